@@ -1,0 +1,51 @@
+package activityhost;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Exposes an Activity through WindowHost by delegating each call directly to it.
+ */
+public class ActivityViewFinder implements WindowHost {
+   public final Activity activity;
+
+   public ActivityViewFinder(Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public View findViewById(int ResId) {
+      return this.activity.findViewById(ResId);
+   }
+
+   @Override
+   public Resources getResources() {
+      return this.activity.getResources();
+   }
+
+   @Override
+   public TypedArray obtainStyledAttributes(int setId, int[] alias) {
+      return this.activity.obtainStyledAttributes(setId, alias);
+   }
+
+   @Override
+   public Resources.Theme getTheme() {
+      return this.activity.getTheme();
+   }
+
+   @Override
+   public ViewGroup getDecorView() {
+      // The cast assumes the window's decor view is a ViewGroup.
+      return (ViewGroup)this.activity.getWindow().getDecorView();
+   }
+
+   @Override
+   public Context getContext() {
+      // The Activity itself serves as the Context.
+      return this.activity;
+   }
+}

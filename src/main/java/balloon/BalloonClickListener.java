@@ -1,0 +1,22 @@
+package balloon;
+
+import android.view.View;
+
+import com.skydoves.balloon.Balloon;
+
+public final class BalloonClickListener implements View.OnClickListener {
+    public final Balloon balloon;
+
+    /**
+     * The callback argument is never stored; onClick always passes null to Balloon.d.
+     */
+    public BalloonClickListener(ViewClickCallback clickCallback, Balloon balloon) {
+        this.balloon = balloon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes null rather than the callback given to the constructor.
+        Balloon.d(null, balloon, view);
+    }
+}

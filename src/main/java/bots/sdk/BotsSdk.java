@@ -1,0 +1,155 @@
+package bots.sdk;
+
+import android.app.Application;
+import android.util.Log;
+
+import bots.BotsConfiguration;
+import bots.ChatSession;
+import bots.ConfigurationException;
+import bots.StatusListener;
+import bots.Strings;
+
+import chat.message.MessageParser;
+
+import history.DefaultChatSession;
+
+import oracle.cloud.bots.mobile.core.internals.BotsService;
+import oracle.cloud.bots.mobile.core.internals.a_2;
+import oracle.cloud.bots.mobile.core.internals.f_2;
+
+import speech.AudioReader;
+import speech.SpeechRecognizer;
+
+/**
+ * This is the Android SDK that the Client application will interact with.
+ */
+
+public final class BotsSdk {
+
+    public Application application;
+    public BotsConfiguration config;
+    public a_2 service;
+
+    public f_2 connector;
+    public SpeechRecognizer session;
+    public StatusListener options;
+    public ChatSession notifier;
+
+    public BotsSdk(Application application, BotsConfiguration config, StatusListener options) {
+        this.application = application;
+        this.config = config;
+        this.options = options;
+    }
+
+    public final boolean isConnected() {
+        f_2 connector = this.connector;
+        // Connected only when the connector exists, its state field equals 2, and the service
+        // reports m() true.
+        return connector != null && connector.e == 2 && connector.a.k.m();
+    }
+
+    /**
+     * Reports the speech recognizer's audio reader running flag; false when either is absent.
+     */
+    public final boolean isReconnecting() {
+        SpeechRecognizer speechRecognizer = this.session;
+        boolean reconnecting = false;
+        if (speechRecognizer != null) {
+            AudioReader audioReader = speechRecognizer.audioReader;
+            if (audioReader != null) {
+                reconnecting = audioReader.running.get();
+            }
+        }
+        return reconnecting;
+    }
+
+    public final boolean isAvailable() {
+        f_2 connector = this.connector;
+        return connector != null && connector.e == 2 && connector.a.k.o();
+    }
+
+    /**
+     * Each part is stopped only if present, then all references are dropped so the instance reads
+     * as disconnected.
+     */
+    public final void disconnect() {
+        f_2 connector = this.connector;
+        if (connector != null) {
+            BotsService botsService = connector.a;
+            if (botsService != null) {
+                botsService.b();
+                connector.a = null;
+            }
+        }
+        ChatSession chatSession = this.notifier;
+        if (chatSession != null) {
+            chatSession.stop();
+        }
+        SpeechRecognizer speechRecognizer = this.session;
+        if (speechRecognizer != null) {
+            AudioReader audioReader = speechRecognizer.audioReader;
+            if (audioReader != null) {
+                audioReader.close(false);
+            }
+        }
+        this.session = null;
+        this.notifier = null;
+        this.connector = null;
+    }
+
+    public final static class Builder {
+
+        public Application application;
+        public BotsConfiguration config;
+        public StatusListener options;
+
+        /**
+         * Build the bots service.
+         *
+         * @return the BotsSdk instance.
+         */
+        public BotsSdk build() throws ConfigurationException {
+            // Asserts are off by default on Android, so the null check below is what actually
+            // rejects a missing config.
+            assert application != null;
+            assert config != null;
+
+            BotsSdk sdk = new BotsSdk(application, config, options);
+            if (sdk.config == null) {
+                throw new ConfigurationException("BotsConfiguration cannot be null");
+            }
+            try {
+                sdk.connector = new f_2(sdk.application);
+                sdk.connector.a(sdk.config, sdk.options);
+                MessageParser.application = sdk.application;
+
+                // The speech recognizer is created only when file upload is enabled.
+                if (sdk.config.isEnableFileUpload()) {
+                    sdk.session = new SpeechRecognizer(sdk.config);
+                } else {
+                    sdk.config.getEventSink();
+                }
+
+                if (sdk.config.isEnableHistory()) {
+                    // A caller-supplied chat session is started here; the default session is built
+                    // without a start call.
+                    if (sdk.config.getChatSession() != null) {
+                        sdk.notifier = sdk.config.getChatSession();
+                        sdk.notifier.start(sdk.application, sdk.config);
+                    } else {
+                        sdk.notifier = new DefaultChatSession(sdk.application, sdk.config);
+                    }
+                }
+                sdk.service = a_2.a(sdk.application, sdk.config);
+            } catch (Exception e) {
+                if (Log.isLoggable("a", Log.ERROR)) {
+                    Log.e("a", Strings.builder("SDK Initialization Failed: ").append(e.getMessage()).toString());
+                }
+                throw new ConfigurationException("SDK Initialization Failed!");
+            }
+
+            return sdk;
+        }
+
+    }
+}

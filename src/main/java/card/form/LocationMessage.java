@@ -1,0 +1,34 @@
+package card.form;
+
+import java.util.List;
+
+/**
+ * Represents a location message.
+ * Used for displaying received location messages
+ */
+public class LocationMessage extends BaseMessage {
+    public LocationData location;
+
+    /**
+     * The one-argument form leaves elements and actions to the BaseMessage no-argument
+     * constructor.
+     */
+    public LocationMessage(LocationData location) {
+        this.location = location;
+    }
+
+    public LocationMessage(LocationData location, List<ContentElement> elements,
+                           List<ChatButton> actions) {
+        super(elements, actions);
+        this.location = location;
+    }
+
+    @Override
+    public MessagePayload.MessageType getType() {
+        return MessagePayload.MessageType.LOCATION;
+    }
+
+    public LocationData getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,93 @@
+package card.form;
+
+import android.util.Log;
+
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Table-form message. The "sections" argument fills rows and the "rows" argument fills sections;
+ * the getters return those swapped lists.
+ */
+public class TableFormPayload extends BaseMessage {
+    public PagingInfo actions2;
+
+    public ArrayList rows;
+    public ArrayList fieldGroups;
+    public ArrayList sections;
+    public int columns;
+    public String caption;
+
+    public TableFormPayload(JsonArray sections, JsonObject actions, JsonArray fieldGroups,
+                            JsonArray rows, int columns, String caption, String title,
+                            String text, List children,
+                            List actions2, JsonObject channelExtensions) {
+
+        super(title, text, children, actions2, channelExtensions);
+        this.rows = new ArrayList();
+        this.fieldGroups = new ArrayList();
+        this.sections = new ArrayList();
+
+
+        // Any parse failure is caught and logged, leaving a partly filled payload. Paging, columns
+        // and caption stay unset if an earlier step throws.
+        try {
+            int i;
+            if (sections != null) {
+                for (i = 0; i < sections.length(); i++) {
+                    this.rows.add(Component.parse(sections.getJsonObject(i)));
+                }
+            }
+            if (fieldGroups != null) {
+                for (i = 0; i < fieldGroups.length(); i++) {
+                    this.fieldGroups.add(FieldGroup.parse(fieldGroups.getJsonObject(i)));
+                }
+            }
+            if (rows != null) {
+                for (i = 0; i < rows.length(); i++) {
+                    this.sections.add(FormSection.parse(rows.getJsonObject(i)));
+                }
+            }
+            this.actions2 = PagingInfo.fromJson(actions);
+            this.columns = columns;
+            this.caption = caption;
+        } catch (JsonException e) {
+            // 6 is Log.ERROR.
+            if (Log.isLoggable("TableFormMessagePayload", 6)) {
+                Log.e("TableFormMessagePayload", e.getMessage());
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public MessageType getType() {
+        return MessageType.TABLEFORM;
+    }
+
+    public int getColumns() {
+        return this.columns;
+    }
+
+    public ArrayList getSections() {
+        return this.sections;
+    }
+
+    public ArrayList getRows() {
+        return this.rows;
+    }
+
+    public PagingInfo getActions2() {
+        return this.actions2;
+    }
+
+    public ArrayList getFieldGroups() {
+        return this.fieldGroups;
+    }
+}

@@ -1,0 +1,68 @@
+package card.form;
+
+import android.util.Log;
+
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Table message; a parse failure leaves a partial payload and a null actions3.
+ */
+public class TablePayload extends BaseMessage {
+
+    public PagingInfo actions3;
+    public ArrayList fieldGroups;
+
+    public ArrayList rows;
+
+    public TablePayload(JsonArray rowArray, JsonObject actions, JsonArray fieldgroup, String title, String text, List children, List actions2, JsonObject channelExtensions) {
+        super(title, text, children, actions2, channelExtensions);
+        this.rows = new ArrayList();
+        this.fieldGroups = new ArrayList();
+        try {
+            int i;
+            if (rowArray != null) {
+                for (i = 0; i < rowArray.length(); i++) {
+                    // Each row must be a JSON object; getJsonObject throws otherwise and ends all
+                    // later parsing.
+                    this.rows.add(Component.parse(rowArray.getJsonObject(i)));
+                }
+            }
+            if (fieldgroup != null) {
+                for (i = 0; i < fieldgroup.length(); i++) {
+                    this.fieldGroups.add(FieldGroup.parse(fieldgroup.getJsonObject(i)));
+                }
+            }
+            this.actions3 = PagingInfo.fromJson(actions);
+        } catch (JsonException e) {
+            if (Log.isLoggable("TableMessagePayload", 6)) {
+                Log.e("TableMessagePayload", e.getMessage());
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public MessageType getType() {
+        return MessageType.TABLE;
+    }
+
+    public ArrayList getRows() {
+        return this.rows;
+    }
+
+    public PagingInfo getActions3() {
+        return this.actions3;
+    }
+
+
+    public ArrayList getFieldGroups() {
+        return this.fieldGroups;
+    }
+}

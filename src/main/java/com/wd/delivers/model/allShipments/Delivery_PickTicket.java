@@ -1,0 +1,188 @@
+package com.wd.delivers.model.allShipments;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One pick ticket of a delivery shipment. It is Serializable so it can be passed inside
+ * SaveDataDeliveryModel, and every field type it holds must stay Serializable.
+ */
+public class Delivery_PickTicket implements Serializable {
+
+
+    @SerializedName("comments")
+    @Expose
+    private String comments;
+    @SerializedName("deliveredBy")
+    @Expose
+    private String deliveredBy;
+    @SerializedName("eventTypeId")
+    @Expose
+    private Integer eventTypeId;
+    @SerializedName("lastUpdatedDate")
+    @Expose
+    private String lastUpdatedDate;
+    @SerializedName("lastUpdatedDateLocal")
+    @Expose
+    private String lastUpdatedDateLocal;
+    @SerializedName("ptCommInvoiceNumber")
+    @Expose
+    private String ptCommInvoiceNumber;
+    /**
+     * Nullable boxed id. Use equals when matching tickets by id.
+     */
+    @SerializedName("ptId")
+    @Expose
+    private Integer ptId;
+    @SerializedName("ptNumber")
+    @Expose
+    private String ptNumber;
+    /**
+     * A separate server field, not built from ptNumber and ptCommInvoiceNumber. Setting those two
+     * does not update this one.
+     */
+    @SerializedName("ptNumberandInvoiceNumber")
+    @Expose
+    private String ptNumberandInvoiceNumber;
+    @SerializedName("ptStatusId")
+    @Expose
+    private Integer ptStatusId;
+    @SerializedName("receivedByOrFrom")
+    @Expose
+    private String receivedByOrFrom;
+    @SerializedName("remarks")
+    @Expose
+    private String remarks;
+    @SerializedName("shipmentId")
+    @Expose
+    private Integer shipmentId;
+    private String status;
+    /**
+     * Local selection state, public like the one in Delivery_InProcess. If Gson is not limited to
+     * exposed fields, it is written out as "selected".
+     */
+    public boolean selected;
+
+
+    public String getComments() {
+        return comments;
+    }
+
+    public String getDeliveredBy() {
+        return deliveredBy;
+    }
+
+    public Integer getEventTypeId() {
+        return eventTypeId;
+    }
+
+    public String getLastUpdatedDate() {
+        return lastUpdatedDate;
+    }
+
+    public String getLastUpdatedDateLocal() {
+        return lastUpdatedDateLocal;
+    }
+
+    public String getPtCommInvoiceNumber() {
+        return ptCommInvoiceNumber;
+    }
+
+    public Integer getPtId() {
+        return ptId;
+    }
+
+    public String getPtNumber() {
+        return ptNumber;
+    }
+
+    public String getPtNumberandInvoiceNumber() {
+        return ptNumberandInvoiceNumber;
+    }
+
+    public Integer getPtStatusId() {
+        return ptStatusId;
+    }
+
+    public String getReceivedByOrFrom() {
+        return receivedByOrFrom;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public Integer getShipmentId() {
+        return shipmentId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public void setDeliveredBy(String deliveredBy) {
+        this.deliveredBy = deliveredBy;
+    }
+
+    public void setEventTypeId(Integer eventTypeId) {
+        this.eventTypeId = eventTypeId;
+    }
+
+    public void setLastUpdatedDate(String lastUpdatedDate) {
+        this.lastUpdatedDate = lastUpdatedDate;
+    }
+
+    public void setLastUpdatedDateLocal(String lastUpdatedDateLocal) {
+        this.lastUpdatedDateLocal = lastUpdatedDateLocal;
+    }
+
+    public void setPtCommInvoiceNumber(String ptCommInvoiceNumber) {
+        this.ptCommInvoiceNumber = ptCommInvoiceNumber;
+    }
+
+    public void setPtId(Integer ptId) {
+        this.ptId = ptId;
+    }
+
+    public void setPtNumber(String ptNumber) {
+        this.ptNumber = ptNumber;
+    }
+
+    public void setPtNumberandInvoiceNumber(String ptNumberandInvoiceNumber) {
+        this.ptNumberandInvoiceNumber = ptNumberandInvoiceNumber;
+    }
+
+    public void setPtStatusId(Integer ptStatusId) {
+        this.ptStatusId = ptStatusId;
+    }
+
+    public void setReceivedByOrFrom(String receivedByOrFrom) {
+        this.receivedByOrFrom = receivedByOrFrom;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setShipmentId(Integer shipmentId) {
+        this.shipmentId = shipmentId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,9 @@
+package transport;
+
+/**
+ * Transports a connection can use.
+ */
+public enum TransportType {
+    USB,
+    NFC,
+}
