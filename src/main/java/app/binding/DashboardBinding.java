@@ -144,147 +144,147 @@ public final class DashboardBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.button_close;
-      TextView buttonClose = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.button_close;
+      TextView buttonClose = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_location_details;
-      ImageButton imgLocationDetails = (ImageButton) h2.a_2.a(rootView, id);
+      id = R.id.img_location_details;
+      ImageButton imgLocationDetails = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgLocationDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_not_picked;
-      ListView listNotPicked = (ListView) h2.a_2.a(rootView, id);
+      id = R.id.list_not_picked;
+      ListView listNotPicked = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listNotPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_picked;
-      ListView listPicked = (ListView) h2.a_2.a(rootView, id);
+      id = R.id.list_picked;
+      ListView listPicked = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) h2.a_2.a(rootView, id);
+      id = R.id.ll_footer;
+      RelativeLayout llFooter = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_main_ui;
-      LinearLayout llMainUi = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.ll_main_ui;
+      LinearLayout llMainUi = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMainUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnr_not_picked;
-      LinearLayout lnrNotPicked = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.lnr_not_picked;
+      LinearLayout lnrNotPicked = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrNotPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lnr_picked;
-      LinearLayout lnrPicked = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.lnr_picked;
+      LinearLayout lnrPicked = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnrPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data;
-      RelativeLayout noData = (RelativeLayout) h2.a_2.a(rootView, id);
+      id = R.id.no_data;
+      RelativeLayout noData = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picked_header;
-      LinearLayout pickedHeader = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.picked_header;
+      LinearLayout pickedHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pickedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collected_date;
-      TextView textCollectedDate = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_collected_date;
+      TextView textCollectedDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCollectedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_header_pt;
-      TextView textHeaderPt = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_header_pt;
+      TextView textHeaderPt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textHeaderPt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_not_picked;
-      TextView textNotPicked = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_not_picked;
+      TextView textNotPicked = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNotPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_picked;
-      TextView textPicked = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_picked;
+      TextView textPicked = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_shipmentID;
-      TextView textShipmentId = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_shipmentID;
+      TextView textShipmentId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textShipmentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_total;
-      TextView textTotal = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_total;
+      TextView textTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_not_picked;
-      TextView textValNotPicked = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_val_not_picked;
+      TextView textValNotPicked = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValNotPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_picked;
-      TextView textValPicked = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_val_picked;
+      TextView textValPicked = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_shipmentID;
-      TextView textValShipmentId = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_val_shipmentID;
+      TextView textValShipmentId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValShipmentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_total;
-      TextView textValTotal = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.text_val_total;
+      TextView textValTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
-      TextView tvPoweredDsv = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.tv_powered_dsv;
+      TextView tvPoweredDsv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_value;
-      TextView tvVerValue = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.tv_ver_value;
+      TextView tvVerValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
 
       // These two are kept as plain View, so any view type under these ids is accepted.
-      id = R.ViewIds.view_notpicked;
-      View viewNotPicked = h2.a_2.a(rootView, id);
+      id = R.id.view_notpicked;
+      View viewNotPicked = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewNotPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_picked;
-      View viewPicked = h2.a_2.a(rootView, id);
+      id = R.id.view_picked;
+      View viewPicked = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPicked == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wd.delivers.R;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the dashboard layout, each resolved once by bind so callers never look views
@@ -300,37 +300,37 @@ public final class DashboardFragmentBinding {
     missingId: {
       // id is reassigned before each lookup; it must be set before the call so a break reports
       // this view and not the previous one.
-      id = R.ViewIds.delivery_pending;
+      id = R.id.delivery_pending;
       TextView deliveryPending = ViewBindings.findChildViewById(rootView, id);
       if (deliveryPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_today;
+      id = R.id.delivery_today;
       TextView deliveryToday = ViewBindings.findChildViewById(rootView, id);
       if (deliveryToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dn_lspname;
+      id = R.id.dn_lspname;
       TextView dnLspName = ViewBindings.findChildViewById(rootView, id);
       if (dnLspName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_options;
+      id = R.id.fab_options;
       FloatingActionButton fabOptions = ViewBindings.findChildViewById(rootView, id);
       if (fabOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dn_lsp;
+      id = R.id.img_dn_lsp;
       ImageView imgDnLsp = ViewBindings.findChildViewById(rootView, id);
       if (imgDnLsp == null) {
         break missingId;
@@ -338,67 +338,67 @@ public final class DashboardFragmentBinding {
 
       // The resource name is spelled img_pikcup_lsp while the field is imgPickupLsp; renaming
       // either side must keep the id in the layout matching this constant.
-      id = R.ViewIds.img_pikcup_lsp;
+      id = R.id.img_pikcup_lsp;
       ImageView imgPickupLsp = ViewBindings.findChildViewById(rootView, id);
       if (imgPickupLsp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collected;
+      id = R.id.ll_collected;
       LinearLayout llCollected = ViewBindings.findChildViewById(rootView, id);
       if (llCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivered;
+      id = R.id.ll_delivered;
       LinearLayout llDelivered = ViewBindings.findChildViewById(rootView, id);
       if (llDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery;
+      id = R.id.ll_delivery;
       LinearLayout llDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_delivery_shipments;
+      id = R.id.ll_delivery_shipments;
       LinearLayout llDeliveryShipments = ViewBindings.findChildViewById(rootView, id);
       if (llDeliveryShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first_delivery;
+      id = R.id.ll_first_delivery;
       LinearLayout llFirstDelivery = ViewBindings.findChildViewById(rootView, id);
       if (llFirstDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first_pickup;
+      id = R.id.ll_first_pickup;
       LinearLayout llFirstPickup = ViewBindings.findChildViewById(rootView, id);
       if (llFirstPickup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_collected;
+      id = R.id.ll_not_collected;
       LinearLayout llNotCollected = ViewBindings.findChildViewById(rootView, id);
       if (llNotCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_not_delivered;
+      id = R.id.ll_not_delivered;
       LinearLayout llNotDelivered = ViewBindings.findChildViewById(rootView, id);
       if (llNotDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pickup;
+      id = R.id.ll_pickup;
       LinearLayout llPickup = ViewBindings.findChildViewById(rootView, id);
       if (llPickup == null) {
         break missingId;
@@ -406,175 +406,175 @@ public final class DashboardFragmentBinding {
 
       // The id and field keep the spelling "pikcup"; the layout must use this exact name or bind
       // throws.
-      id = R.ViewIds.ll_pikcup_shipments;
+      id = R.id.ll_pikcup_shipments;
       LinearLayout llPikcupShipments = ViewBindings.findChildViewById(rootView, id);
       if (llPikcupShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_collected;
+      id = R.id.lv_collected;
       ListView lvCollected = ViewBindings.findChildViewById(rootView, id);
       if (lvCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_delivered;
+      id = R.id.lv_delivered;
       ListView lvDelivered = ViewBindings.findChildViewById(rootView, id);
       if (lvDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_not_collected;
+      id = R.id.lv_not_collected;
       ListView lvNotCollected = ViewBindings.findChildViewById(rootView, id);
       if (lvNotCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_not_delivered;
+      id = R.id.lv_not_delivered;
       ListView lvNotDelivered = ViewBindings.findChildViewById(rootView, id);
       if (lvNotDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_shipments;
+      id = R.id.lv_shipments;
       ListView lvShipments = ViewBindings.findChildViewById(rootView, id);
       if (lvShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_shipments_dn;
+      id = R.id.lv_shipments_dn;
       ListView lvShipmentsDn = ViewBindings.findChildViewById(rootView, id);
       if (lvShipmentsDn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_lsp_date;
+      id = R.id.pickup_lsp_date;
       TextView pickupLspDate = ViewBindings.findChildViewById(rootView, id);
       if (pickupLspDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_lsp_name;
+      id = R.id.pickup_lsp_name;
       TextView pickupLspName = ViewBindings.findChildViewById(rootView, id);
       if (pickupLspName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_pending;
+      id = R.id.pickup_pending;
       TextView pickupPending = ViewBindings.findChildViewById(rootView, id);
       if (pickupPending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_today;
+      id = R.id.pickup_today;
       TextView pickupToday = ViewBindings.findChildViewById(rootView, id);
       if (pickupToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_total_shipments;
+      id = R.id.pickup_total_shipments;
       TextView pickupTotalShipments = ViewBindings.findChildViewById(rootView, id);
       if (pickupTotalShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delivery;
+      id = R.id.rl_delivery;
       RelativeLayout rlDelivery = ViewBindings.findChildViewById(rootView, id);
       if (rlDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_pickup;
+      id = R.id.rl_pickup;
       RelativeLayout rlPickup = ViewBindings.findChildViewById(rootView, id);
       if (rlPickup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_collected;
+      id = R.id.text_collected;
       TextView textCollected = ViewBindings.findChildViewById(rootView, id);
       if (textCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_copyright;
+      id = R.id.text_copyright;
       TextView textCopyright = ViewBindings.findChildViewById(rootView, id);
       if (textCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_delivered;
+      id = R.id.text_delivered;
       TextView textDelivered = ViewBindings.findChildViewById(rootView, id);
       if (textDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_dn_date;
+      id = R.id.text_dn_date;
       TextView textDnDate = ViewBindings.findChildViewById(rootView, id);
       if (textDnDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_dn_shipments;
+      id = R.id.text_dn_shipments;
       TextView textDnShipments = ViewBindings.findChildViewById(rootView, id);
       if (textDnShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_not_collected;
+      id = R.id.text_not_collected;
       TextView textNotCollected = ViewBindings.findChildViewById(rootView, id);
       if (textNotCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_not_delivered;
+      id = R.id.text_not_delivered;
       TextView textNotDelivered = ViewBindings.findChildViewById(rootView, id);
       if (textNotDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_pikcup_shipments;
+      id = R.id.text_pikcup_shipments;
       TextView textPikcupShipments = ViewBindings.findChildViewById(rootView, id);
       if (textPikcupShipments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_collected;
+      id = R.id.total_collected;
       TextView totalCollected = ViewBindings.findChildViewById(rootView, id);
       if (totalCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_delivered;
+      id = R.id.total_delivered;
       TextView totalDelivered = ViewBindings.findChildViewById(rootView, id);
       if (totalDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_not_collected;
+      id = R.id.total_not_collected;
       TextView totalNotCollected = ViewBindings.findChildViewById(rootView, id);
       if (totalNotCollected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_not_delivered;
+      id = R.id.total_not_delivered;
       TextView totalNotDelivered = ViewBindings.findChildViewById(rootView, id);
       if (totalNotDelivered == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
+      id = R.id.tv_powered_dsv;
       TextView tvPoweredDsv = ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.val_dn_shipment;
+      id = R.id.val_dn_shipment;
       TextView valDnShipment = ViewBindings.findChildViewById(rootView, id);
       if (valDnShipment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_delivered;
+      id = R.id.view_delivered;
       LinearLayout viewDelivered = ViewBindings.findChildViewById(rootView, id);
       if (viewDelivered == null) {
         break missingId;
@@ -582,19 +582,19 @@ public final class DashboardFragmentBinding {
 
       // Declared as plain View, so any view type in the layout satisfies this lookup, unlike the
       // typed ones above.
-      id = R.ViewIds.view_delivery;
+      id = R.id.view_delivery;
       View viewDelivery = ViewBindings.findChildViewById(rootView, id);
       if (viewDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_picked;
+      id = R.id.view_picked;
       LinearLayout viewPicked = ViewBindings.findChildViewById(rootView, id);
       if (viewPicked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pickup;
+      id = R.id.view_pickup;
       View viewPickup = ViewBindings.findChildViewById(rootView, id);
       if (viewPickup == null) {
         break missingId;

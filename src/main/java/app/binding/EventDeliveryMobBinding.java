@@ -315,193 +315,193 @@ public final class EventDeliveryMobBinding {
       id = com.wd.delivers.R.id.btn_add_emails;
       // Each result is cast to the field's declared type before the null check. A view that exists
       // with the wrong type throws ClassCastException here instead of the missing-view exception.
-      android.widget.ImageView btnAddEmails = (ImageView) h2.a_2.a(rootView, id);
+      android.widget.ImageView btnAddEmails = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnAddEmails == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.btn_display_images;
-      android.widget.ImageButton btnDisplayImages = (ImageButton) h2.a_2.a(rootView, id);
+      android.widget.ImageButton btnDisplayImages = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDisplayImages == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.button_cancel;
-      android.widget.TextView buttonCancel = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView buttonCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.button_close;
-      com.google.android.material.button.MaterialButton buttonClose = (MaterialButton) h2.a_2.a(rootView, id);
+      com.google.android.material.button.MaterialButton buttonClose = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.button_save;
-      com.google.android.material.button.MaterialButton buttonSave = (MaterialButton) h2.a_2.a(rootView, id);
+      com.google.android.material.button.MaterialButton buttonSave = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.button_submit;
-      android.widget.TextView buttonSubmit = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView buttonSubmit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.card_images;
-      com.google.android.material.card.MaterialCardView cardImages = (MaterialCardView) h2.a_2.a(rootView, id);
+      com.google.android.material.card.MaterialCardView cardImages = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardImages == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.chck_email_doc;
-      android.widget.CheckBox chckEmailDoc = (CheckBox) h2.a_2.a(rootView, id);
+      android.widget.CheckBox chckEmailDoc = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chckEmailDoc == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.choose_camera;
-      android.widget.LinearLayout chooseCamera = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout chooseCamera = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chooseCamera == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.choose_gallery;
-      android.widget.LinearLayout chooseGallery = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout chooseGallery = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chooseGallery == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.exception_hint;
-      android.widget.TextView exceptionHint = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView exceptionHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exceptionHint == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.header_part;
-      android.widget.RelativeLayout headerPart = (RelativeLayout) h2.a_2.a(rootView, id);
+      android.widget.RelativeLayout headerPart = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerPart == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.hint_signature;
-      android.widget.TextView hintSignature = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView hintSignature = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintSignature == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.img_camera;
-      android.widget.ImageButton imgCamera = (ImageButton) h2.a_2.a(rootView, id);
+      android.widget.ImageButton imgCamera = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.img_gallery;
-      android.widget.ImageButton imgGallery = (ImageButton) h2.a_2.a(rootView, id);
+      android.widget.ImageButton imgGallery = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgGallery == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.input_comments;
-      com.google.android.material.textfield.TextInputEditText inputComments = (TextInputEditText) h2.a_2.a(rootView, id);
+      com.google.android.material.textfield.TextInputEditText inputComments = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputComments == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.input_lname;
-      com.google.android.material.textfield.TextInputEditText inputLname = (TextInputEditText) h2.a_2.a(rootView, id);
+      com.google.android.material.textfield.TextInputEditText inputLname = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLname == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.input_remarks;
-      android.widget.EditText inputRemarks = (EditText) h2.a_2.a(rootView, id);
+      android.widget.EditText inputRemarks = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputRemarks == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.input_username;
-      androidx.appcompat.widget.AppCompatAutoCompleteTextView inputUsername = (AppCompatAutoCompleteTextView) h2.a_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatAutoCompleteTextView inputUsername = (AppCompatAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputUsername == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.layout_saved_signature;
-      android.widget.LinearLayout layoutSavedSignature = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout layoutSavedSignature = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutSavedSignature == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_email_epod;
-      android.widget.LinearLayout llEmailEpod = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout llEmailEpod = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEmailEpod == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_footer;
-      android.widget.RelativeLayout llFooter = (RelativeLayout) h2.a_2.a(rootView, id);
+      android.widget.RelativeLayout llFooter = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_main_ui;
-      android.widget.ScrollView llMainUi = (ScrollView) h2.a_2.a(rootView, id);
+      android.widget.ScrollView llMainUi = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMainUi == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_mob_sign;
-      android.widget.LinearLayout llMobSign = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout llMobSign = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llMobSign == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_picked;
-      android.widget.LinearLayout llPicked = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout llPicked = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPicked == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_save_footer;
-      android.widget.LinearLayout llSaveFooter = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout llSaveFooter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llSaveFooter == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_total_pts;
-      android.widget.LinearLayout llTotalPts = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout llTotalPts = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTotalPts == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.ll_your_sign;
-      com.google.android.material.button.MaterialButton llYourSign = (MaterialButton) h2.a_2.a(rootView, id);
+      com.google.android.material.button.MaterialButton llYourSign = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llYourSign == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.saved_signature;
-      android.widget.ImageView savedSignature = (ImageView) h2.a_2.a(rootView, id);
+      android.widget.ImageView savedSignature = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (savedSignature == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.signature;
-      android.widget.LinearLayout signature = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout signature = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_clear_sign;
-      android.widget.TextView textClearSign = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textClearSign = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textClearSign == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_preview;
-      android.widget.TextView textPreview = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textPreview = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPreview == null) {
         break missingId;
       }
@@ -509,67 +509,67 @@ public final class EventDeliveryMobBinding {
       // The resource name uses mixed case, shipmentID, while the field is textShipmentId. Renaming
       // the id in the layout means changing this reference, not the field.
       id = com.wd.delivers.R.id.text_shipmentID;
-      android.widget.TextView textShipmentId = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textShipmentId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textShipmentId == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_total;
-      android.widget.TextView textTotal = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_val_datetime;
-      android.widget.TextView textValDatetime = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textValDatetime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValDatetime == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_val_delivered;
-      android.widget.TextView textValDelivered = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textValDelivered = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValDelivered == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_val_shipmentID;
-      android.widget.TextView textValShipmentId = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textValShipmentId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValShipmentId == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.text_val_total;
-      android.widget.TextView textValTotal = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textValTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textValTotal == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.tv_notification_count;
-      android.widget.TextView tvNotificationCount = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView tvNotificationCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCount == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.tv_powered_dsv;
-      android.widget.TextView tvPoweredDsv = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView tvPoweredDsv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.tv_ver_value;
-      android.widget.TextView tvVerValue = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView tvVerValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.view_comments;
-      com.google.android.material.textfield.TextInputLayout viewComments = (TextInputLayout) h2.a_2.a(rootView, id);
+      com.google.android.material.textfield.TextInputLayout viewComments = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewComments == null) {
         break missingId;
       }
 
       id = com.wd.delivers.R.id.view_sign;
-      android.widget.LinearLayout viewSign = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout viewSign = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSign == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feedback_success layout. The root is a
@@ -178,157 +178,157 @@ public final class FeedbackSuccessBinding {
     // error path after the block.
     missingId: {
       id = R.id.button_close;
-      TextView buttonClose = (TextView) a_2.a(rootView, id);
+      TextView buttonClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.five_count;
-      TextView fiveCount = (TextView) a_2.a(rootView, id);
+      TextView fiveCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fiveCount == null) {
         break missingId;
       }
 
       id = R.id.five_rating;
-      LinearLayout fiveRating = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout fiveRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fiveRating == null) {
         break missingId;
       }
 
       id = R.id.five_star_avg;
-      TextView fiveStarAvg = (TextView) a_2.a(rootView, id);
+      TextView fiveStarAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fiveStarAvg == null) {
         break missingId;
       }
 
       id = R.id.four_count;
-      TextView fourCount = (TextView) a_2.a(rootView, id);
+      TextView fourCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourCount == null) {
         break missingId;
       }
 
       id = R.id.four_rating;
-      LinearLayout fourRating = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout fourRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourRating == null) {
         break missingId;
       }
 
       id = R.id.four_star_avg;
-      TextView fourStarAvg = (TextView) a_2.a(rootView, id);
+      TextView fourStarAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourStarAvg == null) {
         break missingId;
       }
 
       id = R.id.img_bad;
-      ImageView imgBad = (ImageView) a_2.a(rootView, id);
+      ImageView imgBad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBad == null) {
         break missingId;
       }
 
       id = R.id.img_excellent;
-      ImageView imgExcellent = (ImageView) a_2.a(rootView, id);
+      ImageView imgExcellent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgExcellent == null) {
         break missingId;
       }
 
       id = R.id.img_great;
-      ImageView imgGreat = (ImageView) a_2.a(rootView, id);
+      ImageView imgGreat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGreat == null) {
         break missingId;
       }
 
       id = R.id.img_not_bad;
-      ImageView imgNotBad = (ImageView) a_2.a(rootView, id);
+      ImageView imgNotBad = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotBad == null) {
         break missingId;
       }
 
       id = R.id.img_okay;
-      ImageView imgOkay = (ImageView) a_2.a(rootView, id);
+      ImageView imgOkay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgOkay == null) {
         break missingId;
       }
 
       id = R.id.ll_close_footer;
-      RelativeLayout llCloseFooter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llCloseFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCloseFooter == null) {
         break missingId;
       }
 
       id = R.id.one_count;
-      TextView oneCount = (TextView) a_2.a(rootView, id);
+      TextView oneCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oneCount == null) {
         break missingId;
       }
 
       id = R.id.one_rating;
-      LinearLayout oneRating = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout oneRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (oneRating == null) {
         break missingId;
       }
 
       id = R.id.one_star_avg;
-      TextView oneStarAvg = (TextView) a_2.a(rootView, id);
+      TextView oneStarAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oneStarAvg == null) {
         break missingId;
       }
 
       id = R.id.three_count;
-      TextView threeCount = (TextView) a_2.a(rootView, id);
+      TextView threeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeCount == null) {
         break missingId;
       }
 
       id = R.id.three_rating;
-      LinearLayout threeRating = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout threeRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (threeRating == null) {
         break missingId;
       }
 
       id = R.id.three_star_avg;
-      TextView threeStarAvg = (TextView) a_2.a(rootView, id);
+      TextView threeStarAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeStarAvg == null) {
         break missingId;
       }
 
       id = R.id.total_processed;
-      TextView totalProcessed = (TextView) a_2.a(rootView, id);
+      TextView totalProcessed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalProcessed == null) {
         break missingId;
       }
 
       id = R.id.total_ratings;
-      TextView totalRatings = (TextView) a_2.a(rootView, id);
+      TextView totalRatings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalRatings == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_rating;
-      TextView tvAvgRating = (TextView) a_2.a(rootView, id);
+      TextView tvAvgRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvgRating == null) {
         break missingId;
       }
 
       id = R.id.tv_val_success_msg;
-      TextView tvValSuccessMsg = (TextView) a_2.a(rootView, id);
+      TextView tvValSuccessMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValSuccessMsg == null) {
         break missingId;
       }
 
       id = R.id.two_count;
-      TextView twoCount = (TextView) a_2.a(rootView, id);
+      TextView twoCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twoCount == null) {
         break missingId;
       }
 
       id = R.id.two_rating;
-      LinearLayout twoRating = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout twoRating = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (twoRating == null) {
         break missingId;
       }
 
       id = R.id.two_star_avg;
-      TextView twoStarAvg = (TextView) a_2.a(rootView, id);
+      TextView twoStarAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (twoStarAvg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_settings layout, with a RelativeLayout as
@@ -169,115 +169,115 @@ public final class FragmentSettingsBinding {
     // Every break leaves this block and goes to the shared error path.
     missingId: {
       id = R.id.biometric_switch;
-      SwitchCompat biometricSwitch = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat biometricSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (biometricSwitch == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) a_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.button_info;
-      ImageButton buttonInfo = (ImageButton) a_2.a(rootView, id);
+      ImageButton buttonInfo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
       id = R.id.card_erp_gi;
-      MaterialCardView cardErpGi = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardErpGi = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardErpGi == null) {
         break missingId;
       }
 
       id = R.id.card_erp_gr;
-      MaterialCardView cardErpGr = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardErpGr = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardErpGr == null) {
         break missingId;
       }
 
       id = R.id.card_print_doc;
-      MaterialCardView cardPrintDoc = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardPrintDoc = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPrintDoc == null) {
         break missingId;
       }
 
       id = R.id.header_gi_gr;
-      RelativeLayout headerGiGr = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout headerGiGr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerGiGr == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.switch_button_gi;
-      SwitchCompat switchButtonGi = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchButtonGi = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchButtonGi == null) {
         break missingId;
       }
 
       id = R.id.switch_button_gr;
-      SwitchCompat switchButtonGr = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchButtonGr = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchButtonGr == null) {
         break missingId;
       }
 
       id = R.id.switch_button_wifi;
-      SwitchCompat switchButtonWifi = (SwitchCompat) a_2.a(rootView, id);
+      SwitchCompat switchButtonWifi = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchButtonWifi == null) {
         break missingId;
       }
 
       id = R.id.table_refresh;
-      TableRow tableRefresh = (TableRow) a_2.a(rootView, id);
+      TableRow tableRefresh = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (tableRefresh == null) {
         break missingId;
       }
 
       id = R.id.text_app_version;
-      TextView textAppVersion = (TextView) a_2.a(rootView, id);
+      TextView textAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAppVersion == null) {
         break missingId;
       }
 
       id = R.id.text_last_login;
-      TextView textLastLogin = (TextView) a_2.a(rootView, id);
+      TextView textLastLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastLogin == null) {
         break missingId;
       }
 
       id = R.id.text_login_name;
-      TextView textLoginName = (TextView) a_2.a(rootView, id);
+      TextView textLoginName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoginName == null) {
         break missingId;
       }
 
       id = R.id.text_lsp_name;
-      TextView textLspName = (TextView) a_2.a(rootView, id);
+      TextView textLspName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLspName == null) {
         break missingId;
       }
 
       id = R.id.text_refresh;
-      TextView textRefresh = (TextView) a_2.a(rootView, id);
+      TextView textRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRefresh == null) {
         break missingId;
       }
 
       id = R.id.text_user_role;
-      TextView textUserRole = (TextView) a_2.a(rootView, id);
+      TextView textUserRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUserRole == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_enabled;
-      TextView tvWifiEnabled = (TextView) a_2.a(rootView, id);
+      TextView tvWifiEnabled = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifiEnabled == null) {
         break missingId;
       }
@@ -285,31 +285,31 @@ public final class FragmentSettingsBinding {
       // The resource name mixes camel case with underscores. Renaming it in the layout requires
       // changing this reference too.
       id = R.id.val_lastLogin;
-      TextView valLastLogin = (TextView) a_2.a(rootView, id);
+      TextView valLastLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valLastLogin == null) {
         break missingId;
       }
 
       id = R.id.val_login_name;
-      TextView valLoginName = (TextView) a_2.a(rootView, id);
+      TextView valLoginName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valLoginName == null) {
         break missingId;
       }
 
       id = R.id.val_lsp_name;
-      TextView valLspName = (TextView) a_2.a(rootView, id);
+      TextView valLspName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valLspName == null) {
         break missingId;
       }
 
       id = R.id.val_user_role;
-      TextView valUserRole = (TextView) a_2.a(rootView, id);
+      TextView valUserRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valUserRole == null) {
         break missingId;
       }
 
       id = R.id.ver_value;
-      TextView verValue = (TextView) a_2.a(rootView, id);
+      TextView verValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verValue == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_shipment_search layout, with a
@@ -111,55 +111,55 @@ public final class FragmentShipmentSearchBinding {
     int id;
     missingId: {
       id = R.id.btn_multiple_share;
-      ImageButton btnMultipleShare = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnMultipleShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMultipleShare == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      TextView buttonClose = (TextView) a_2.a(rootView, id);
+      TextView buttonClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.chk_select_multiple;
-      CheckBox chkSelectMultiple = (CheckBox) a_2.a(rootView, id);
+      CheckBox chkSelectMultiple = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkSelectMultiple == null) {
         break missingId;
       }
 
       id = R.id.header_part;
-      RelativeLayout headerPart = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout headerPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPart == null) {
         break missingId;
       }
 
       id = R.id.input_search_sid;
-      EditText inputSearchSid = (EditText) a_2.a(rootView, id);
+      EditText inputSearchSid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputSearchSid == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.lv_shipment_history;
-      ListView lvShipmentHistory = (ListView) a_2.a(rootView, id);
+      ListView lvShipmentHistory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvShipmentHistory == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      RelativeLayout noData = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout noData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_shipments;
-      TextView tvLimitShipments = (TextView) a_2.a(rootView, id);
+      TextView tvLimitShipments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitShipments == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class FragmentShipmentSearchBinding {
       // The field tvPoweredBy is bound from the ID tv_powered_dsv. A search by field name will not
       // find this ID.
       id = R.id.tv_powered_dsv;
-      TextView tvPoweredBy = (TextView) a_2.a(rootView, id);
+      TextView tvPoweredBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredBy == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_count;
-      TextView tvSelectedCount = (TextView) a_2.a(rootView, id);
+      TextView tvSelectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedCount == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_value;
-      TextView tvVerValue = (TextView) a_2.a(rootView, id);
+      TextView tvVerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }

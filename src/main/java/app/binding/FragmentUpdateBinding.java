@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_update layout. Unlike the other bindings
@@ -81,37 +81,37 @@ public final class FragmentUpdateBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      MaterialButton btnCancel = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_update;
-      MaterialButton btnUpdate = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton btnUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.fragment_update_web;
-      WebView fragmentUpdateWeb = (WebView) a_2.a(rootView, id);
+      WebView fragmentUpdateWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentUpdateWeb == null) {
         break missingId;
       }
 
       id = R.id.ll_latest;
-      LinearLayout llLatest = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llLatest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLatest == null) {
         break missingId;
       }
 
       id = R.id.ll_update_card;
-      LinearLayout llUpdateCard = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llUpdateCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpdateCard == null) {
         break missingId;
       }
 
       id = R.id.ver_value;
-      TextView verValue = (TextView) a_2.a(rootView, id);
+      TextView verValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verValue == null) {
         break missingId;
       }

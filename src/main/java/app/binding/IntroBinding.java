@@ -77,31 +77,31 @@ public final class IntroBinding {
     // Each failed lookup breaks out of this block with id still set to that view. The error below
     // can then name the first missing view, in lookup order.
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_skip;
+      id = R.id.btn_skip;
       Button btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDots;
+      id = R.id.layoutDots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class IotScannerBinding {
     // failed. Reordering these steps changes which name a layout with several missing views
     // reports.
     missingId: {
-      id = R.ViewIds.btn_next_iot;
+      id = R.id.btn_next_iot;
       ExtendedFloatingActionButton btnNextIot = ViewBindings.findChildViewById(rootView, id);
       if (btnNextIot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_close;
+      id = R.id.button_close;
       TextView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_scanner;
+      id = R.id.frame_scanner;
       FrameLayout frameScanner = ViewBindings.findChildViewById(rootView, id);
       if (frameScanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_iot_num;
+      id = R.id.input_iot_num;
       TextInputEditText inputIotNum = ViewBindings.findChildViewById(rootView, id);
       if (inputIotNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanner_view;
+      id = R.id.scanner_view;
       DecoratedBarcodeView scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
+      id = R.id.tv_powered_dsv;
       TextView tvPoweredDsv = ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_value;
+      id = R.id.tv_ver_value;
       TextView tvVerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;

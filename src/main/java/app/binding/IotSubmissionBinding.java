@@ -222,91 +222,91 @@ public final class IotSubmissionBinding {
     // the first absent view. The checks run in alphabetical field order, so with several views
     // missing, the one earliest in that order is reported.
     missingId: {
-      id = R.ViewIds.btn_display_images;
+      id = R.id.btn_display_images;
       ImageButton btnDisplayImages = ViewBindings.findChildViewById(rootView, id);
       if (btnDisplayImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_cancel;
+      id = R.id.button_cancel;
       TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_close;
+      id = R.id.button_close;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_save;
+      id = R.id.button_save;
       MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_submit;
+      id = R.id.button_submit;
       TextView buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_images;
+      id = R.id.card_images;
       MaterialCardView cardImages = ViewBindings.findChildViewById(rootView, id);
       if (cardImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_camera;
+      id = R.id.choose_camera;
       LinearLayout chooseCamera = ViewBindings.findChildViewById(rootView, id);
       if (chooseCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_gallery;
+      id = R.id.choose_gallery;
       LinearLayout chooseGallery = ViewBindings.findChildViewById(rootView, id);
       if (chooseGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_signature;
+      id = R.id.hint_signature;
       TextView hintSignature = ViewBindings.findChildViewById(rootView, id);
       if (hintSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_camera;
+      id = R.id.img_camera;
       ImageButton imgCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_gallery;
+      id = R.id.img_gallery;
       ImageButton imgGallery = ViewBindings.findChildViewById(rootView, id);
       if (imgGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_comments;
+      id = R.id.input_comments;
       TextInputEditText inputComments = ViewBindings.findChildViewById(rootView, id);
       if (inputComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_lname;
+      id = R.id.input_lname;
       TextInputEditText inputLname = ViewBindings.findChildViewById(rootView, id);
       if (inputLname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_username;
+      id = R.id.input_username;
       AppCompatAutoCompleteTextView inputUsername = ViewBindings.findChildViewById(rootView, id);
       if (inputUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_saved_signature;
+      id = R.id.layout_saved_signature;
       LinearLayout layoutSavedSignature = ViewBindings.findChildViewById(rootView, id);
       if (layoutSavedSignature == null) {
         break missingId;
@@ -314,57 +314,57 @@ public final class IotSubmissionBinding {
 
       // The same ll_footer id is looked up in the intro and scanner layouts. Here it must again be
       // a RelativeLayout.
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       // Despite the ll prefix, this view must be a ScrollView, not a LinearLayout.
-      id = R.ViewIds.ll_main_ui;
+      id = R.id.ll_main_ui;
       ScrollView llMainUi = ViewBindings.findChildViewById(rootView, id);
       if (llMainUi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mob_sign;
+      id = R.id.ll_mob_sign;
       LinearLayout llMobSign = ViewBindings.findChildViewById(rootView, id);
       if (llMobSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_save_footer;
+      id = R.id.ll_save_footer;
       LinearLayout llSaveFooter = ViewBindings.findChildViewById(rootView, id);
       if (llSaveFooter == null) {
         break missingId;
       }
 
       // Despite the ll prefix, this view must be a MaterialButton.
-      id = R.ViewIds.ll_your_sign;
+      id = R.id.ll_your_sign;
       MaterialButton llYourSign = ViewBindings.findChildViewById(rootView, id);
       if (llYourSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saved_signature;
+      id = R.id.saved_signature;
       ImageView savedSignature = ViewBindings.findChildViewById(rootView, id);
       if (savedSignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature;
+      id = R.id.signature;
       LinearLayout signature = ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_clear_sign;
+      id = R.id.text_clear_sign;
       TextView textClearSign = ViewBindings.findChildViewById(rootView, id);
       if (textClearSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date;
+      id = R.id.text_date;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
@@ -372,61 +372,61 @@ public final class IotSubmissionBinding {
 
       // This id and text_val_iotID use mixed case. The field names use IotId, so searches by field
       // name will not match the id spelling.
-      id = R.ViewIds.text_iotID;
+      id = R.id.text_iotID;
       TextView textIotId = ViewBindings.findChildViewById(rootView, id);
       if (textIotId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_preview;
+      id = R.id.text_preview;
       TextView textPreview = ViewBindings.findChildViewById(rootView, id);
       if (textPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_remarks;
+      id = R.id.text_remarks;
       TextView textRemarks = ViewBindings.findChildViewById(rootView, id);
       if (textRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_datetime;
+      id = R.id.text_val_datetime;
       TextView textValDatetime = ViewBindings.findChildViewById(rootView, id);
       if (textValDatetime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_iotID;
+      id = R.id.text_val_iotID;
       TextView textValIotId = ViewBindings.findChildViewById(rootView, id);
       if (textValIotId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_val_remarks;
+      id = R.id.text_val_remarks;
       TextView textValRemarks = ViewBindings.findChildViewById(rootView, id);
       if (textValRemarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
+      id = R.id.tv_powered_dsv;
       TextView tvPoweredDsv = ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_value;
+      id = R.id.tv_ver_value;
       TextView tvVerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_comments;
+      id = R.id.view_comments;
       TextInputLayout viewComments = ViewBindings.findChildViewById(rootView, id);
       if (viewComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_sign;
+      id = R.id.view_sign;
       LinearLayout viewSign = ViewBindings.findChildViewById(rootView, id);
       if (viewSign == null) {
         break missingId;

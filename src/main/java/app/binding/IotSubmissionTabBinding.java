@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wd.delivers.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class IotSubmissionTabBinding {
     public final RelativeLayout rootView;
@@ -141,157 +141,157 @@ public final class IotSubmissionTabBinding {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.btn_display_images;
+            id = R.id.btn_display_images;
             ImageButton btnDisplayImages = ViewBindings.findChildViewById(rootView, id);
             if (btnDisplayImages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_cancel;
+            id = R.id.button_cancel;
             TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_pickup;
+            id = R.id.button_pickup;
             TextView buttonPickup = ViewBindings.findChildViewById(rootView, id);
             if (buttonPickup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_images;
+            id = R.id.card_images;
             MaterialCardView cardImages = ViewBindings.findChildViewById(rootView, id);
             if (cardImages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_camera;
+            id = R.id.choose_camera;
             LinearLayout chooseCamera = ViewBindings.findChildViewById(rootView, id);
             if (chooseCamera == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_gallery;
+            id = R.id.choose_gallery;
             LinearLayout chooseGallery = ViewBindings.findChildViewById(rootView, id);
             if (chooseGallery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_val_sign_by;
+            id = R.id.et_val_sign_by;
             AppCompatAutoCompleteTextView etValSignBy = ViewBindings.findChildViewById(rootView, id);
             if (etValSignBy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_val_sign_by_last;
+            id = R.id.et_val_sign_by_last;
             TextInputEditText etValSignByLast = ViewBindings.findChildViewById(rootView, id);
             if (etValSignByLast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hint_signature;
+            id = R.id.hint_signature;
             TextView hintSignature = ViewBindings.findChildViewById(rootView, id);
             if (hintSignature == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_camera;
+            id = R.id.img_camera;
             ImageButton imgCamera = ViewBindings.findChildViewById(rootView, id);
             if (imgCamera == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_gallery;
+            id = R.id.img_gallery;
             ImageButton imgGallery = ViewBindings.findChildViewById(rootView, id);
             if (imgGallery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_comments;
+            id = R.id.input_comments;
             TextInputEditText inputComments = ViewBindings.findChildViewById(rootView, id);
             if (inputComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_comments;
+            id = R.id.layout_comments;
             TextInputLayout layoutComments = ViewBindings.findChildViewById(rootView, id);
             if (layoutComments == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_sign_box;
+            id = R.id.layout_sign_box;
             LinearLayout layoutSignBox = ViewBindings.findChildViewById(rootView, id);
             if (layoutSignBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_signature;
+            id = R.id.layout_signature;
             LinearLayout layoutSignature = ViewBindings.findChildViewById(rootView, id);
             if (layoutSignature == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_footer;
+            id = R.id.ll_footer;
             RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
             if (llFooter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.signature;
+            id = R.id.signature;
             LinearLayout signature = ViewBindings.findChildViewById(rootView, id);
             if (signature == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_clear_sign;
+            id = R.id.text_clear_sign;
             TextView textClearSign = ViewBindings.findChildViewById(rootView, id);
             if (textClearSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_date;
+            id = R.id.text_date;
             TextView textDate = ViewBindings.findChildViewById(rootView, id);
             if (textDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_iotID;
+            id = R.id.text_iotID;
             TextView textIotId = ViewBindings.findChildViewById(rootView, id);
             if (textIotId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_remarks;
+            id = R.id.text_remarks;
             TextView textRemarks = ViewBindings.findChildViewById(rootView, id);
             if (textRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_val_datetime;
+            id = R.id.text_val_datetime;
             TextView textValDatetime = ViewBindings.findChildViewById(rootView, id);
             if (textValDatetime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_val_iotID;
+            id = R.id.text_val_iotID;
             TextView textValIotId = ViewBindings.findChildViewById(rootView, id);
             if (textValIotId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_val_remarks;
+            id = R.id.text_val_remarks;
             TextView textValRemarks = ViewBindings.findChildViewById(rootView, id);
             if (textValRemarks == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_powered_dsv;
+            id = R.id.tv_powered_dsv;
             TextView tvPoweredBy = ViewBindings.findChildViewById(rootView, id);
             if (tvPoweredBy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ver_value;
+            id = R.id.tv_ver_value;
             TextView tvVerValue = ViewBindings.findChildViewById(rootView, id);
             if (tvVerValue == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LanguageSelectionBinding {
     public final RelativeLayout rootView;
@@ -69,37 +69,37 @@ public final class LanguageSelectionBinding {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.button_next;
+            id = R.id.button_next;
             TextView buttonNext = ViewBindings.findChildViewById(rootView, id);
             if (buttonNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_part;
+            id = R.id.header_part;
             RelativeLayout headerPart = ViewBindings.findChildViewById(rootView, id);
             if (headerPart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_lang;
+            id = R.id.img_lang;
             ImageButton imgLang = ViewBindings.findChildViewById(rootView, id);
             if (imgLang == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lbl_header;
+            id = R.id.lbl_header;
             TextView lblHeader = ViewBindings.findChildViewById(rootView, id);
             if (lblHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_languages;
+            id = R.id.list_languages;
             ListView listLanguages = ViewBindings.findChildViewById(rootView, id);
             if (listLanguages == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_footer;
+            id = R.id.ll_footer;
             LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
             if (llFooter == null) {
                 break missingId;

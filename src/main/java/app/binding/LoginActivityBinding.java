@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wd.delivers.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginActivityBinding {
     public final LinearLayout rootView;
@@ -83,61 +83,61 @@ public final class LoginActivityBinding {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.button_login;
+            id = R.id.button_login;
             MaterialButton buttonLogin = ViewBindings.findChildViewById(rootView, id);
             if (buttonLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.driver_registration;
+            id = R.id.driver_registration;
             TextView driverRegistration = ViewBindings.findChildViewById(rootView, id);
             if (driverRegistration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dsv_emp_sign;
+            id = R.id.dsv_emp_sign;
             MaterialButton employeeSignIn = ViewBindings.findChildViewById(rootView, id);
             if (employeeSignIn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hint_pwd;
+            id = R.id.hint_pwd;
             TextInputLayout hintPwd = ViewBindings.findChildViewById(rootView, id);
             if (hintPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hint_user_name;
+            id = R.id.hint_user_name;
             TextInputLayout hintUserName = ViewBindings.findChildViewById(rootView, id);
             if (hintUserName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_password;
+            id = R.id.input_password;
             TextInputEditText inputPassword = ViewBindings.findChildViewById(rootView, id);
             if (inputPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.input_username;
+            id = R.id.input_username;
             TextInputEditText inputUsername = ViewBindings.findChildViewById(rootView, id);
             if (inputUsername == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_copyright;
+            id = R.id.text_copyright;
             TextView textCopyright = ViewBindings.findChildViewById(rootView, id);
             if (textCopyright == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_forgot_pwd;
+            id = R.id.text_forgot_pwd;
             TextView textForgotPwd = ViewBindings.findChildViewById(rootView, id);
             if (textForgotPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_powered_dsv;
+            id = R.id.tv_powered_dsv;
             TextView tvPoweredBy = ViewBindings.findChildViewById(rootView, id);
             if (tvPoweredBy == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiplePtsReviewBinding {
     public final RelativeLayout rootView;
@@ -94,79 +94,79 @@ public final class MultiplePtsReviewBinding {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.button_cancel;
+            id = R.id.button_cancel;
             TextView buttonCancel = ViewBindings.findChildViewById(rootView, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_pickup;
+            id = R.id.button_pickup;
             TextView buttonPickup = ViewBindings.findChildViewById(rootView, id);
             if (buttonPickup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_location_details;
+            id = R.id.img_location_details;
             ImageButton imgLocationDetails = ViewBindings.findChildViewById(rootView, id);
             if (imgLocationDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_not_picked;
+            id = R.id.list_not_picked;
             ListView listNotPicked = ViewBindings.findChildViewById(rootView, id);
             if (listNotPicked == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_footer;
+            id = R.id.ll_footer;
             RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
             if (llFooter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_main_ui;
+            id = R.id.ll_main_ui;
             LinearLayout llMainUi = ViewBindings.findChildViewById(rootView, id);
             if (llMainUi == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_data;
+            id = R.id.no_data;
             RelativeLayout noData = ViewBindings.findChildViewById(rootView, id);
             if (noData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_shipmentID;
+            id = R.id.text_shipmentID;
             TextView textShipmentId = ViewBindings.findChildViewById(rootView, id);
             if (textShipmentId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_total;
+            id = R.id.text_total;
             TextView textTotal = ViewBindings.findChildViewById(rootView, id);
             if (textTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_val_shipmentID;
+            id = R.id.text_val_shipmentID;
             TextView textValShipmentId = ViewBindings.findChildViewById(rootView, id);
             if (textValShipmentId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_val_total;
+            id = R.id.text_val_total;
             TextView textValTotal = ViewBindings.findChildViewById(rootView, id);
             if (textValTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_powered_dsv;
+            id = R.id.tv_powered_dsv;
             TextView tvPoweredBy = ViewBindings.findChildViewById(rootView, id);
             if (tvPoweredBy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ver_value;
+            id = R.id.tv_ver_value;
             TextView tvVerValue = ViewBindings.findChildViewById(rootView, id);
             if (tvVerValue == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the not_picked_activity_filter layout. It is built only
@@ -209,168 +209,168 @@ public final class NotPickedFilterBinding {
     // failing lookup.
     missingId: {
       id = R.id.btn_exp_close;
-      ImageButton btnExpClose = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnExpClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExpClose == null) {
         break missingId;
       }
 
       id = R.id.btn_expandable;
-      ImageButton btnExpandable = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnExpandable = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExpandable == null) {
         break missingId;
       }
 
       id = R.id.btn_iot_scan;
-      ExtendedFloatingActionButton btnIotScan = (ExtendedFloatingActionButton) a_2.a(rootView, id);
+      ExtendedFloatingActionButton btnIotScan = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnIotScan == null) {
         break missingId;
       }
 
       id = R.id.button_close;
-      TextView buttonClose = (TextView) a_2.a(rootView, id);
+      TextView buttonClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_submit;
-      TextView buttonSubmit = (TextView) a_2.a(rootView, id);
+      TextView buttonSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       // Optional views are looked up without a null check.
-      LinearLayout deliveredHeader = (LinearLayout) a_2.a(rootView, R.id.delivered_header);
+      LinearLayout deliveredHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.delivered_header);
 
       id = R.id.input_search_sid;
-      EditText inputSearchSid = (EditText) a_2.a(rootView, id);
+      EditText inputSearchSid = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputSearchSid == null) {
         break missingId;
       }
 
       id = R.id.ll_collected;
-      LinearLayout llCollected = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llCollected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCollected == null) {
         break missingId;
       }
 
       id = R.id.ll_delivered;
-      LinearLayout llDelivered = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llDelivered = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDelivered == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.ll_not_collected;
-      LinearLayout llNotCollected = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llNotCollected = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotCollected == null) {
         break missingId;
       }
 
       id = R.id.lv_collected;
-      RecyclerView lvCollected = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView lvCollected = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvCollected == null) {
         break missingId;
       }
 
       id = R.id.lv_delivered;
-      RecyclerView lvDelivered = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView lvDelivered = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvDelivered == null) {
         break missingId;
       }
 
       id = R.id.lv_inprocess_recyler;
-      RecyclerView lvInprocessRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView lvInprocessRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvInprocessRecycler == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      RelativeLayout noData = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout noData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       // These optional lookups do not update id. A later failure therefore never names them, and a
       // null result here is stored as it is.
-      LinearLayout pickedHeader = (LinearLayout) a_2.a(rootView, R.id.picked_header);
+      LinearLayout pickedHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.picked_header);
 
-      TextView textCnDate = (TextView) a_2.a(rootView, R.id.text_cn_date);
+      TextView textCnDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cn_date);
 
       id = R.id.text_collected;
-      TextView textCollected = (TextView) a_2.a(rootView, id);
+      TextView textCollected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCollected == null) {
         break missingId;
       }
 
       id = R.id.text_delivered;
-      TextView textDelivered = (TextView) a_2.a(rootView, id);
+      TextView textDelivered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDelivered == null) {
         break missingId;
       }
 
       // Optional like the headers above, so the dn date and header texts may be null in the
       // binding.
-      TextView textDnDate = (TextView) a_2.a(rootView, R.id.text_dn_date);
+      TextView textDnDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_dn_date);
 
-      TextView textHeaderCn = (TextView) a_2.a(rootView, R.id.text_header_cn);
+      TextView textHeaderCn = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_header_cn);
 
-      TextView textHeaderDn = (TextView) a_2.a(rootView, R.id.text_header_dn);
+      TextView textHeaderDn = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_header_dn);
 
       id = R.id.text_not_delivered;
-      TextView textNotDelivered = (TextView) a_2.a(rootView, id);
+      TextView textNotDelivered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotDelivered == null) {
         break missingId;
       }
 
       id = R.id.text_val_completed;
-      TextView textValCompleted = (TextView) a_2.a(rootView, id);
+      TextView textValCompleted = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValCompleted == null) {
         break missingId;
       }
 
       id = R.id.text_val_delivered;
-      TextView textValDelivered = (TextView) a_2.a(rootView, id);
+      TextView textValDelivered = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValDelivered == null) {
         break missingId;
       }
 
       id = R.id.text_val_process;
-      TextView textValProcess = (TextView) a_2.a(rootView, id);
+      TextView textValProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValProcess == null) {
         break missingId;
       }
 
       id = R.id.tv_checked_count;
-      TextView tvCheckedCount = (TextView) a_2.a(rootView, id);
+      TextView tvCheckedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckedCount == null) {
         break missingId;
       }
 
       id = R.id.tv_inprocess;
-      TextView tvInprocess = (TextView) a_2.a(rootView, id);
+      TextView tvInprocess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInprocess == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_shipments;
-      TextView tvLimitShipments = (TextView) a_2.a(rootView, id);
+      TextView tvLimitShipments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitShipments == null) {
         break missingId;
       }
 
       id = R.id.tv_powered_dsv;
-      TextView tvPoweredDsv = (TextView) a_2.a(rootView, id);
+      TextView tvPoweredDsv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_value;
-      TextView tvVerValue = (TextView) a_2.a(rootView, id);
+      TextView tvVerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the pick_tickets_activity layout. Every view here is
@@ -181,145 +181,145 @@ public final class PickTicketsBinding {
     // A break from here jumps to the throw, and id still holds the failing lookup.
     missingId: {
       id = R.id.button_cancel;
-      TextView buttonCancel = (TextView) a_2.a(rootView, id);
+      TextView buttonCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_pickup;
-      TextView buttonPickup = (TextView) a_2.a(rootView, id);
+      TextView buttonPickup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPickup == null) {
         break missingId;
       }
 
       id = R.id.check_select_all;
-      CheckBox checkSelectAll = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkSelectAll == null) {
         break missingId;
       }
 
       id = R.id.img_location_details;
-      ImageButton imgLocationDetails = (ImageButton) a_2.a(rootView, id);
+      ImageButton imgLocationDetails = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgLocationDetails == null) {
         break missingId;
       }
 
       id = R.id.list_not_picked;
-      ListView listNotPicked = (ListView) a_2.a(rootView, id);
+      ListView listNotPicked = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listNotPicked == null) {
         break missingId;
       }
 
       id = R.id.list_picked;
-      ListView listPicked = (ListView) a_2.a(rootView, id);
+      ListView listPicked = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listPicked == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout llFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.ll_main_ui;
-      LinearLayout llMainUi = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llMainUi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainUi == null) {
         break missingId;
       }
 
       id = R.id.lnr_not_picked;
-      LinearLayout lnrNotPicked = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrNotPicked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrNotPicked == null) {
         break missingId;
       }
 
       id = R.id.lnr_picked;
-      LinearLayout lnrPicked = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout lnrPicked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnrPicked == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      RelativeLayout noData = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout noData = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.picked_header;
-      LinearLayout pickedHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout pickedHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickedHeader == null) {
         break missingId;
       }
 
       id = R.id.text_collected_date;
-      TextView textCollectedDate = (TextView) a_2.a(rootView, id);
+      TextView textCollectedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCollectedDate == null) {
         break missingId;
       }
 
       id = R.id.text_header_pt;
-      TextView textHeaderPt = (TextView) a_2.a(rootView, id);
+      TextView textHeaderPt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHeaderPt == null) {
         break missingId;
       }
 
       id = R.id.text_not_picked;
-      TextView textNotPicked = (TextView) a_2.a(rootView, id);
+      TextView textNotPicked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotPicked == null) {
         break missingId;
       }
 
       id = R.id.text_picked;
-      TextView textPicked = (TextView) a_2.a(rootView, id);
+      TextView textPicked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPicked == null) {
         break missingId;
       }
 
       id = R.id.text_shipmentID;
-      TextView textShipmentId = (TextView) a_2.a(rootView, id);
+      TextView textShipmentId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShipmentId == null) {
         break missingId;
       }
 
       id = R.id.text_total;
-      TextView textTotal = (TextView) a_2.a(rootView, id);
+      TextView textTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
       id = R.id.text_val_not_picked;
-      TextView textValNotPicked = (TextView) a_2.a(rootView, id);
+      TextView textValNotPicked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValNotPicked == null) {
         break missingId;
       }
 
       id = R.id.text_val_picked;
-      TextView textValPicked = (TextView) a_2.a(rootView, id);
+      TextView textValPicked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValPicked == null) {
         break missingId;
       }
 
       id = R.id.text_val_shipmentID;
-      TextView textValShipmentId = (TextView) a_2.a(rootView, id);
+      TextView textValShipmentId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValShipmentId == null) {
         break missingId;
       }
 
       id = R.id.text_val_total;
-      TextView textValTotal = (TextView) a_2.a(rootView, id);
+      TextView textValTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textValTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_powered_dsv;
-      TextView tvPoweredDsv = (TextView) a_2.a(rootView, id);
+      TextView tvPoweredDsv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_value;
-      TextView tvVerValue = (TextView) a_2.a(rootView, id);
+      TextView tvVerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
@@ -327,13 +327,13 @@ public final class PickTicketsBinding {
       id = R.id.view_notpicked;
       // This view and view_picked are kept as plain View with no cast, so any widget type with
       // that id is accepted.
-      View viewNotpicked = a_2.a(rootView, id);
+      View viewNotpicked = ViewBindings.findChildViewById(rootView, id);
       if (viewNotpicked == null) {
         break missingId;
       }
 
       id = R.id.view_picked;
-      View viewPicked = a_2.a(rootView, id);
+      View viewPicked = ViewBindings.findChildViewById(rootView, id);
       if (viewPicked == null) {
         break missingId;
       }

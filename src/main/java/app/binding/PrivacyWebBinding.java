@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the privacy_web layout, including two WebViews. All views
@@ -128,43 +128,43 @@ public final class PrivacyWebBinding {
     int id;
     missingId: {
       id = R.id.btn_trucker_close;
-      ImageButton btnTruckerClose = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnTruckerClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTruckerClose == null) {
         break missingId;
       }
 
       id = R.id.button_agree;
-      TextView buttonAgree = (TextView) a_2.a(rootView, id);
+      TextView buttonAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
       id = R.id.button_terms;
-      TextView buttonTerms = (TextView) a_2.a(rootView, id);
+      TextView buttonTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTerms == null) {
         break missingId;
       }
 
       id = R.id.header_part;
-      RelativeLayout headerPart = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout headerPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerPart == null) {
         break missingId;
       }
 
       id = R.id.hint_privacy;
-      TextView hintPrivacy = (TextView) a_2.a(rootView, id);
+      TextView hintPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintPrivacy == null) {
         break missingId;
       }
 
       id = R.id.img_privacy;
-      ImageButton imgPrivacy = (ImageButton) a_2.a(rootView, id);
+      ImageButton imgPrivacy = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgPrivacy == null) {
         break missingId;
       }
 
       id = R.id.lbl_header;
-      TextView lblHeader = (TextView) a_2.a(rootView, id);
+      TextView lblHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblHeader == null) {
         break missingId;
       }
@@ -172,49 +172,49 @@ public final class PrivacyWebBinding {
       id = R.id.ll_footer;
       // Here ll_footer is cast to LinearLayout, while the other bindings cast the same id to
       // RelativeLayout. Changing its type in this layout breaks this cast.
-      LinearLayout llFooter = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.relLay;
-      RelativeLayout relLay = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relLay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relLay == null) {
         break missingId;
       }
 
       id = R.id.relLay_trucker;
-      RelativeLayout relLayTrucker = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relLayTrucker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relLayTrucker == null) {
         break missingId;
       }
 
       id = R.id.rl_header_trucker;
-      RelativeLayout rlHeaderTrucker = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlHeaderTrucker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlHeaderTrucker == null) {
         break missingId;
       }
 
       id = R.id.tv_powered_dsv;
-      TextView tvPoweredDsv = (TextView) a_2.a(rootView, id);
+      TextView tvPoweredDsv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
       id = R.id.tv_ver_value;
-      TextView tvVerValue = (TextView) a_2.a(rootView, id);
+      TextView tvVerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
 
       id = R.id.web_privacy;
-      WebView webPrivacy = (WebView) a_2.a(rootView, id);
+      WebView webPrivacy = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webPrivacy == null) {
         break missingId;
       }
 
       id = R.id.web_trucker;
-      WebView webTrucker = (WebView) a_2.a(rootView, id);
+      WebView webTrucker = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webTrucker == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wd.delivers.R;
 
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference to each view in R.layout.security_check_tab that has an id. Instances

@@ -87,62 +87,62 @@ public final class SidHistoryDetailsBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cancel;
-      TextView btnCancel = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.btn_cancel;
+      TextView btnCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_exp_close;
-      ImageButton btnExpClose = (ImageButton) h2.a_2.a(rootView, id);
+      id = R.id.btn_exp_close;
+      ImageButton btnExpClose = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnExpClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_expandable;
-      ImageButton btnExpandable = (ImageButton) h2.a_2.a(rootView, id);
+      id = R.id.btn_expandable;
+      ImageButton btnExpandable = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnExpandable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collapse;
-      LinearLayout llCollapse = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.ll_collapse;
+      LinearLayout llCollapse = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_expand;
-      LinearLayout llExpand = (LinearLayout) h2.a_2.a(rootView, id);
+      id = R.id.ll_expand;
+      LinearLayout llExpand = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_footer;
-      RelativeLayout llFooter = (RelativeLayout) h2.a_2.a(rootView, id);
+      id = R.id.ll_footer;
+      RelativeLayout llFooter = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pt_expandable_list;
-      ListView ptExpandableList = (ListView) h2.a_2.a(rootView, id);
+      id = R.id.pt_expandable_list;
+      ListView ptExpandableList = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ptExpandableList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
-      TextView tvPoweredDsv = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.tv_powered_dsv;
+      TextView tvPoweredDsv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ver_value;
-      TextView tvVerValue = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.tv_ver_value;
+      TextView tvVerValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVerValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.val_sid;
-      TextView valSid = (TextView) h2.a_2.a(rootView, id);
+      id = R.id.val_sid;
+      TextView valSid = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valSid == null) {
         break missingId;
       }

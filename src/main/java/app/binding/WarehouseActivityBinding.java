@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.wd.delivers.R;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the warehouse layout; all fields are final and non-null because bind only
@@ -113,31 +113,31 @@ public final class WarehouseActivityBinding {
     // Each failed lookup breaks out of this block with id still set to the missing view, which the
     // code after the block turns into the message.
     missingId: {
-      id = R.ViewIds.button_continue;
+      id = R.id.button_continue;
       ImageButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_part;
+      id = R.id.header_part;
       RelativeLayout headerPart = ViewBindings.findChildViewById(rootView, id);
       if (headerPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logout;
+      id = R.id.img_logout;
       ImageButton imgLogout = ViewBindings.findChildViewById(rootView, id);
       if (imgLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_country;
+      id = R.id.input_country;
       EditText inputCountry = ViewBindings.findChildViewById(rootView, id);
       if (inputCountry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_facility;
+      id = R.id.input_facility;
       EditText inputFacility = ViewBindings.findChildViewById(rootView, id);
       if (inputFacility == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class WarehouseActivityBinding {
 
       // Here ll_footer is a RelativeLayout, while the dashboard layout declares a view with the
       // same id as LinearLayout; each layout's type must match its own binding.
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       RelativeLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lsp_view;
+      id = R.id.lsp_view;
       LinearLayout lspView = ViewBindings.findChildViewById(rootView, id);
       if (lspView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_lsps;
+      id = R.id.lv_lsps;
       GridView lvLsps = ViewBindings.findChildViewById(rootView, id);
       if (lvLsps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_copyright;
+      id = R.id.text_copyright;
       TextView textCopyright = ViewBindings.findChildViewById(rootView, id);
       if (textCopyright == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_powered_dsv;
+      id = R.id.tv_powered_dsv;
       TextView tvPoweredDsv = ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;

@@ -118,61 +118,61 @@ public final class WarehouseActivityControlBinding {
     // Falling off the end of the block is impossible because the block ends in a return.
     missingId: {
       id = R.id.button_continue;
-      android.widget.ImageButton buttonContinue = (ImageButton) h2.a_2.a(rootView, id);
+      android.widget.ImageButton buttonContinue = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.header_part;
-      android.widget.RelativeLayout headerPart = (RelativeLayout) h2.a_2.a(rootView, id);
+      android.widget.RelativeLayout headerPart = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerPart == null) {
         break missingId;
       }
 
       id = R.id.img_logout;
-      android.widget.ImageButton imgLogout = (ImageButton) h2.a_2.a(rootView, id);
+      android.widget.ImageButton imgLogout = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgLogout == null) {
         break missingId;
       }
 
       id = R.id.input_country;
-      android.widget.EditText inputCountry = (EditText) h2.a_2.a(rootView, id);
+      android.widget.EditText inputCountry = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputCountry == null) {
         break missingId;
       }
 
       id = R.id.input_facility;
-      android.widget.EditText inputFacility = (EditText) h2.a_2.a(rootView, id);
+      android.widget.EditText inputFacility = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputFacility == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      android.widget.RelativeLayout llFooter = (RelativeLayout) h2.a_2.a(rootView, id);
+      android.widget.RelativeLayout llFooter = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.lsp_view;
-      android.widget.LinearLayout lspView = (LinearLayout) h2.a_2.a(rootView, id);
+      android.widget.LinearLayout lspView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lspView == null) {
         break missingId;
       }
 
       id = R.id.lv_lsps;
-      android.widget.GridView lvLsps = (GridView) h2.a_2.a(rootView, id);
+      android.widget.GridView lvLsps = (GridView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lvLsps == null) {
         break missingId;
       }
 
       id = R.id.text_copyright;
-      android.widget.TextView textCopyright = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView textCopyright = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCopyright == null) {
         break missingId;
       }
 
       id = R.id.tv_powered_dsv;
-      android.widget.TextView tvPoweredDsv = (TextView) h2.a_2.a(rootView, id);
+      android.widget.TextView tvPoweredDsv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPoweredDsv == null) {
         break missingId;
       }

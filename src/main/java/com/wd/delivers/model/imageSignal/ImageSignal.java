@@ -3,6 +3,8 @@ package com.wd.delivers.model.imageSignal;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.wd.delivers.model.shipment.Images;
+
 import java.util.List;
 
 public class ImageSignal {
@@ -45,7 +47,7 @@ public class ImageSignal {
     private String gmtOffset;
     @Expose
     @SerializedName("images")
-    private List<Image> images = null;
+    private List<Images> images = null;
     @Expose
     @SerializedName("iotNumber")
     private String iotNumber;
@@ -106,7 +108,7 @@ public class ImageSignal {
         return gmtOffset;
     }
 
-    public List<Image> getImages() {
+    public List<Images> getImages() {
         return images;
     }
 
@@ -170,7 +172,7 @@ public class ImageSignal {
         this.gmtOffset = gmtOffset;
     }
 
-    public void setImages(List<Image> images) {
+    public void setImages(List<Images> images) {
         this.images = images;
     }
 

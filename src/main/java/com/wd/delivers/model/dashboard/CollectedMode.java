@@ -1,0 +1,4 @@
+package com.wd.delivers.model.dashboard;
+
+public class CollectedMode extends ShipmentsMode {
+}

@@ -1,0 +1,4 @@
+package com.wd.delivers.model.eventStatus;
+
+public class Eventstatus {
+}
