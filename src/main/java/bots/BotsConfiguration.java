@@ -5,8 +5,8 @@ import android.util.Log;
 
 import bots.sdk.PostbackPolicy;
 import bots.sdk.SessionConfig;
-import common.Renderer;
-import common.StringUtils;
+import render.Renderer;
+import util.StringUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
