@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Models incoming data regarding an 'Action' element
@@ -26,7 +26,7 @@ public class ActionElement extends ContentElement {
      * @param alignment
      *             the alignment
      */
-    public ActionElement(ChatButton action, String id, JsonObject channelExtensions,
+    public ActionElement(ChatButton action, String id, JSONObject channelExtensions,
                          int maxSize, String accessbilityAlternateText, String alignment) {
         // Argument order must match the ContentElement constructor: id, extensions, size, alt
         // text, alignment.

@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class AttachmentMessage extends BaseMessage {
     /**
      * channelExtensions is accepted but never stored.
      */
-    public AttachmentMessage(Link link, String id, String title, List children, List actions, JsonObject channelExtensions) {
+    public AttachmentMessage(Link link, String id, String title, List children, List actions, JSONObject channelExtensions) {
         super(id, title, children, actions);
         this.link = link;
     }

@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Represents the phone 'call' button
@@ -12,7 +12,7 @@ public class CallButton extends ChatButton {
     /**
      * Always of type CALL; the phone number is stored apart from value.
      */
-    public CallButton(String title, String value, String phone, JsonObject privatePayload) {
+    public CallButton(String title, String value, String phone, JSONObject privatePayload) {
         super(title, value, ButtonType.CALL, privatePayload);
         this.phone = phone;
     }

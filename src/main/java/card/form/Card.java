@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class Card {
     /**
      * No constructor sets this, so it stays null unless assigned directly.
      */
-    public JsonObject action;
+    public JSONObject action;
     /**
      * Never null: starts empty and is only filled by copying.
      */
@@ -51,7 +51,7 @@ public class Card {
      *
      * @return the action
      */
-    public JsonObject getAction() {
+    public JSONObject getAction() {
         return this.action;
     }
 

@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class CardPayload extends BaseMessage {
     public Orientation layout;
     public ArrayList items;
 
-    public CardPayload(Orientation layout, String title, String text, List items, List children, List actions, JsonObject jsonObject) {
+    public CardPayload(Orientation layout, String title, String text, List items, List children, List actions, JSONObject jsonObject) {
         super(title, text, children, actions, jsonObject);
         this.layout = Orientation.HORIZONTAL;
         // The items are copied into a list owned by this payload, so later changes to the caller's

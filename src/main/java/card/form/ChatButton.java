@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Represents a message button.
@@ -10,7 +10,7 @@ public class ChatButton {
     public String title;
     public String value;
 
-    public JsonObject payload;
+    public JSONObject payload;
     public ButtonType type;
 
     /**
@@ -25,7 +25,7 @@ public class ChatButton {
     /**
      * Same as the three-argument form but also stores a payload that may be null.
      */
-    public ChatButton(String title, String value, ButtonType type, JsonObject payload) {
+    public ChatButton(String title, String value, ButtonType type, JSONObject payload) {
         this.title = title;
         this.value = value;
         this.type = type;
@@ -47,7 +47,7 @@ public class ChatButton {
      *
      * @return the payload
      */
-    public JsonObject getPayload() {
+    public JSONObject getPayload() {
         return this.payload;
     }
 

@@ -1,5 +1,8 @@
 package card.form;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Message: Represents form components
  */
@@ -8,7 +11,7 @@ public class Component {
     public int width;
     public String label;
     public String alignment;
-    public cd.c_2 channelExtensions;
+    public JSONObject channelExtensions;
 
     public Component() {
         // empty constructor
@@ -24,18 +27,18 @@ public class Component {
     }
 
     /**
-     * Missing keys are left to the cd.c_2 accessors; a null component yields an object with width
+     * Missing keys are left to the JSONObject accessors; a null component yields an object with width
      * 0 and null label, alignment and channel extensions.
      */
-    public static Component parse(cd.c_2 component) {
+    public static Component parse(JSONObject component) throws JSONException {
         Component obj = new Component();
         if (component != null) {
-            obj.setLabel(component.h("label"));
-            obj.setAlignment(component.y("alignment"));
-            // Width is read with s while label uses h and alignment uses y, so each field goes
-            // through its own accessor on cd.c_2.
-            obj.setWidth(component.s("width"));
-            obj.setChannelExtensions(component.v("channelExtensions"));
+            obj.setLabel(component.getString("label"));
+            obj.setAlignment(component.optString("alignment"));
+            // Width is read with optInt while label uses getString and alignment uses optString, so each field goes
+            // through its own accessor on JSONObject.
+            obj.setWidth(component.optInt("width"));
+            obj.setChannelExtensions(component.optJSONObject("channelExtensions"));
         }
         return obj;
     }
@@ -54,7 +57,7 @@ public class Component {
      *
      * @return the channel extensions
      */
-    public cd.c_2 getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return channelExtensions;
     }
 
@@ -90,7 +93,7 @@ public class Component {
      *
      * @param channelExtensions the new channel extensions
      */
-    public void setChannelExtensions(cd.c_2 channelExtensions) {
+    public void setChannelExtensions(JSONObject channelExtensions) {
         this.channelExtensions = channelExtensions;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import chat.message.ElementTypes;
 import chat.message.MessageParser;
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public abstract class ContentElement extends FormElement {
     public String alignment;
     public String value;
 
-    public ContentElement(String label, JsonObject channelExtensions, int width, String alignment, String value) {
+    public ContentElement(String label, JSONObject channelExtensions, int width, String alignment, String value) {
         super(label, channelExtensions);
         this.width = width;
         this.alignment = alignment;
@@ -28,7 +28,7 @@ public abstract class ContentElement extends FormElement {
      * Returns null for an unknown display type or a null JSON object. "action" and any
      * unrecognised media type fall through to build an ActionElement.
      */
-    public static ContentElement createElement(String displayType, String label, JsonObject channelExtensions, JsonObject jsonObject) {
+    public static ContentElement createElement(String displayType, String label, JSONObject channelExtensions, JSONObject jsonObject) {
         if (isKnownElementType(displayType) && jsonObject != null) {
             // Missing keys give the optX defaults: width 0 and the library's default string.
             int width = jsonObject.optInt("width");
@@ -61,7 +61,7 @@ public abstract class ContentElement extends FormElement {
             }
             // Reached only from "action" or an unrecognised media type; a missing "action" object
             // is passed to the parser as null.
-            ChatButton action = MessageParser.parseAction(jsonObject.optJsonObject("action"), "");
+            ChatButton action = MessageParser.parseAction(jsonObject.optJSONObject("action"), "");
             return new ActionElement(action, label, channelExtensions, width, alignment, value);
         }
         return null;

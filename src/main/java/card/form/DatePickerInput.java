@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Date picker whose default, min and max are kept as the raw strings from the JSON, with no
@@ -11,7 +11,7 @@ public class DatePickerInput extends FormInput {
     public String minDate;
     public String maxDate;
 
-    public DatePickerInput(String label, JsonObject channelExtensions, String id, String placeholder,
+    public DatePickerInput(String label, JSONObject channelExtensions, String id, String placeholder,
                            boolean required, String clientErrorMessage, String errorMessage,
                            boolean autoSubmit, String defaultValue, String minDate, String maxDate) {
         super(label, channelExtensions, id, placeholder, required, clientErrorMessage, errorMessage, autoSubmit);

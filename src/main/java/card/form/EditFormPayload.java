@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class EditFormPayload extends BaseMessage {
      * title2 and title are distinct arguments; swapping them compiles and breaks silently.
      */
     public EditFormPayload(ArrayList fields, String title2, int index, String actionUrl, String title,
-                           String text, List children, List actions, JsonObject jsonObject, boolean editable) {
+                           String text, List children, List actions, JSONObject jsonObject, boolean editable) {
         super(title, text, children, actions, jsonObject);
         this.fields = fields;
         this.title2 = title2;

@@ -1,8 +1,8 @@
 package card.form;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public class FieldGroup {
     public ArrayList fields;
-    public JsonObject channelExtensions;
+    public JSONObject channelExtensions;
 
     /**
      * A null object yields a group with an empty field list and null extensions.
      */
-    public static FieldGroup parse(JsonObject jsonObject) throws JsonException {
+    public static FieldGroup parse(JSONObject jsonObject) throws JSONException {
         FieldGroup fieldGroup = new FieldGroup();
         fieldGroup.setFields(new ArrayList());
         if (jsonObject != null) {
-            JsonArray fields = jsonObject.getJsonArray("fields");
+            JSONArray fields = jsonObject.getJSONArray("fields");
             if (fields != null) {
                 for (int i = 0; i < fields.length(); i++) {
                     // Entries the parser cannot map are added as null, so the list may hold nulls.
-                    fieldGroup.getFields().add(FormElement.parseElement(fields.getJsonObject(i)));
+                    fieldGroup.getFields().add(FormElement.parseElement(fields.getJSONObject(i)));
                 }
             }
-            fieldGroup.setChannelExtensions(jsonObject.optJsonObject("channelExtensions"));
+            fieldGroup.setChannelExtensions(jsonObject.optJSONObject("channelExtensions"));
         }
         return fieldGroup;
     }
 
-    public JsonObject getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return this.channelExtensions;
     }
 
@@ -40,7 +40,7 @@ public class FieldGroup {
         return this.fields;
     }
 
-    public void setChannelExtensions(JsonObject channelExtensions2) {
+    public void setChannelExtensions(JSONObject channelExtensions2) {
         this.channelExtensions = channelExtensions2;
     }
 

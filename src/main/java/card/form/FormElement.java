@@ -1,8 +1,8 @@
 package card.form;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public abstract class FormElement {
     public String elementId;
-    public JsonObject channelExtensions;
+    public JSONObject channelExtensions;
 
-    public FormElement(String elementId2, JsonObject channelExtensions2) {
+    public FormElement(String elementId2, JSONObject channelExtensions2) {
         this.elementId  = elementId2;
         this.channelExtensions = channelExtensions2;
     }
@@ -22,12 +22,12 @@ public abstract class FormElement {
      * Non-object entries and unrecognised elements are skipped, so the result holds no nulls; a
      * null array gives an empty list.
      */
-    public static ArrayList parseElements(JsonArray jsonArray) throws JsonException {
+    public static ArrayList parseElements(JSONArray jsonArray) throws JSONException {
         FormElement parseElement;
         ArrayList arrayList = new ArrayList();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject item = jsonArray.optJsonObject(i);
+                JSONObject item = jsonArray.optJSONObject(i);
                 if (!(item == null || (parseElement = parseElement(item)) == null)) {
                     arrayList.add(parseElement);
                 }
@@ -40,11 +40,11 @@ public abstract class FormElement {
      * A missing "displayType" throws. Content types are checked before input types, so a name
      * listed as both builds a content element.
      */
-    public static FormElement parseElement(JsonObject jsonObject) throws JsonException {
+    public static FormElement parseElement(JSONObject jsonObject) throws JSONException {
         if (jsonObject != null) {
             String elementType = jsonObject.getString("displayType"); /*It can be a contentType or inputType */
             String htmlLabel = jsonObject.optString("label");
-            JsonObject channelExtensions = jsonObject.optJsonObject("channelExtensions");
+            JSONObject channelExtensions = jsonObject.optJSONObject("channelExtensions");
 
             if (ContentElement.isKnownElementType(elementType)) {
                 return ContentElement.createElement(elementType, htmlLabel, channelExtensions, jsonObject);
@@ -57,7 +57,7 @@ public abstract class FormElement {
         return null;
     }
 
-    public JsonObject getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return this.channelExtensions;
     }
 

@@ -3,9 +3,9 @@ package card.form;
 import android.text.TextUtils;
 
 import chat.message.ElementTypes;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public abstract class FormInput extends FormElement {
     public boolean autoSubmit;
 
 
-    public FormInput(String label, JsonObject channelExtensions, String id, String placeholder, boolean required,
+    public FormInput(String label, JSONObject channelExtensions, String id, String placeholder, boolean required,
                      String clientErrorMessage, String errorMessage, boolean autoSubmit) {
         super(label, channelExtensions);
         this.inputId = id;
@@ -34,10 +34,10 @@ public abstract class FormInput extends FormElement {
     }
 
     /**
-     * Returns null for an unknown type or a null object. A missing "id" throws JsonException and
+     * Returns null for an unknown type or a null object. A missing "id" throws JSONException and
      * aborts the whole element.
      */
-    public static FormInput createInput(String elementType, String label, JsonObject channelExtensions, JsonObject jsonObject) throws JsonException {
+    public static FormInput createInput(String elementType, String label, JSONObject channelExtensions, JSONObject jsonObject) throws JSONException {
         if (isKnownInputType(elementType) && jsonObject != null) {
 
             String inputId = jsonObject.getString("id");
@@ -70,9 +70,9 @@ public abstract class FormInput extends FormElement {
 
                     return new ToggleAction(label, channelExtensions, inputId, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit,defaultValue2, valueOff, valueOn, labelOff, labelOn);
                 case "multiSelect":
-                    JsonArray defaultValue3 = jsonObject.optJsonArray("defaultValue");
-                    // "options" is mandatory, since getJsonArray throws when it is absent.
-                    ArrayList options = SelectOption.parseList(jsonObject.getJsonArray("options"));
+                    JSONArray defaultValue3 = jsonObject.optJSONArray("defaultValue");
+                    // "options" is mandatory, since getJSONArray throws when it is absent.
+                    ArrayList options = SelectOption.parseList(jsonObject.getJSONArray("options"));
                     String layoutStyle = jsonObject.optString("layoutStyle");
 
                     return new MultiSelectInput(label, channelExtensions, inputId, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit,defaultValue3, options,layoutStyle);
@@ -118,7 +118,7 @@ public abstract class FormInput extends FormElement {
                     return new NumberInput(label, channelExtensions, inputId, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit,defaultValue6, maxValue, minValue);
                 case "singleSelect":
                     Object singleDefaultValue = jsonObject.opt("defaultValue");
-                    ArrayList singleOptions = SelectOption.parseList(jsonObject.getJsonArray("options"));
+                    ArrayList singleOptions = SelectOption.parseList(jsonObject.getJSONArray("options"));
                     String singleLayoutStyle = jsonObject.optString("layoutStyle");
 
                     return new SingleSelectInput(label, channelExtensions, inputId, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit,singleDefaultValue, singleOptions,singleLayoutStyle);

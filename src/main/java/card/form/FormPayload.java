@@ -2,9 +2,9 @@ package card.form;
 
 import android.util.Log;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,18 +17,18 @@ public class FormPayload extends BaseMessage {
     public int columns;
     public PagingInfo actions4;
 
-    public FormPayload(JsonArray sectionArray, int columns2, JsonObject paging, String title, String text, List children, List actions, JsonObject channelExtensions) {
+    public FormPayload(JSONArray sectionArray, int columns2, JSONObject paging, String title, String text, List children, List actions, JSONObject channelExtensions) {
         super(title, text, children, actions, channelExtensions);
         this.sections = new ArrayList();
         try {
             if (sectionArray != null) {
                 for (int i = 0; i < sectionArray.length(); i++) {
-                    this.sections.add(FormSection.parse(sectionArray.getJsonObject(i)));
+                    this.sections.add(FormSection.parse(sectionArray.getJSONObject(i)));
                 }
             }
             this.columns = columns2;
             this.actions4 = PagingInfo.fromJson(paging);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             if (Log.isLoggable("FormMessagePayload", 6)) {
                 Log.e("FormMessagePayload", e.getMessage());
             }

@@ -1,9 +1,9 @@
 package card.form;
 
 import chat.message.MessageParser;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,27 +16,27 @@ public class FormSection {
     public String title;
     public ArrayList fields;
     public List actions;
-    public JsonObject channelExtensions;
+    public JSONObject channelExtensions;
 
-    public static FormSection parse(JsonObject jsonObject) throws JsonException {
+    public static FormSection parse(JSONObject jsonObject) throws JSONException {
         FormSection formSection = new FormSection();
         if (jsonObject != null) {
             formSection.setTitle(jsonObject.optString("title"));
             formSection.setFields(new ArrayList());
-            // "fields" is mandatory here, so getJsonArray throws when it is missing. Unknown or
+            // "fields" is mandatory here, so getJSONArray throws when it is missing. Unknown or
             // non-object entries are added as null.
-            JsonArray fields = jsonObject.getJsonArray("fields");
+            JSONArray fields = jsonObject.getJSONArray("fields");
             if (fields != null) {
                 for (int i = 0; i < fields.length(); i++) {
-                    formSection.getFields().add(FormElement.parseElement(fields.optJsonObject(i)));
+                    formSection.getFields().add(FormElement.parseElement(fields.optJSONObject(i)));
                 }
             }
             // Actions stay null rather than empty when the array is absent.
-            if (jsonObject.optJsonArray("actions") != null) {
-                List<ChatButton> actions = MessageParser.parseActions(jsonObject.optJsonArray("actions"), "");
+            if (jsonObject.optJSONArray("actions") != null) {
+                List<ChatButton> actions = MessageParser.parseActions(jsonObject.optJSONArray("actions"), "");
                 formSection.setActions(actions);
             }
-            formSection.setChannelExtensions(jsonObject.optJsonObject("channelExtensions"));
+            formSection.setChannelExtensions(jsonObject.optJSONObject("channelExtensions"));
         }
         return formSection;
     }
@@ -45,7 +45,7 @@ public class FormSection {
         return this.actions;
     }
 
-    public JsonObject getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return this.channelExtensions;
     }
 
@@ -61,7 +61,7 @@ public class FormSection {
         this.actions = list;
     }
 
-    public void setChannelExtensions(JsonObject channelExtensions2) {
+    public void setChannelExtensions(JSONObject channelExtensions2) {
         this.channelExtensions = channelExtensions2;
     }
 

@@ -1,16 +1,16 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Outgoing submission carrying the collected data and the target action URL.
  */
 public class FormSubmission extends BaseMessage {
-    public JsonObject submittedData;
-    public JsonObject channelExtensions;
+    public JSONObject submittedData;
+    public JSONObject channelExtensions;
     public String actionUrl;
 
-    public FormSubmission(JsonObject submittedData2, JsonObject channelExtensions2, String actionUrl2) {
+    public FormSubmission(JSONObject submittedData2, JSONObject channelExtensions2, String actionUrl2) {
         this.submittedData = submittedData2;
         this.channelExtensions = channelExtensions2;
         this.actionUrl = actionUrl2;
@@ -25,11 +25,11 @@ public class FormSubmission extends BaseMessage {
         return this.actionUrl;
     }
 
-    public JsonObject getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return this.channelExtensions;
     }
 
-    public JsonObject getSubmittedData() {
+    public JSONObject getSubmittedData() {
         return this.submittedData;
     }
 }

@@ -58,14 +58,14 @@ public class Link {
      */
     public final void setUrl(String url) {
         BotsConfiguration config = BotsSdk.getConfig();
-        if (config.getChatConfig().authEnabled && config.isRequireAuth() && isOnBaseUrl(url, config.getChatConfig().baseUrl)) {
+        if (config.getChatConfig().enableLogs && config.isRequireAuth() && isOnBaseUrl(url, config.getChatConfig().botId)) {
             // A refresh is asked for only when the current token is valid; the token read below is
             // used either way.
             if(AuthTokenHelper.isTokenValid())
                 AuthTokenHelper.ensureAuthToken();
 
             // Uses "?", so a url that already has a query string would end up with two "?".
-            url += "?token=" + config.getChatConfig().token;
+            url += "?token=" + config.getAuthToken();
         }
 
         this.url = url;

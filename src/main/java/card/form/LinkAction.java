@@ -1,5 +1,7 @@
 package card.form;
 
+import org.json.JSONObject;
+
 /**
  * Message : Represents the LinkAction
  */
@@ -17,7 +19,7 @@ public class LinkAction extends ContentElement {
      * @param name                Element name
      * @param url                 URL
      */
-    public LinkAction(String type, cd.c_2 channelExtensions, int width,
+    public LinkAction(String type, JSONObject channelExtensions, int width,
                       String alignment, String name, String url) {
         // The url is stored apart from the ContentElement fields and is not checked or normalised
         // here.

@@ -1,5 +1,7 @@
 package card.form;
 
+import org.json.JSONObject;
+
 /**
  * Represents the Location group action Any message received with this action will be encoded as
  * location parameters.
@@ -11,7 +13,7 @@ public class LocationAction extends ChatButton {
     /**
      * The button type is always LOCATION; only the title, value and extensions vary.
      */
-    public LocationAction(String title, String value, cd.c_2 channelExtensions) {
+    public LocationAction(String title, String value, JSONObject channelExtensions) {
         super(title, value, ButtonType.LOCATION, channelExtensions);
     }
 }

@@ -17,15 +17,15 @@ public class LocationMessage extends BaseMessage {
         this.location = location;
     }
 
-    public LocationMessage(LocationData location, List<ContentElement> elements,
+    public LocationMessage(LocationData location, List<ChatButton> elements,
                            List<ChatButton> actions) {
         super(elements, actions);
         this.location = location;
     }
 
     @Override
-    public MessagePayload.MessageType getType() {
-        return MessagePayload.MessageType.LOCATION;
+    public MessageType getType() {
+        return MessageType.LOCATION;
     }
 
     public LocationData getLocation() {

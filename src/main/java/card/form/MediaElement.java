@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Models incoming data regarding a 'Media' element
@@ -13,7 +13,7 @@ public class MediaElement extends ContentElement {
     /**
      * The last argument is passed to the superclass slot that ActionElement fills with alignment.
      */
-    public MediaElement(MediaType2 mediaType, String id, JsonObject channelExtensions,
+    public MediaElement(MediaType2 mediaType, String id, JSONObject channelExtensions,
                         int maxSize, String accessbilityAlternateText, String url) {
         super(id, channelExtensions, maxSize, accessbilityAlternateText, url);
         this.mediaType = mediaType;

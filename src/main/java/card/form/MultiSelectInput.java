@@ -1,7 +1,7 @@
 package card.form;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class MultiSelectInput extends FormInput {
     /**
      * May be null when nothing has been chosen; setSelection replaces it in place.
      */
-    public JsonArray selection;
+    public JSONArray selection;
     public ArrayList options;
     public String hint;
 
@@ -44,8 +44,8 @@ public class MultiSelectInput extends FormInput {
      * @param hint
      *             the hint
      */
-    public MultiSelectInput(String id, JsonObject channelExtensions, String name, String placeholder, boolean required,
-                            String clientErrorMessage, String serverErrorMessage, boolean autoSubmit, JsonArray selection, ArrayList options,
+    public MultiSelectInput(String id, JSONObject channelExtensions, String name, String placeholder, boolean required,
+                            String clientErrorMessage, String serverErrorMessage, boolean autoSubmit, JSONArray selection, ArrayList options,
                             String hint) {
         super(id, channelExtensions, name, placeholder, required, clientErrorMessage, serverErrorMessage, autoSubmit);
         this.selection = selection;
@@ -61,7 +61,7 @@ public class MultiSelectInput extends FormInput {
     /**
      * @return the currently-selection value.
      */
-    public JsonArray getSelection() {
+    public JSONArray getSelection() {
         return this.selection;
     }
 
@@ -85,7 +85,7 @@ public class MultiSelectInput extends FormInput {
      * @param selection
      *            the new selection
      */
-    public void setSelection(JsonArray selection) {
+    public void setSelection(JSONArray selection) {
         this.selection = selection;
     }
 }

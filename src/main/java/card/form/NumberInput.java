@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Models incoming data regarding an 'Number' input element
@@ -40,7 +40,7 @@ public class NumberInput extends FormInput {
      * @param max
      *             the maximum value for number element
      */
-    public NumberInput(String id, JsonObject channelExtensions, String name, String placeholder, boolean required,
+    public NumberInput(String id, JSONObject channelExtensions, String name, String placeholder, boolean required,
                        String clientErrorMessage, String serverErrorMessage, boolean autoSubmit, double value, double min,
                        double max) {
         super(id, channelExtensions, name, placeholder, required, clientErrorMessage, serverErrorMessage, autoSubmit);

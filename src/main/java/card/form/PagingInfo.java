@@ -1,6 +1,7 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * POJO for parsing paging info data
@@ -22,12 +23,12 @@ public class PagingInfo {
      * A null argument gives an object with all ints 0, both flags false and status null, never
      * null itself.
      */
-    public static PagingInfo fromJson(JsonObject pageInfo) {
+    public static PagingInfo fromJson(JSONObject pageInfo) throws JSONException {
         PagingInfo pagingInfo = new PagingInfo();
 
         if (pageInfo != null) {
             // Keys are read with no fallback, so the result for a missing key depends on
-            // JsonObject.getInt and getString.
+            // JSONObject.getInt and getString.
             pagingInfo.setCurrentRangeSize(pageInfo.getInt("currentRangeSize"));
             pagingInfo.setRangeStart(pageInfo.getInt("rangeStart"));
             pagingInfo.setNextRangeSize(pageInfo.getInt("nextRangeSize"));

@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Represents a postback button carrying postback data.
@@ -12,7 +12,7 @@ public class PostbackButton extends ChatButton {
     /**
      * Always of type POSTBACK; the payload is passed to ChatButton unchanged.
      */
-    public PostbackButton(String title, String value, Object data, JsonObject privatePayload) {
+    public PostbackButton(String title, String value, Object data, JSONObject privatePayload) {
         super(title, value, ButtonType.POSTBACK, privatePayload);
         this.data = data;
     }

@@ -1,16 +1,16 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.List;
 
 public class RawMessage extends BaseMessage {
-    public JsonObject raw;
+    public JSONObject raw;
 
     /**
      * id, title and content stay null; only children and actions are set.
      */
-    public RawMessage(JsonObject raw, List children, List actions) {
+    public RawMessage(JSONObject raw, List children, List actions) {
         super(children, actions);
         this.raw = raw;
     }
@@ -20,7 +20,7 @@ public class RawMessage extends BaseMessage {
         return MessageType.RAW;
     }
 
-    public JsonObject getRaw() {
+    public JSONObject getRaw() {
         return this.raw;
     }
 }

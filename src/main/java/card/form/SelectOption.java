@@ -1,8 +1,8 @@
 package card.form;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ public class SelectOption {
     public String label;
     public Object value;
     public String imageUrl;
-    public JsonObject channelExtensions;
+    public JSONObject channelExtensions;
 
-    public SelectOption(String label2, Object value2, String imageUrl2, JsonObject channelExtensions2) {
+    public SelectOption(String label2, Object value2, String imageUrl2, JSONObject channelExtensions2) {
         this.label = label2;
         this.value = value2;
         this.imageUrl = imageUrl2;
@@ -25,26 +25,26 @@ public class SelectOption {
     /**
      * A null array returns null rather than an empty list, so callers must check.
      */
-    public static ArrayList parseList(JsonArray jsonArray) throws JsonException {
+    public static ArrayList parseList(JSONArray jsonArray) throws JSONException {
         ArrayList arrayList = new ArrayList();
         if (jsonArray == null) {
             return null;
         }
         for (int i = 0; i < jsonArray.length(); i++) {
-            // Every entry must be an object; getJsonObject throws otherwise and the whole list is
+            // Every entry must be an object; getJSONObject throws otherwise and the whole list is
             // lost.
-            JsonObject jsonObject = jsonArray.getJsonObject(i);
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
             String label2 = jsonObject.optString("label");
             // opt gives null when "value" is absent.
             Object value2 = jsonObject.opt("value");
             String imageUrl2 = jsonObject.optString("imageUrl");
-            JsonObject channelExtensions2 = jsonObject.optJsonObject("channelExtensions");
+            JSONObject channelExtensions2 = jsonObject.optJSONObject("channelExtensions");
             arrayList.add(new SelectOption(label2, value2, imageUrl2, channelExtensions2));
         }
         return arrayList;
     }
 
-    public JsonObject getChannelExtensions() {
+    public JSONObject getChannelExtensions() {
         return this.channelExtensions;
     }
 

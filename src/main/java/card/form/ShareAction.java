@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Button of share type that carries an extra message to share.
@@ -8,7 +8,7 @@ import json.JsonObject;
 public class ShareAction extends ChatButton {
     public String shareMessage;
 
-    public ShareAction(String title, String value, String shareMessage2, JsonObject channelExtensions) {
+    public ShareAction(String title, String value, String shareMessage2, JSONObject channelExtensions) {
         super(title, value, ButtonType.SHARE, channelExtensions);
         this.shareMessage = shareMessage2;
     }

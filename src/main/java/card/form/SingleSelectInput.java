@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class SingleSelectInput extends FormInput {
     public ArrayList options;
     public String layoutStyle;
 
-    public SingleSelectInput(String label, JsonObject channelExtensions, String id,
+    public SingleSelectInput(String label, JSONObject channelExtensions, String id,
                              String placeholder, boolean required, String clientErrorMessage, String serverErrorMessage, boolean autoSubmit,
                              Object value, ArrayList options, String layoutStyle) {
         super(label, channelExtensions, id, placeholder, required, clientErrorMessage, serverErrorMessage, autoSubmit);

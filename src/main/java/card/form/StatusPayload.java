@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Status message built from the raw JSON. Code, message, detail and reason are stored unvalidated.
@@ -11,7 +11,7 @@ public class StatusPayload extends BaseMessage {
     public String detail;
     public String reason;
 
-    public StatusPayload(String statusCode, String statusMessage, String detail, String reason, JsonObject jsonObject) {
+    public StatusPayload(String statusCode, String statusMessage, String detail, String reason, JSONObject jsonObject) {
         super(jsonObject);
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;

@@ -1,19 +1,19 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Button of submit-form type that carries the JSON data to submit.
  */
 public class SubmitFormAction extends ChatButton {
-    public JsonObject submitData;
+    public JSONObject submitData;
 
-    public SubmitFormAction(String title, String value, JsonObject channelExtensions, JsonObject jsonObject) {
+    public SubmitFormAction(String title, String value, JSONObject channelExtensions, JSONObject jsonObject) {
         super(title, value, ButtonType.SUBMIT_FORM, channelExtensions);
         this.submitData = jsonObject;
     }
 
-    public JsonObject getSubmitData() {
+    public JSONObject getSubmitData() {
         return this.submitData;
     }
 }

@@ -2,9 +2,9 @@ package card.form;
 
 import android.util.Log;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +22,10 @@ public class TableFormPayload extends BaseMessage {
     public int columns;
     public String caption;
 
-    public TableFormPayload(JsonArray sections, JsonObject actions, JsonArray fieldGroups,
-                            JsonArray rows, int columns, String caption, String title,
+    public TableFormPayload(JSONArray sections, JSONObject actions, JSONArray fieldGroups,
+                            JSONArray rows, int columns, String caption, String title,
                             String text, List children,
-                            List actions2, JsonObject channelExtensions) {
+                            List actions2, JSONObject channelExtensions) {
 
         super(title, text, children, actions2, channelExtensions);
         this.rows = new ArrayList();
@@ -39,23 +39,23 @@ public class TableFormPayload extends BaseMessage {
             int i;
             if (sections != null) {
                 for (i = 0; i < sections.length(); i++) {
-                    this.rows.add(Component.parse(sections.getJsonObject(i)));
+                    this.rows.add(Component.parse(sections.getJSONObject(i)));
                 }
             }
             if (fieldGroups != null) {
                 for (i = 0; i < fieldGroups.length(); i++) {
-                    this.fieldGroups.add(FieldGroup.parse(fieldGroups.getJsonObject(i)));
+                    this.fieldGroups.add(FieldGroup.parse(fieldGroups.getJSONObject(i)));
                 }
             }
             if (rows != null) {
                 for (i = 0; i < rows.length(); i++) {
-                    this.sections.add(FormSection.parse(rows.getJsonObject(i)));
+                    this.sections.add(FormSection.parse(rows.getJSONObject(i)));
                 }
             }
             this.actions2 = PagingInfo.fromJson(actions);
             this.columns = columns;
             this.caption = caption;
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             // 6 is Log.ERROR.
             if (Log.isLoggable("TableFormMessagePayload", 6)) {
                 Log.e("TableFormMessagePayload", e.getMessage());

@@ -2,9 +2,9 @@ package card.form;
 
 import android.util.Log;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class TablePayload extends BaseMessage {
 
     public ArrayList rows;
 
-    public TablePayload(JsonArray rowArray, JsonObject actions, JsonArray fieldgroup, String title, String text, List children, List actions2, JsonObject channelExtensions) {
+    public TablePayload(JSONArray rowArray, JSONObject actions, JSONArray fieldgroup, String title, String text, List children, List actions2, JSONObject channelExtensions) {
         super(title, text, children, actions2, channelExtensions);
         this.rows = new ArrayList();
         this.fieldGroups = new ArrayList();
@@ -27,18 +27,18 @@ public class TablePayload extends BaseMessage {
             int i;
             if (rowArray != null) {
                 for (i = 0; i < rowArray.length(); i++) {
-                    // Each row must be a JSON object; getJsonObject throws otherwise and ends all
+                    // Each row must be a JSON object; getJSONObject throws otherwise and ends all
                     // later parsing.
-                    this.rows.add(Component.parse(rowArray.getJsonObject(i)));
+                    this.rows.add(Component.parse(rowArray.getJSONObject(i)));
                 }
             }
             if (fieldgroup != null) {
                 for (i = 0; i < fieldgroup.length(); i++) {
-                    this.fieldGroups.add(FieldGroup.parse(fieldgroup.getJsonObject(i)));
+                    this.fieldGroups.add(FieldGroup.parse(fieldgroup.getJSONObject(i)));
                 }
             }
             this.actions3 = PagingInfo.fromJson(actions);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             if (Log.isLoggable("TableMessagePayload", 6)) {
                 Log.e("TableMessagePayload", e.getMessage());
             }

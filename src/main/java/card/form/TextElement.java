@@ -1,12 +1,12 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Read-only text content element.
  */
 public class TextElement extends ContentElement {
-    public TextElement(String label, JsonObject channelExtensions, int width, String alignment, String value) {
+    public TextElement(String label, JSONObject channelExtensions, int width, String alignment, String value) {
         super(label, channelExtensions, width, alignment, value);
     }
 

@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Free-text input. minLength and maxLength are stored as given, and 0 means the key was absent.
@@ -14,7 +14,7 @@ public class TextInput extends FormInput {
     public int maxLength;
     public String inputStyle;
 
-    public TextInput(String label, JsonObject channelExtensions, String id, String placeholder, boolean required, String clientErrorMessage, String serverErrorMessage, boolean autoSubmit, String defaultValue, String validationRegex, boolean multiLine,int minLength,int maxLength,String inputStyle) {
+    public TextInput(String label, JSONObject channelExtensions, String id, String placeholder, boolean required, String clientErrorMessage, String serverErrorMessage, boolean autoSubmit, String defaultValue, String validationRegex, boolean multiLine,int minLength,int maxLength,String inputStyle) {
         super(label, channelExtensions, id, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit);
         this.defaultValue = defaultValue;
         this.validationRegex = validationRegex;

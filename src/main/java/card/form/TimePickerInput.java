@@ -1,6 +1,6 @@
 package card.form;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Time picker whose default, min and max are kept as raw strings from the JSON.
@@ -10,7 +10,7 @@ public class TimePickerInput extends FormInput {
     public String minTime;
     public String maxTime;
 
-    public TimePickerInput(String label, JsonObject channelExtensions, String id, String placeholder, boolean required, String clientErrorMessage, String errorMessage, boolean autoSubmit, String defaultValue, String minTime, String maxTime) {
+    public TimePickerInput(String label, JSONObject channelExtensions, String id, String placeholder, boolean required, String clientErrorMessage, String errorMessage, boolean autoSubmit, String defaultValue, String minTime, String maxTime) {
         super(label, channelExtensions, id, placeholder, required, clientErrorMessage, errorMessage, autoSubmit);
         this.defaultValue = defaultValue;
         this.minTime = minTime;

@@ -1,5 +1,7 @@
 package card.form;
 
+import org.json.JSONObject;
+
 /**
  * Message: Represents ToggleAction
  */
@@ -32,7 +34,7 @@ public class ToggleAction extends FormInput {
      * @param uncheckedText      unchecked text
      * @param label              label text
      */
-    public ToggleAction(String inputId, cd.c_2 data, String helpMessage,
+    public ToggleAction(String inputId, JSONObject data, String helpMessage,
                         String errorMessage, boolean isRequired, String requiredMessage,
                         String userVariable, boolean isMultiple, String checkedValue,
                         String uncheckedValue, String checkedText,

@@ -1,5 +1,7 @@
 package card.form;
 
+import org.json.JSONObject;
+
 /**
  * Message: Represents WebAction
  */
@@ -17,7 +19,7 @@ public class WebAction extends ChatButton {
      * @param webView 'true' for a web view
      * @param channelExtensions Channel extensions
      */
-    public WebAction(String title, String value, String url, boolean webView, cd.c_2 channelExtensions) {
+    public WebAction(String title, String value, String url, boolean webView, JSONObject channelExtensions) {
         // The webView flag picks the button type, WEBVIEW when true and URL when false, so the
         // type and the flag always agree after construction.
         super(title, value, webView ? ButtonType.WEBVIEW : ButtonType.URL, channelExtensions);

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bots.R;
+import bots.BotsResources;
 
-import cd.a_2;
-import cd.b_2;
-import cd.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import card.form.AttachmentMessage;
 import card.form.BaseMessage;
@@ -67,14 +67,14 @@ public abstract class MessageParser
     public static String footerText;
     public static ArrayList<ChatButton>               actions;
     public static ArrayList<ChatButton>               globalActions;
-    public static c_2 channelExtensions;
+    public static JSONObject channelExtensions;
 
 
     /**
      * Returns null only when forms is null; otherwise the text is header, pagination status, then
      * one line per field as "label: value", then footer.
      */
-    public static String buildFormText(a_2 forms, c_2 pagination)
+    public static String buildFormText(JSONArray forms, JSONObject pagination)
     {
         if (forms == null) {
             return null;
@@ -92,26 +92,26 @@ public abstract class MessageParser
         // separates it from the fields.
         if (pagination != null)
         {
-            String status = pagination.y("status");
+            String status = pagination.optString("status");
             builder.append(status);
         }
 
         // Each form adds one blank line before its fields, so a form with no fields still leaves
         // an empty line.
-        for (int i = 0; i < forms.h(); i++)
+        for (int i = 0; i < forms.length(); i++)
         {
-            c_2 form = forms.l(i);
-            a_2 fields = form.u("fields");
+            JSONObject form = forms.optJSONObject(i);
+            JSONArray fields = form.optJSONArray("fields");
             builder.append("\n");
 
             if (fields != null)
             {
-                for (int j = 0; j < fields.h(); j++) {
-                    c_2 field = fields.l(j);
+                for (int j = 0; j < fields.length(); j++) {
+                    JSONObject field = fields.optJSONObject(j);
                     builder.append("\n");
-                    builder.append(field.y("label"));
+                    builder.append(field.optString("label"));
                     builder.append(": ");
-                    builder.append(field.y("value"));
+                    builder.append(field.optString("value"));
                 }
             }
         }
@@ -168,7 +168,7 @@ public abstract class MessageParser
                         // A link shows a resource string formatted with the element id rather than
                         // the raw URL value.
                         boolean isLink = type.equalsIgnoreCase("link");
-                        String text = isLink ? String.format(application.getResources().getString(R.string.odaas_link_field),
+                        String text = isLink ? String.format(application.getResources().getString(BotsResources.odaas_link_field),
                                 element.getElementId()) : element.getElementId() + ".\n" + value;
                         builder.append((start ? ".\n" : "")).append(text);
                         start = true;
@@ -209,21 +209,21 @@ public abstract class MessageParser
     {
         String text = buildLinkText(item.getFields());
 
-        return String.format(application.getResources().getString(R.string.odaas_item_iterator), String.valueOf(pos + 1)) +".\n" + text;
+        return String.format(application.getResources().getString(BotsResources.odaas_item_iterator), String.valueOf(pos + 1)) +".\n" + text;
     }
 
     /**
      * Returns null for a null array but an empty list when no entry maps to a known action type.
      */
-    public static List<ChatButton> parseActions(a_2 jsonArray, String title) throws b_2
+    public static List<ChatButton> parseActions(JSONArray jsonArray, String title) throws JSONException
     {
         if (jsonArray != null)
         {
             ArrayList<ChatButton> actions = new ArrayList<>();
 
-            for (int i = 0; i < jsonArray.h(); i++)
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                ChatButton action = parseAction(jsonArray.d(i), title);
+                ChatButton action = parseAction(jsonArray.getJSONObject(i), title);
 
                 if (action != null)
                 {
@@ -241,45 +241,45 @@ public abstract class MessageParser
      * The title is used only for share buttons. An unknown or missing type, or url/webview entries
      * without "url", yields null and the entry is dropped.
      */
-    public static ChatButton parseAction(c_2 json, String title)
+    public static ChatButton parseAction(JSONObject json, String title)
     {
         ChatButton action = null;
 
         if (json == null) return null;
 
-        switch (json.z("type", ""))
+        switch (json.optString("type", ""))
         {
             case "submitForm":
-                action = new SubmitFormAction(json.y("imageUrl"),
-                        json.y("label"), json.v("channelExtensions"), json.v("postback"));
+                action = new SubmitFormAction(json.optString("imageUrl"),
+                        json.optString("label"), json.optJSONObject("channelExtensions"), json.optJSONObject("postback"));
                 break;
 
             case "url":
-                if (json.i("url")) {
-                    action = new WebAction(json.y("imageUrl"), json.y("label"), json.y("url"), false, json.v("channelExtensions"));
+                if (json.has("url")) {
+                    action = new WebAction(json.optString("imageUrl"), json.optString("label"), json.optString("url"), false, json.optJSONObject("channelExtensions"));
                 }
                 break;
 
             case "call":
-                action = new CallButton(json.y("imageUrl"), json.y("label"), json.y("phoneNumber"), json.v("channelExtensions"));
+                action = new CallButton(json.optString("imageUrl"), json.optString("label"), json.optString("phoneNumber"), json.optJSONObject("channelExtensions"));
                 break;
 
             case "share":
-                action = new ShareAction(json.y("imageUrl"), json.y("label"), title, json.v("channelExtensions"));
+                action = new ShareAction(json.optString("imageUrl"), json.optString("label"), title, json.optJSONObject("channelExtensions"));
                 break;
 
             case "postback":
-                action = new PostbackButton(json.y("imageUrl"), json.y("label"), json.y("postback"), json.v("channelExtensions"));
+                action = new PostbackButton(json.optString("imageUrl"), json.optString("label"), json.optString("postback"), json.optJSONObject("channelExtensions"));
                 break;
 
             case "webview":
-                if (json.i("url")) {
-                    action = new WebAction(json.y("imageUrl"), json.y("label"), json.y("url"), true, json.v("channelExtensions"));
+                if (json.has("url")) {
+                    action = new WebAction(json.optString("imageUrl"), json.optString("label"), json.optString("url"), true, json.optJSONObject("channelExtensions"));
                 }
                 break;
 
             case "location":
-                action = new LocationAction(json.y("imageUrl"), json.y("label"), json.v("channelExtensions"));
+                action = new LocationAction(json.optString("imageUrl"), json.optString("label"), json.optJSONObject("channelExtensions"));
                 break;
         }
 
@@ -295,9 +295,9 @@ public abstract class MessageParser
         if (json != null)
         {
             try {
-                c_2 jsonObject = new c_2(json);
+                JSONObject jsonObject = new JSONObject(json);
                 return parsePayload(jsonObject);
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 if (Log.isLoggable("c", Log.ERROR)) {
                     Log.e("c", "Invalid JSON format: " + json, e);
                 }
@@ -312,7 +312,7 @@ public abstract class MessageParser
      * before building its payload, because both fill the shared statics that the payload
      * constructors read.
      */
-    public static Message parseTypedMessage(String type, c_2 jsonObject) throws b_2
+    public static Message parseTypedMessage(String type, JSONObject jsonObject) throws JSONException
     {
         // Reset the shared fields so values from a previous message do not carry over
         headerText = null;
@@ -323,12 +323,12 @@ public abstract class MessageParser
 
         if (StringUtils.isType(type, "text"))
         {
-            String text = jsonObject.y("text");
+            String text = jsonObject.optString("text");
 
             readCommonFields(jsonObject);
             readActions(jsonObject, text,text);
             if (channelExtensions != null) {
-                String displayType = channelExtensions.y("displayType");
+                String displayType = channelExtensions.optString("displayType");
                 // Only a displayType of "stars" (any case) selects the extended text payload.
                 if (!TextUtils.isEmpty(displayType) && displayType.equalsIgnoreCase("stars")) {
 
@@ -347,28 +347,28 @@ public abstract class MessageParser
             // vertical.
             Orientation layout = Orientation.HORIZONTAL;
 
-            if (!layout.getValue().equals(jsonObject.y("layout"))) {
+            if (!layout.getValue().equals(jsonObject.optString("layout"))) {
                 layout = Orientation.VERTICAL;
             }
 
-            a_2 jsonCards = jsonObject.e("cards");
+            JSONArray jsonCards = jsonObject.getJSONArray("cards");
 
             readCommonFields(jsonObject);
 
             StringBuilder cardsBuilder = new StringBuilder();
 
-            // Throws if "cards" is absent, because e() is used instead of the null-returning
+            // Throws if "cards" is absent, because getJSONArray is used instead of the null-returning
             // lookup.
-            for (int i = 0; i < jsonCards.h(); i++)
+            for (int i = 0; i < jsonCards.length(); i++)
             {
                 if (i > 0) {
                     cardsBuilder.append("\n");
                 }
 
-                String title = jsonCards.d(i).y("title");
-                String description = jsonCards.d(i).y("description");
-                String imageUrl = jsonCards.d(i).y("imageUrl");
-                String url = jsonCards.d(i).y("url");
+                String title = jsonCards.getJSONObject(i).optString("title");
+                String description = jsonCards.getJSONObject(i).optString("description");
+                String imageUrl = jsonCards.getJSONObject(i).optString("imageUrl");
+                String url = jsonCards.getJSONObject(i).optString("url");
                 List<ChatButton> cardsActions = null;
                 String text = "";
 
@@ -380,9 +380,9 @@ public abstract class MessageParser
 
                 cardsBuilder.append(text);
 
-                if (jsonCards.d(i).i("actions")) {
+                if (jsonCards.getJSONObject(i).has("actions")) {
                     // The card's own text becomes the title passed to its share actions.
-                    cardsActions = parseActions(jsonCards.d(i).e("actions"), text);
+                    cardsActions = parseActions(jsonCards.getJSONObject(i).getJSONArray("actions"), text);
                 }
 
                 cards.add(new Card(title, description, imageUrl, url, cardsActions));
@@ -395,17 +395,17 @@ public abstract class MessageParser
         }
         else if (StringUtils.isType(type, "attachment"))
         {
-            c_2 attJson = jsonObject.f("attachment");
+            JSONObject attJson = jsonObject.getJSONObject("attachment");
 
             readCommonFields(jsonObject);
 
-            String attType = attJson.y("type");
-            String attUrl = attJson.y("url");
-            String attTitle = attJson.y("fileName");
+            String attType = attJson.optString("type");
+            String attUrl = attJson.optString("url");
+            String attTitle = attJson.optString("fileName");
 
             if (TextUtils.isEmpty(attTitle))
             {
-                attTitle = attJson.y("title");
+                attTitle = attJson.optString("title");
             }
 
             // fileName takes priority over title; the result is URL-decoded, so "+" becomes a
@@ -424,25 +424,25 @@ public abstract class MessageParser
             readActions(jsonObject, attUrl, attUrl);
             return new AttachmentMessage(link, headerText, footerText, actions, globalActions, channelExtensions);
         } else if (StringUtils.isType(type, "raw")) {
-            c_2 payload = jsonObject.f("payload");
+            JSONObject payload = jsonObject.getJSONObject("payload");
 
             readCommonFields(jsonObject);
             readActions(jsonObject, null, null);
             return new RawMessage(payload,actions, globalActions);
         } else if (StringUtils.isType(type, "postback")) {
-            String text = jsonObject.y("text");
-            String postback = jsonObject.y("postback");
+            String text = jsonObject.optString("text");
+            String postback = jsonObject.optString("postback");
 
             return new PostbackMessage(text, postback);
         }
          else if (StringUtils.isType(type, "location")) {
-            c_2 data = jsonObject.f("location");
+            JSONObject data = jsonObject.getJSONObject("location");
             // Throws NumberFormatException for missing or non-numeric coordinates, which
             // parsePayload catches and turns into null.
-            double latitude = Double.valueOf(data.y("latitude"));
-            double longitude = Double.valueOf(data.y("longitude"));
-            String title = data.y("title");
-            String url = data.y("url");
+            double latitude = Double.valueOf(data.optString("latitude"));
+            double longitude = Double.valueOf(data.optString("longitude"));
+            String title = data.optString("title");
+            String url = data.optString("url");
             // For example, title "Home" with latitude 1.5 and longitude 2.0 gives "Home - 1.5,
             // 2.0\n" followed by the url.
             String text = "" + (TextUtils.isEmpty(title) ? "" : title + " - ");
@@ -454,9 +454,9 @@ public abstract class MessageParser
         }
         else if (StringUtils.isType(type, "form"))
         {
-            a_2 sections = jsonObject.e("forms");
-            int formColumns = jsonObject.s("formColumns");
-            c_2 paginationInfo = jsonObject.v("paginationInfo");
+            JSONArray sections = jsonObject.getJSONArray("forms");
+            int formColumns = jsonObject.optInt("formColumns");
+            JSONObject paginationInfo = jsonObject.optJSONObject("paginationInfo");
 
             readCommonFields(jsonObject);
 
@@ -467,11 +467,11 @@ public abstract class MessageParser
         }
         else if (StringUtils.isType(type, "editForm"))
         {
-            ArrayList<FormElement> sections = FormElement.parseElements(jsonObject.e("fields"));
-            String errorMessage = jsonObject.y("errorMessage");
-            int formColumns = jsonObject.s("formColumns");
-            String title = jsonObject.y("title");
-            boolean isSubmitted = jsonObject.o("isSubmitted");
+            ArrayList<FormElement> sections = FormElement.parseElements(jsonObject.getJSONArray("fields"));
+            String errorMessage = jsonObject.optString("errorMessage");
+            int formColumns = jsonObject.optInt("formColumns");
+            String title = jsonObject.optString("title");
+            boolean isSubmitted = jsonObject.optBoolean("isSubmitted");
 
             readCommonFields(jsonObject);
             // Edit forms pass empty titles, so share actions get "" instead of generated text.
@@ -481,12 +481,12 @@ public abstract class MessageParser
         }
         else if (StringUtils.isType(type, "tableForm"))
         {
-            a_2 headings = jsonObject.e("headings");
-            a_2 sections = jsonObject.e("rows");
-            a_2 items = jsonObject.e("forms");
-            int formColumns = jsonObject.s("formColumns");
-            c_2 paginationInfo = jsonObject.v("paginationInfo");
-            String buttonText = jsonObject.y("showFormButtonLabel");
+            JSONArray headings = jsonObject.getJSONArray("headings");
+            JSONArray sections = jsonObject.getJSONArray("rows");
+            JSONArray items = jsonObject.getJSONArray("forms");
+            int formColumns = jsonObject.optInt("formColumns");
+            JSONObject paginationInfo = jsonObject.optJSONObject("paginationInfo");
+            String buttonText = jsonObject.optString("showFormButtonLabel");
 
             readCommonFields(jsonObject);
 
@@ -504,40 +504,40 @@ public abstract class MessageParser
 
                 if (paginationInfo != null)
                 {
-                    String status = paginationInfo.y("status");
+                    String status = paginationInfo.optString("status");
                     builder.append(status);
                 }
 
                 // Rows and forms are read pairwise, so the shorter list sets the count. A null on
                 // either side throws even though the guard above only needs one to be present.
-                for (int i = 0,j = 0; i < sections.h() && j < items.h(); i++,j++)
+                for (int i = 0,j = 0; i < sections.length() && j < items.length(); i++,j++)
                 {
-                    c_2 section = sections.l(i);
-                    a_2 fields = section.u("fields");
+                    JSONObject section = sections.optJSONObject(i);
+                    JSONArray fields = section.optJSONArray("fields");
                     builder.append("\n");
 
                     if (fields != null)
                     {
-                        for (int k = 0; k < fields.h(); k++) {
-                            c_2 field = fields.l(k);
+                        for (int k = 0; k < fields.length(); k++) {
+                            JSONObject field = fields.optJSONObject(k);
                             builder.append("\n");
-                            builder.append(field.y("label"));
+                            builder.append(field.optString("label"));
                             builder.append(": ");
-                            builder.append(field.y("value"));
+                            builder.append(field.optString("value"));
                         }
                     }
 
-                    c_2 item = items.l(i);
-                    fields = item.u("fields");
+                    JSONObject item = items.optJSONObject(i);
+                    fields = item.optJSONArray("fields");
 
                     if (fields != null)
                     {
-                        for (int k = 0; k < fields.h(); k++) {
-                            c_2 field = fields.l(k);
+                        for (int k = 0; k < fields.length(); k++) {
+                            JSONObject field = fields.optJSONObject(k);
                             builder.append("\n");
-                            builder.append(field.y("label"));
+                            builder.append(field.optString("label"));
                             builder.append(": ");
-                            builder.append(field.y("value"));
+                            builder.append(field.optString("value"));
                         }
                     }
                 }
@@ -557,9 +557,9 @@ public abstract class MessageParser
         }
         else if (StringUtils.isType(type, "table"))
         {
-            a_2 headings = jsonObject.e("headings");
-            a_2 sections = jsonObject.e("rows");
-            c_2 paginationInfo = jsonObject.v("paginationInfo");
+            JSONArray headings = jsonObject.getJSONArray("headings");
+            JSONArray sections = jsonObject.getJSONArray("rows");
+            JSONObject paginationInfo = jsonObject.optJSONObject("paginationInfo");
 
             readCommonFields(jsonObject);
             String text = buildFormText(sections, paginationInfo);
@@ -571,30 +571,30 @@ public abstract class MessageParser
             return new SessionClosedPayload();
         }
         else if (StringUtils.isType(type, "status")) {
-            // Status fields use h() rather than y(), and common fields are never read, so the
+            // Status fields use getString rather than optString, and common fields are never read, so the
             // header and footer stay null.
-            String source = jsonObject.h("source");
-            String partyType = jsonObject.h("partyType");
-            String status = jsonObject.h("status");
-            c_2 ceJsonObject = jsonObject.v("channelExtensions");
+            String source = jsonObject.getString("source");
+            String partyType = jsonObject.getString("partyType");
+            String status = jsonObject.getString("status");
+            JSONObject ceJsonObject = jsonObject.optJSONObject("channelExtensions");
             return new StatusPayload(source,partyType,status, null,ceJsonObject);
         }
         return null;
     }
 
-    public static void readCommonFields(c_2 jsonObject) {
-        headerText = jsonObject.y("headerText");
-        footerText = jsonObject.y("footerText");
-        channelExtensions = jsonObject.v("channelExtensions");
+    public static void readCommonFields(JSONObject jsonObject) {
+        headerText = jsonObject.optString("headerText");
+        footerText = jsonObject.optString("footerText");
+        channelExtensions = jsonObject.optJSONObject("channelExtensions");
     }
 
     /**
      * Both lists may be null when the keys are absent; the cast relies on parseActions returning
      * an ArrayList.
      */
-    public static void readActions(c_2 jsonObject, String actionsTitle, String globalActionsTitle) throws b_2 {
-        actions = (ArrayList<ChatButton>)parseActions(jsonObject.u("actions"), actionsTitle);
-        globalActions = (ArrayList<ChatButton>)parseActions(jsonObject.u("globalActions"), globalActionsTitle);
+    public static void readActions(JSONObject jsonObject, String actionsTitle, String globalActionsTitle) throws JSONException {
+        actions = (ArrayList<ChatButton>)parseActions(jsonObject.optJSONArray("actions"), actionsTitle);
+        globalActions = (ArrayList<ChatButton>)parseActions(jsonObject.optJSONArray("globalActions"), globalActionsTitle);
     }
 
 
@@ -603,9 +603,9 @@ public abstract class MessageParser
      */
     public static String getMessageSource(String json) {
         try {
-            c_2 jsonObject = new c_2(json);
-            return jsonObject.z("source", "BOT");
-        } catch (b_2 e) {
+            JSONObject jsonObject = new JSONObject(json);
+            return jsonObject.optString("source", "BOT");
+        } catch (JSONException e) {
             if (Log.isLoggable("c", Log.ERROR)) {
                 Log.e("c", "Invalid JSON format: " + json, e);
             }
@@ -618,19 +618,19 @@ public abstract class MessageParser
      * Only a messagePayload or a top-level error type is handled; anything else, or any runtime
      * failure during parsing, returns null.
      */
-    public static Message parsePayload(c_2 jsonObject) {
+    public static Message parsePayload(JSONObject jsonObject) {
         try {
 
-            if (jsonObject.i("messagePayload")) {
-                c_2 payload = jsonObject.f("messagePayload");
-                String payloadType = payload.z("type", "");
+            if (jsonObject.has("messagePayload")) {
+                JSONObject payload = jsonObject.getJSONObject("messagePayload");
+                String payloadType = payload.optString("type", "");
                 return parseTypedMessage(payloadType, payload);
 
-            } else if ("error".equals(jsonObject.y("type"))) {
-                String text = jsonObject.y("text");
+            } else if ("error".equals(jsonObject.optString("type"))) {
+                String text = jsonObject.optString("text");
                 return new ErrorPayload(text,false);
             }
-        } catch (b_2 e) {
+        } catch (JSONException e) {
             if (Log.isLoggable("c", Log.ERROR))
                 Log.e("c", "Invalid JSON format: " + jsonObject.toString());
         } catch (Exception e) {
@@ -645,19 +645,19 @@ public abstract class MessageParser
      * Reads the user's own outgoing message; metadata values are copied into a string map, with a
      * later duplicate key replacing the earlier one.
      */
-    public static Message parseUserMessage(String type, c_2 jsonObject)
+    public static Message parseUserMessage(String type, JSONObject jsonObject) throws JSONException
     {
         if (StringUtils.isType(type, "text"))
         {
             BaseMessage textMessage;
-            String text = jsonObject.v("messagePayload").y("text");
-            c_2 sdkMetadata = jsonObject.v("sdkMetadata");
+            String text = jsonObject.optJSONObject("messagePayload").optString("text");
+            JSONObject sdkMetadata = jsonObject.optJSONObject("sdkMetadata");
             String speechId  = null;
             // The speech id is kept only when non-blank, so a blank value makes a plain text
             // payload.
-            if(sdkMetadata!=null && !StringUtils.isBlank(sdkMetadata.y("speechId")))
+            if(sdkMetadata!=null && !StringUtils.isBlank(sdkMetadata.optString("speechId")))
             {
-                speechId = sdkMetadata.y("speechId");
+                speechId = sdkMetadata.optString("speechId");
             }
             if(!StringUtils.isBlank(speechId)) {
                 textMessage = new TextPayload(text, speechId);
@@ -666,18 +666,18 @@ public abstract class MessageParser
                 textMessage = new TextPayload(text);
 
             }
-            c_2 metadata = jsonObject.v("metadata");
+            JSONObject metadata = jsonObject.optJSONObject("metadata");
 
-            if (metadata != null && metadata.l() > 0)
+            if (metadata != null && metadata.length() > 0)
             {
                 Map<String, String> metadataMap;
                 metadataMap = new HashMap<>();
-                Iterator<String> keys = metadata.k();
+                Iterator<String> keys = metadata.keys();
 
                 while (keys.hasNext())
                 {
                     String key = keys.next();
-                    String value = metadata.a(key);
+                    String value = metadata.getString(key);
                     metadataMap.put(key, value);
                 }
 
@@ -686,21 +686,21 @@ public abstract class MessageParser
 
             return textMessage;
         } else if (StringUtils.isType(type, "attachment")) {
-            c_2 attJson = jsonObject.v("messagePayload").f("attachment");
-            String attType = attJson.y("type");
-            String attUrl = attJson.y("url");
+            JSONObject attJson = jsonObject.optJSONObject("messagePayload").getJSONObject("attachment");
+            String attType = attJson.optString("type");
+            String attUrl = attJson.optString("url");
             Link link = new Link(attType, attUrl);
 
             BaseMessage attachmentMessage = new AttachmentMessage(link);
-            c_2 metadata = jsonObject.v("metadata");
+            JSONObject metadata = jsonObject.optJSONObject("metadata");
 
-            if (metadata != null && metadata.l() > 0) {
+            if (metadata != null && metadata.length() > 0) {
                 Map<String,String> metadataMap;
                 metadataMap = new HashMap<>();
-                Iterator<String> keys = metadata.k();
+                Iterator<String> keys = metadata.keys();
                 while(keys.hasNext()){
                     String key = keys.next();
-                    String value = metadata.a(key);
+                    String value = metadata.getString(key);
                     metadataMap.put(key,value);
                 }
 
@@ -710,23 +710,23 @@ public abstract class MessageParser
             return attachmentMessage;
         }
         else if (StringUtils.isType(type, "postback")) {
-            c_2 postbackMessagePayload = jsonObject.v("messagePayload");
-            String postbackText = postbackMessagePayload.y("text");
-            String postbackPayload = postbackMessagePayload.y("postback");
+            JSONObject postbackMessagePayload = jsonObject.optJSONObject("messagePayload");
+            String postbackText = postbackMessagePayload.optString("text");
+            String postbackPayload = postbackMessagePayload.optString("postback");
 
             BaseMessage postback = new PostbackMessage(postbackText, postbackPayload);
-            c_2 metadata = jsonObject.v("metadata");
+            JSONObject metadata = jsonObject.optJSONObject("metadata");
 
-            if (metadata != null && metadata.l()>0)
+            if (metadata != null && metadata.length()>0)
             {
                 Map<String, String> metadataMap;
                 metadataMap = new HashMap<>();
-                Iterator<String> keys = metadata.k();
+                Iterator<String> keys = metadata.keys();
 
                 while (keys.hasNext())
                 {
                     String key = keys.next();
-                    String value = metadata.a(key);
+                    String value = metadata.getString(key);
                     metadataMap.put(key, value);
                 }
 
@@ -736,25 +736,25 @@ public abstract class MessageParser
             return postback;
         }
         else if (StringUtils.isType(type, "location")) {
-            c_2 data = jsonObject.v("messagePayload").f("location");
-            double latitude = Double.valueOf(data.y("latitude"));
-            double longitude = Double.valueOf(data.y("longitude"));
-            String title = data.y("title");
-            String url = data.y("url");
+            JSONObject data = jsonObject.optJSONObject("messagePayload").getJSONObject("location");
+            double latitude = Double.valueOf(data.optString("latitude"));
+            double longitude = Double.valueOf(data.optString("longitude"));
+            String title = data.optString("title");
+            String url = data.optString("url");
 
             BaseMessage locationMessage = new LocationMessage(new LocationData(latitude, longitude, url, title));
-            c_2 metadata = jsonObject.v("metadata");
+            JSONObject metadata = jsonObject.optJSONObject("metadata");
 
-            if (metadata != null && metadata.l()>0)
+            if (metadata != null && metadata.length()>0)
             {
                 Map<String, String> metadataMap;
                 metadataMap = new HashMap<>();
-                Iterator<String> keys = metadata.k();
+                Iterator<String> keys = metadata.keys();
 
                 while (keys.hasNext())
                 {
                     String key = keys.next();
-                    String value = metadata.a(key);
+                    String value = metadata.getString(key);
                     metadataMap.put(key, value);
                 }
 

@@ -45,9 +45,9 @@ import card.form.TextPayload;
 import card.form.ToggleAction;
 import card.form.WebAction;
 
-import cd.a_2;
-import cd.b_2;
-import cd.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import util.StringUtils;
 
@@ -61,7 +61,7 @@ public abstract class MessageSerializer {
      * null for a null message or type, for types with no case here, and for attachment, card,
      * location or raw messages whose main content is null.
      */
-    public static c_2 buildMessagePayload(Message message) throws b_2{
+    public static JSONObject buildMessagePayload(Message message) throws JSONException{
         if(message == null || message.getType() == null){
             return null;
         }
@@ -69,32 +69,32 @@ public abstract class MessageSerializer {
         // The value read here is discarded. It still throws if getType returns an enum whose
         // getValue fails.
         message.getType().getValue();
-        c_2 bodyJson = null;
+        JSONObject bodyJson = null;
         switch (message.getType()){
             case TEXT:
                 TextPayload textPayload = (TextPayload) message;
 
-                bodyJson = new c_2();
-                c_2 messagePayloadJson = new c_2().D("type", "text");
-                messagePayloadJson.D("text", textPayload.getText());
+                bodyJson = new JSONObject();
+                JSONObject messagePayloadJson = new JSONObject().put("type", "text");
+                messagePayloadJson.put("text", textPayload.getText());
 
                 addCommonFields(message, messagePayloadJson);
 
-                bodyJson.D("messagePayload", messagePayloadJson);
+                bodyJson.put("messagePayload", messagePayloadJson);
                 break;
             case ATTACHMENT:
                 AttachmentMessage attachmentMessage = (AttachmentMessage) message;
                 if(attachmentMessage.getLink() != null){
-                    bodyJson = new c_2();
+                    bodyJson = new JSONObject();
                     // Both the url and the type come from the same Link. When getLink is null the
                     // whole message is skipped, not sent without an attachment.
-                    messagePayloadJson = new c_2().D("attachment",
-                            new c_2().D("url",  attachmentMessage.getLink().getUrl())
-                                    .D("type",  attachmentMessage.getLink().getRef())).D("type", "attachment");
+                    messagePayloadJson = new JSONObject().put("attachment",
+                            new JSONObject().put("url",  attachmentMessage.getLink().getUrl())
+                                    .put("type",  attachmentMessage.getLink().getRef())).put("type", "attachment");
 
                     addCommonFields(message, messagePayloadJson);
 
-                    bodyJson.D("messagePayload", messagePayloadJson);
+                    bodyJson.put("messagePayload", messagePayloadJson);
 
                 } else {
                     return null;
@@ -102,107 +102,107 @@ public abstract class MessageSerializer {
                 break;
             case EDITFORM:
                 EditFormPayload formElement = (EditFormPayload) message;
-                bodyJson = new c_2();
-                messagePayloadJson = new c_2();
+                bodyJson = new JSONObject();
+                messagePayloadJson = new JSONObject();
 
-                messagePayloadJson.D("type", "editForm")
-                    .D("title", formElement.getActionUrl())
-                    .D("fields", toFieldsJson(formElement.getFields()))
-                    .B("formColumns", formElement.getIndex())
-                    .D("errorMessage", formElement.getTitle2())
-                    .E("isSubmitted", formElement.isEditable());
+                messagePayloadJson.put("type", "editForm")
+                    .put("title", formElement.getActionUrl())
+                    .put("fields", toFieldsJson(formElement.getFields()))
+                    .put("formColumns", formElement.getIndex())
+                    .put("errorMessage", formElement.getTitle2())
+                    .put("isSubmitted", formElement.isEditable());
 
                 addCommonFields(message, messagePayloadJson);
 
-                bodyJson.D("messagePayload", messagePayloadJson);
+                bodyJson.put("messagePayload", messagePayloadJson);
                 break;
             case FORM:
                 FormPayload formPayload = (FormPayload) message;
-                bodyJson = new c_2();
-                messagePayloadJson = new c_2();
-                messagePayloadJson.D("type", "form");
+                bodyJson = new JSONObject();
+                messagePayloadJson = new JSONObject();
+                messagePayloadJson.put("type", "form");
 
                 ArrayList<FormSection> formSections = formPayload.getSections();
                 int columns = formPayload.getColumns();
 
                 PagingInfo pagingInfo = formPayload.getActions4();
 
-                messagePayloadJson.B("formColumns", columns);
+                messagePayloadJson.put("formColumns", columns);
 
                 // A null section list leaves out "forms" entirely. "formColumns" is still written
                 // whatever the columns value is.
                 if(formSections != null){
-                    messagePayloadJson.D("forms", toFormsJson(formSections));
+                    messagePayloadJson.put("forms", toFormsJson(formSections));
                 }
 
                 if(pagingInfo != null){
-                    messagePayloadJson.D("paginationInfo", buildPaginationInfo(pagingInfo));
+                    messagePayloadJson.put("paginationInfo", buildPaginationInfo(pagingInfo));
                 }
 
                 addCommonFields(message, messagePayloadJson);
 
-                bodyJson.D("messagePayload", messagePayloadJson);
+                bodyJson.put("messagePayload", messagePayloadJson);
                 break;
-            case TABLE_FORM:
+            case TABLEFORM:
                 TableFormPayload tableFormPayload = (TableFormPayload) message;
-                bodyJson = new c_2();
-                messagePayloadJson = new c_2();
-                messagePayloadJson.D("type", "tableForm");
+                bodyJson = new JSONObject();
+                messagePayloadJson = new JSONObject();
+                messagePayloadJson.put("type", "tableForm");
 
                 ArrayList<Component> headings = tableFormPayload.getRows();
                 PagingInfo pagingInfo1 = tableFormPayload.getActions2();
                 ArrayList<FieldGroup> fieldGroups = tableFormPayload.getFieldGroups();
                 ArrayList<FormSection> formSections1 = tableFormPayload.getSections();
 
-                messagePayloadJson.B("formColumns",  tableFormPayload.getColumns());
+                messagePayloadJson.put("formColumns",  tableFormPayload.getColumns());
 
                 // Each optional table part is written only when non-null. An empty list still
                 // yields an empty array.
                 if(headings != null){
-                    messagePayloadJson.D("headings", toHeadingsJson(headings));
+                    messagePayloadJson.put("headings", toHeadingsJson(headings));
                 }
 
                 if(fieldGroups != null){
-                    messagePayloadJson.D("rows", toRowsJson(fieldGroups));
+                    messagePayloadJson.put("rows", toRowsJson(fieldGroups));
                 }
 
                 if(formSections1 != null){
-                    messagePayloadJson.D("forms", toFormsJson(formSections1));
+                    messagePayloadJson.put("forms", toFormsJson(formSections1));
                 }
 
                 if(pagingInfo1 != null){
-                    messagePayloadJson.D("paginationInfo", buildPaginationInfo(pagingInfo1));
+                    messagePayloadJson.put("paginationInfo", buildPaginationInfo(pagingInfo1));
                 }
 
                 addCommonFields(message, messagePayloadJson);
 
-                bodyJson.D("messagePayload", messagePayloadJson);
+                bodyJson.put("messagePayload", messagePayloadJson);
                 break;
             case TABLE:
                 TablePayload tablePayload = (TablePayload) message;
-                bodyJson = new c_2();
-                messagePayloadJson = new c_2();
-                messagePayloadJson.D("type", "table");
+                bodyJson = new JSONObject();
+                messagePayloadJson = new JSONObject();
+                messagePayloadJson.put("type", "table");
 
                 ArrayList<Component> headings2 = tablePayload.getRows();
                 PagingInfo pagingInfo2 = tablePayload.getActions3();
                 ArrayList<FieldGroup> fieldGroups2 = tablePayload.getFieldGroups();
 
                 if(headings2 != null){
-                    messagePayloadJson.D("headings", toHeadingsJson(headings2));
+                    messagePayloadJson.put("headings", toHeadingsJson(headings2));
                 }
 
                 if(fieldGroups2 != null){
-                    messagePayloadJson.D("rows", toRowsJson(fieldGroups2));
+                    messagePayloadJson.put("rows", toRowsJson(fieldGroups2));
                 }
 
                 if(pagingInfo2 != null){
-                    messagePayloadJson.D("paginationInfo", buildPaginationInfo(pagingInfo2));
+                    messagePayloadJson.put("paginationInfo", buildPaginationInfo(pagingInfo2));
                 }
 
                 addCommonFields(message, messagePayloadJson);
 
-                bodyJson.D("messagePayload", messagePayloadJson);
+                bodyJson.put("messagePayload", messagePayloadJson);
                 break;
             case CARD:
                 CardPayload cardPayload = (CardPayload) message;
@@ -210,35 +210,35 @@ public abstract class MessageSerializer {
                 // A card message with no item list produces no body at all. An empty list still
                 // produces a body with an empty "cards" array.
                 if(cardPayload.getItems() != null){
-                    bodyJson = new c_2();
+                    bodyJson = new JSONObject();
                     // getLayout is dereferenced without a check, so a card payload with items must
                     // also have a layout.
-                    messagePayloadJson = new c_2()
-                            .D("layout", cardPayload.getLayout().getValue()).D("type", "card");
-                    a_2 bodyItemsJson = new a_2();
-                    c_2 item = null;
+                    messagePayloadJson = new JSONObject()
+                            .put("layout", cardPayload.getLayout().getValue()).put("type", "card");
+                    JSONArray bodyItemsJson = new JSONArray();
+                    JSONObject item = null;
 
                     // This cast is unchecked. Any element that is not a Card fails with
                     // ClassCastException while the loop runs.
                     for(Card card : (List<Card>) cardPayload.getItems()){
-                        item = new c_2().D("title", card.getId())
-                                .D("description", card.getTitle())
-                                .D("url", card.getImageUrl())
-                                .D("imageUrl", card.getSubtitle())
-                                .D("channelExtensions", card.getAction());
+                        item = new JSONObject().put("title", card.getId())
+                                .put("description", card.getTitle())
+                                .put("url", card.getImageUrl())
+                                .put("imageUrl", card.getSubtitle())
+                                .put("channelExtensions", card.getAction());
 
                         // "actions" is only written for a card that has at least one button, so an
                         // empty button list never reaches the output.
                         if(card.getButtons() != null && card.getButtons().size() > 0)
-                            item.D("actions", toButtonsJson(card.getButtons()));
+                            item.put("actions", toButtonsJson(card.getButtons()));
 
-                        bodyItemsJson.q(item);
+                        bodyItemsJson.put(item);
                     }
-                    messagePayloadJson.D("cards", bodyItemsJson);
+                    messagePayloadJson.put("cards", bodyItemsJson);
 
                     addCommonFields(message, messagePayloadJson);
 
-                    bodyJson.D("messagePayload", messagePayloadJson);
+                    bodyJson.put("messagePayload", messagePayloadJson);
                 } else{
                     return null;
                 }
@@ -247,18 +247,18 @@ public abstract class MessageSerializer {
                 LocationMessage locationMessage = (LocationMessage) message;
 
                 if(locationMessage.getLocation() != null){
-                    bodyJson = new c_2();
-                    messagePayloadJson = new c_2()
-                            .D("type", "location");
-                    messagePayloadJson.D("location",
-                            new c_2().A("latitude", locationMessage.getLocation().getLatitude())
-                                    .A("longitude", locationMessage.getLocation().getLongitude())
-                                    .D("title", locationMessage.getLocation().getTitle())
-                                    .D("url", locationMessage.getLocation().getUrl()));
+                    bodyJson = new JSONObject();
+                    messagePayloadJson = new JSONObject()
+                            .put("type", "location");
+                    messagePayloadJson.put("location",
+                            new JSONObject().put("latitude", locationMessage.getLocation().getLatitude())
+                                    .put("longitude", locationMessage.getLocation().getLongitude())
+                                    .put("title", locationMessage.getLocation().getTitle())
+                                    .put("url", locationMessage.getLocation().getUrl()));
 
                     addCommonFields(message, messagePayloadJson);
 
-                    bodyJson.D("messagePayload", messagePayloadJson);
+                    bodyJson.put("messagePayload", messagePayloadJson);
                 }
                 else{
                     return null;
@@ -268,13 +268,13 @@ public abstract class MessageSerializer {
                 RawMessage rawMessage = (RawMessage) message;
 
                 if(rawMessage.getRaw() != null){
-                    bodyJson = new c_2();
-                    messagePayloadJson = new c_2().D("type", "raw")
-                            .D("payload", rawMessage.getRaw());
+                    bodyJson = new JSONObject();
+                    messagePayloadJson = new JSONObject().put("type", "raw")
+                            .put("payload", rawMessage.getRaw());
 
                     // Raw messages skip addCommonFields, so header, footer, actions and
                     // channelExtensions are never added to them.
-                    bodyJson.D("messagePayload", messagePayloadJson);
+                    bodyJson.put("messagePayload", messagePayloadJson);
                 } else{
                     return null;
                 }
@@ -289,8 +289,8 @@ public abstract class MessageSerializer {
      * type, for any type not handled in the switch, and whenever BotsSdk has no configuration.
      * Every built event carries the configured userId.
      */
-    public static c_2 buildEventPayload(Message message, c_2 metadata, boolean enableSpeech) throws b_2 {
-        c_2 result = null;
+    public static JSONObject buildEventPayload(Message message, JSONObject metadata, boolean enableSpeech) throws JSONException {
+        JSONObject result = null;
         // Cleared by the branches that find no configuration or no location or link. The final
         // null check on result covers the branches that leave it untouched, such as POSTBACK and
         // FORM_SUBMISSION without a configuration.
@@ -303,15 +303,15 @@ public abstract class MessageSerializer {
             case TEXT:
                 if(metadata != null){
                     if(BotsSdk.getConfig() != null){
-                        result = new c_2();
-                        result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
-                        result.D("metadata", metadata);
+                        result = new JSONObject();
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result.put("metadata", metadata);
 
-                        c_2 messagePayloadJson = new c_2()
-                                .D("text", ((TextPayload) message).getText())
-                                .D("type", "text");
+                        JSONObject messagePayloadJson = new JSONObject()
+                                .put("text", ((TextPayload) message).getText())
+                                .put("type", "text");
 
-                        result.D("messagePayload", messagePayloadJson);
+                        result.put("messagePayload", messagePayloadJson);
                     }
                     else
                         success = false;
@@ -324,12 +324,12 @@ public abstract class MessageSerializer {
                 break;
             case POSTBACK:
                 if(BotsSdk.getConfig() != null){
-                    result = new c_2();
-                    result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
+                    result = new JSONObject();
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                     PostbackMessage postbackMessage = (PostbackMessage) message;
 
-                    c_2 messagePayloadJson = new c_2();
+                    JSONObject messagePayloadJson = new JSONObject();
                     // the postback goes out as a JSON object when its text parses as one
                     boolean payload = true;
                     String test = (String) postbackMessage.getPayload();
@@ -337,24 +337,24 @@ public abstract class MessageSerializer {
                         // Parsing the text here only decides which form the postback takes; the
                         // parsed value is discarded and the text is parsed again below when it
                         // does parse.
-                        c_2 check = new c_2(test);
-                    } catch (b_2 e){
+                        JSONObject check = new JSONObject(test);
+                    } catch (JSONException e){
                         // A payload that fails to parse is not an error: it is sent as the plain
                         // value returned by getPayload.
                         payload = false;
                     }
-                    messagePayloadJson.D("postback", payload ? new c_2((String) postbackMessage.getPayload()) : postbackMessage.getPayload());
+                    messagePayloadJson.put("postback", payload ? new JSONObject((String) postbackMessage.getPayload()) : postbackMessage.getPayload());
 
                     if(!TextUtils.isEmpty(postbackMessage.getText())){
-                        messagePayloadJson.D("text", postbackMessage.getText());
+                        messagePayloadJson.put("text", postbackMessage.getText());
                     }
-                    messagePayloadJson.D("type", "postback");
-                    result.D("messagePayload", messagePayloadJson);
+                    messagePayloadJson.put("type", "postback");
+                    result.put("messagePayload", messagePayloadJson);
 
                     // Metadata is attached only when the map has at least one entry. An empty map
                     // leaves out the key entirely.
                     if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                        result.D("metadata", new c_2(message.getMetadata()));
+                        result.put("metadata", new JSONObject(message.getMetadata()));
                     }
                 }
                 break;
@@ -362,20 +362,20 @@ public abstract class MessageSerializer {
                 LocationMessage locationMessage = (LocationMessage) message;
                 if(locationMessage.getLocation() != null){
                     if(BotsSdk.getConfig() != null){
-                        result = new c_2();
-                        result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result = new JSONObject();
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
-                        c_2 messagePayloadJson = new c_2();
-                        messagePayloadJson.D("location",
-                            new c_2().A("latitude", locationMessage.getLocation().getLatitude())
-                                .A("longitude", locationMessage.getLocation().getLongitude())
-                                .D("title", locationMessage.getLocation().getTitle())
-                                .D("url", locationMessage.getLocation().getUrl())).D("type", "location");
+                        JSONObject messagePayloadJson = new JSONObject();
+                        messagePayloadJson.put("location",
+                            new JSONObject().put("latitude", locationMessage.getLocation().getLatitude())
+                                .put("longitude", locationMessage.getLocation().getLongitude())
+                                .put("title", locationMessage.getLocation().getTitle())
+                                .put("url", locationMessage.getLocation().getUrl())).put("type", "location");
 
-                        result.D("messagePayload", messagePayloadJson);
+                        result.put("messagePayload", messagePayloadJson);
 
                         if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                            result.D("metadata", new c_2(message.getMetadata()));
+                            result.put("metadata", new JSONObject(message.getMetadata()));
                         }
                    }
                     else
@@ -389,22 +389,22 @@ public abstract class MessageSerializer {
                 AttachmentMessage attachmentMessage = (AttachmentMessage) message;
                 if(attachmentMessage.getLink() != null){
                     if(BotsSdk.getConfig() != null){
-                        result = new c_2();
-                        result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result = new JSONObject();
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                         Link link = attachmentMessage.getLink();
-                        c_2 messagePayloadJson = new c_2();
+                        JSONObject messagePayloadJson = new JSONObject();
 
-                        messagePayloadJson.D("attachment", new c_2()
-                                        .D("url", link.getUrl())
-                                        .D("type", link.getRef())
-                                        .D("title", link.getTitle()))
-                                .D("type", "attachment");
+                        messagePayloadJson.put("attachment", new JSONObject()
+                                        .put("url", link.getUrl())
+                                        .put("type", link.getRef())
+                                        .put("title", link.getTitle()))
+                                .put("type", "attachment");
 
-                        result.D("messagePayload", messagePayloadJson);
+                        result.put("messagePayload", messagePayloadJson);
 
                         if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                            result.D("metadata", new c_2(message.getMetadata()));
+                            result.put("metadata", new JSONObject(message.getMetadata()));
                         }
                     }
                     else
@@ -417,40 +417,40 @@ public abstract class MessageSerializer {
             case FORM_SUBMISSION:
                 if(BotsSdk.getConfig() != null){
                     FormSubmission formSubmission = (FormSubmission) message;
-                    result = new c_2();
-                    result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
+                    result = new JSONObject();
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
-                    c_2 messagePayloadJson = new c_2().D("type", "formSubmission")
-                            .D("submittedFields", formSubmission.getSubmittedData());
+                    JSONObject messagePayloadJson = new JSONObject().put("type", "formSubmission")
+                            .put("submittedFields", formSubmission.getSubmittedData());
                     // The channel extensions of a submission travel under the "postback" key, and
                     // only when they are present.
                     if(formSubmission.getChannelExtensions() != null){
-                        messagePayloadJson.D("postback",formSubmission.getChannelExtensions());
+                        messagePayloadJson.put("postback",formSubmission.getChannelExtensions());
                     }
 
                     // An empty action URL is treated the same as a missing one and leaves out
                     // "partialSubmitField".
                     if(!TextUtils.isEmpty(formSubmission.getActionUrl())){
-                        messagePayloadJson.D("partialSubmitField", formSubmission.getActionUrl());
+                        messagePayloadJson.put("partialSubmitField", formSubmission.getActionUrl());
                     }
 
-                    result.D("messagePayload", messagePayloadJson);
+                    result.put("messagePayload", messagePayloadJson);
                 }
                 break;
 
             case CLOSE_SESSION:
                 BotsConfiguration config = BotsSdk.getConfig();
                 if(config != null){
-                   result = new c_2();
-                   result.D("userId", config.getChatConfig().userId);
+                   result = new JSONObject();
+                   result.put("userId", config.getChatConfig().userId);
 
-                   c_2 messagePayloadJson = new c_2();
-                   messagePayloadJson.D("type", "closeSession");
+                   JSONObject messagePayloadJson = new JSONObject();
+                   messagePayloadJson.put("type", "closeSession");
 
-                    result.D("messagePayload", messagePayloadJson);
+                    result.put("messagePayload", messagePayloadJson);
 
                     if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                        result.D("metadata", new c_2(message.getMetadata()));
+                        result.put("metadata", new JSONObject(message.getMetadata()));
                     }
                }
                 else
@@ -459,22 +459,22 @@ public abstract class MessageSerializer {
             case STATUS:
                 BotsConfiguration configuration = BotsSdk.getConfig();
                 if(configuration != null){
-                    result = new c_2();
-                    result.D("userId", configuration.getChatConfig().userId);
+                    result = new JSONObject();
+                    result.put("userId", configuration.getChatConfig().userId);
 
                     StatusPayload statusPayload = (StatusPayload) message;
 
-                    c_2 messagePayloadJson = new c_2();
-                    messagePayloadJson.D("type", "status");
-                    messagePayloadJson.D("source", statusPayload.getDetail());
-                    messagePayloadJson.D("partyType", statusPayload.getStatusMessage());
-                    messagePayloadJson.D("text", statusPayload.getReason());
-                    messagePayloadJson.D("status", statusPayload. getDetail());
+                    JSONObject messagePayloadJson = new JSONObject();
+                    messagePayloadJson.put("type", "status");
+                    messagePayloadJson.put("source", statusPayload.getDetail());
+                    messagePayloadJson.put("partyType", statusPayload.getStatusMessage());
+                    messagePayloadJson.put("text", statusPayload.getReason());
+                    messagePayloadJson.put("status", statusPayload. getDetail());
 
-                    result.D("messagePayload", messagePayloadJson);
+                    result.put("messagePayload", messagePayloadJson);
 
                     if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                        result.D("metadata", new c_2(message.getMetadata()));
+                        result.put("metadata", new JSONObject(message.getMetadata()));
                     }
                 }
                 else
@@ -486,12 +486,12 @@ public abstract class MessageSerializer {
         // survives next to the version entry. It is skipped when result is null, which covers
         // unhandled types and a missing configuration.
         if(success && result != null){
-            c_2 sdkMetadata = result.v("sdkMetadata");
+            JSONObject sdkMetadata = result.optJSONObject("sdkMetadata");
             if(sdkMetadata == null)
-                sdkMetadata = new c_2();
+                sdkMetadata = new JSONObject();
 
-            sdkMetadata.D("version", "24.08");
-            result.D("sdkMetadata", sdkMetadata);
+            sdkMetadata.put("version", "24.08");
+            result.put("sdkMetadata", sdkMetadata);
         }
 
         return result;
@@ -501,31 +501,31 @@ public abstract class MessageSerializer {
      * Builds a plain text event with the configured userId. It returns null when the message is
      * null or there is no configuration. The message must be a TextPayload, or the cast throws.
      */
-    public static c_2 buildTextEvent(Message message, boolean enableSpeech) throws b_2 {
+    public static JSONObject buildTextEvent(Message message, boolean enableSpeech) throws JSONException {
         if(message == null){
             return null;
         }
         if(BotsSdk.getConfig() != null){
-            c_2 result = new c_2();
-            result.D("userId", BotsSdk.getConfig().getChatConfig().userId);
+            JSONObject result = new JSONObject();
+            result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
-            c_2 messagePayloadJson = new c_2();
+            JSONObject messagePayloadJson = new JSONObject();
             TextPayload textPayload = (TextPayload) message;
-            messagePayloadJson.D("text", textPayload.getText())
-                    .D("type", "text");
+            messagePayloadJson.put("text", textPayload.getText())
+                    .put("type", "text");
 
-            result. D("messagePayload", messagePayloadJson);
+            result.put("messagePayload", messagePayloadJson);
 
             if(message.getMetadata() != null && message.getMetadata().size() > 0){
-                result.D("metadata", new c_2(message.getMetadata()));
+                result.put("metadata", new JSONObject(message.getMetadata()));
             }
 
             // A speech id is attached only when speech is enabled and the subtitle is non-empty.
             // buildEventPayload later adds the version to this same block.
             if(enableSpeech && !StringUtils.isEmpty(textPayload.getSubtitle())){
-                c_2 sdkMetadata = new c_2();
-                sdkMetadata.D("speechId", textPayload.getSubtitle());
-                result.D("sdkMetadata", sdkMetadata);
+                JSONObject sdkMetadata = new JSONObject();
+                sdkMetadata.put("speechId", textPayload.getSubtitle());
+                result.put("sdkMetadata", sdkMetadata);
             }
 
             return result;
@@ -540,17 +540,17 @@ public abstract class MessageSerializer {
      * Copies paging state field by field. The argument must be non-null, as it is dereferenced
      * without a check. Callers already skip the key when the paging info is missing.
      */
-    public static c_2 buildPaginationInfo(PagingInfo paginationInfo) throws b_2 {
-        c_2 paginationInfoJson = new c_2();
+    public static JSONObject buildPaginationInfo(PagingInfo paginationInfo) throws JSONException {
+        JSONObject paginationInfoJson = new JSONObject();
 
-        paginationInfoJson.B("totalCount", paginationInfo.getTotalCount());
-        paginationInfoJson.B("rangeSize", paginationInfo.getRangeSize());
-        paginationInfoJson.B("rangeStart", paginationInfo.getRangeStart());
-        paginationInfoJson.D("status", paginationInfo.getStatus());
-        paginationInfoJson.B("currentRangeSize", paginationInfo.getCurrentRangeSize());
-        paginationInfoJson.B("nextRangeSize", paginationInfo.getNextRangeSize());
-        paginationInfoJson.E("hasPrevious", paginationInfo.hasPrevious());
-        paginationInfoJson.E("hasNext", paginationInfo.hasNext());
+        paginationInfoJson.put("totalCount", paginationInfo.getTotalCount());
+        paginationInfoJson.put("rangeSize", paginationInfo.getRangeSize());
+        paginationInfoJson.put("rangeStart", paginationInfo.getRangeStart());
+        paginationInfoJson.put("status", paginationInfo.getStatus());
+        paginationInfoJson.put("currentRangeSize", paginationInfo.getCurrentRangeSize());
+        paginationInfoJson.put("nextRangeSize", paginationInfo.getNextRangeSize());
+        paginationInfoJson.put("hasPrevious", paginationInfo.hasPrevious());
+        paginationInfoJson.put("hasNext", paginationInfo.hasNext());
 
         return paginationInfoJson;
     }
@@ -559,29 +559,29 @@ public abstract class MessageSerializer {
      * Adds the optional fields shared by all rich message types. Empty strings and empty lists are
      * left out, not written as blank values. A null message leaves json untouched.
      */
-    public static void addCommonFields(Message message, c_2 json) throws b_2{
+    public static void addCommonFields(Message message, JSONObject json) throws JSONException{
         if(message == null){
             return;
         }
 
         if (!StringUtils.isEmpty(message.getId())) {
-            json.D("headerText", message.getId());
+            json.put("headerText", message.getId());
         }
 
         if (!StringUtils.isEmpty(message.getTitle())) {
-            json.D("footerText", message.getTitle());
+            json.put("footerText", message.getTitle());
         }
 
         if(message.getChildren() != null && message.getChildren().size() > 0){
-            json.D("actions", toButtonsJson(message.getChildren()));
+            json.put("actions", toButtonsJson(message.getChildren()));
         }
 
         if(message.getActions() != null && message.getActions().size() > 0){
-            json.D("globalActions", toButtonsJson(message.getActions()));
+            json.put("globalActions", toButtonsJson(message.getActions()));
         }
 
         if(message.getContent() != null)
-            json.D("channelExtensions", message.getContent());
+            json.put("channelExtensions", message.getContent());
 
     }
 
@@ -589,43 +589,43 @@ public abstract class MessageSerializer {
      * Serializes each section in list order. A null field list or a null action list leaves that
      * key out, but channelExtensions is always written. items must not be null.
      */
-    public static a_2 toFormsJson(ArrayList<FormSection> items) throws b_2 {
+    public static JSONArray toFormsJson(ArrayList<FormSection> items) throws JSONException {
 
-        a_2 bodyItemsJson = new a_2();
+        JSONArray bodyItemsJson = new JSONArray();
         for(FormSection formSection : items){
-            c_2 jsonObject = new c_2();
-            jsonObject.D("title", formSection.getTitle());
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("title", formSection.getTitle());
 
             ArrayList<FormElement> fields = formSection.getFields();
             List<ChatButton> actions = formSection.getActions();
 
             if(fields != null){
-                jsonObject.D("fields", toFieldsJson(fields));
+                jsonObject.put("fields", toFieldsJson(fields));
             }
 
             if(actions != null){
-                jsonObject.D("actions", toButtonsJson(actions));
+                jsonObject.put("actions", toButtonsJson(actions));
             }
 
-            jsonObject.D("channelExtensions", formSection.getChannelExtensions());
+            jsonObject.put("channelExtensions", formSection.getChannelExtensions());
 
-            bodyItemsJson.q(jsonObject);
+            bodyItemsJson.put(jsonObject);
         }
 
         return bodyItemsJson;
     }
 
-    public static a_2 toHeadingsJson(ArrayList<Component> headings) throws b_2 {
-        a_2 bodyItemsJson = new a_2();
+    public static JSONArray toHeadingsJson(ArrayList<Component> headings) throws JSONException {
+        JSONArray bodyItemsJson = new JSONArray();
 
-        c_2 json = null;
+        JSONObject json = null;
         for (Component column : headings) {
-            json = new c_2();
-            json.B("width", column.getWidth());
-            json.D("label", column.getLabel());
-            json.D("alignment", column.getAlignment());
-            json.D("channelExtensions", column.getChannelExtensions());
-            bodyItemsJson.q(json);
+            json = new JSONObject();
+            json.put("width", column.getWidth());
+            json.put("label", column.getLabel());
+            json.put("alignment", column.getAlignment());
+            json.put("channelExtensions", column.getChannelExtensions());
+            bodyItemsJson.put(json);
         }
 
         return bodyItemsJson;
@@ -635,17 +635,17 @@ public abstract class MessageSerializer {
      * A row with a null field list is still emitted, as an empty entry, so the output keeps one
      * entry per input row. Its channelExtensions are written only when fields exist.
      */
-    public static a_2 toRowsJson(ArrayList<FieldGroup> rows) throws b_2 {
-        a_2 result = new a_2();
+    public static JSONArray toRowsJson(ArrayList<FieldGroup> rows) throws JSONException {
+        JSONArray result = new JSONArray();
         ArrayList<FormElement> fields;
         for (FieldGroup row : rows) {
-            c_2 jsonObject = new c_2();
+            JSONObject jsonObject = new JSONObject();
             fields = row.getFields();
             if(fields != null){
-                jsonObject.D("fields", toFieldsJson(fields));
-                jsonObject.D("channelExtensions", row.getChannelExtensions());
+                jsonObject.put("fields", toFieldsJson(fields));
+                jsonObject.put("channelExtensions", row.getChannelExtensions());
             }
-            result.q(jsonObject);
+            result.put(jsonObject);
         }
         return result;
     }
@@ -655,80 +655,80 @@ public abstract class MessageSerializer {
      * only when the element type is a known content type or a known input type, and the cast
      * matches that type. Unknown types are emitted with only the three common keys.
      */
-    public static a_2 toFieldsJson(ArrayList<FormElement> fields) throws b_2 {
-        a_2 result = new a_2();
-        c_2 json;
+    public static JSONArray toFieldsJson(ArrayList<FormElement> fields) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONObject json;
         for (FormElement field : fields) {
             ElementType type = field.getElementType();
             String elementType = type.getValue();
-            json = new c_2();
-            json.D("displayType", elementType);
-            json.D("label", field.getElementId());
-            json.D("channelExtensions", field.getChannelExtensions());
+            json = new JSONObject();
+            json.put("displayType", elementType);
+            json.put("label", field.getElementId());
+            json.put("channelExtensions", field.getChannelExtensions());
 
             // The content check comes first, so a type that both checks accept is serialized as
             // content and its input keys are never written.
             if (ContentElement.isKnownElementType(elementType)) {
                 ContentElement model = (ContentElement) field;
-                json.B("width", model.getWidth()).D("alignment", model.getAlignment()).D("value", model.getValue());
+                json.put("width", model.getWidth()).put("alignment", model.getAlignment()).put("value", model.getValue());
                 // Content types with no case here, such as plain text, keep only width, alignment
                 // and value.
                 switch (type) {
                     case MEDIA:
                         MediaElement mediaElement = (MediaElement) field;
-                        json.D("mediaType", mediaElement.getMediaType());
+                        json.put("mediaType", mediaElement.getMediaType());
                         break;
                     case ACTION:
-                        json.D("action", ((ActionElement) field).getAction());
+                        json.put("action", ((ActionElement) field).getAction());
                         break;
                     case LINK:
                         LinkAction linkAction = ((LinkAction) field);
-                        json.D("linkLabel", linkAction.getUrl());
+                        json.put("linkLabel", linkAction.getUrl());
                         break;
                 }
             } else if (FormInput.isKnownInputType(elementType)) {
                 FormInput model = (FormInput) field;
-                json.D("id", model.getInputId()).D("placeholder", model.getPlaceholder()).E("required", model.isRequired());
-                json.D("clientErrorMessage", model.getClientErrorMessage()).D("serverErrorMessage", model.getServerErrorMessage()).E("autoSubmit", model.isAutoSubmit());
+                json.put("id", model.getInputId()).put("placeholder", model.getPlaceholder()).put("required", model.isRequired());
+                json.put("clientErrorMessage", model.getClientErrorMessage()).put("serverErrorMessage", model.getServerErrorMessage()).put("autoSubmit", model.isAutoSubmit());
 
                 // Input types with no case below keep only the common input keys.
                 switch (type) {
                     case TEXT_INPUT:
                         TextInput inputElement = (TextInput) field;
-                        json.D("defaultValue", inputElement.getDefaultValue()).D("validationRegularExpression", inputElement.getValidationRegex())
-                                .E("multiLine", inputElement.isMultiLine()).B("minLength", inputElement.getMinLength()).B("maxLength", inputElement.getMaxLength())
-                                .D("inputStyle", inputElement.getInputStyle());
+                        json.put("defaultValue", inputElement.getDefaultValue()).put("validationRegularExpression", inputElement.getValidationRegex())
+                                .put("multiLine", inputElement.isMultiLine()).put("minLength", inputElement.getMinLength()).put("maxLength", inputElement.getMaxLength())
+                                .put("inputStyle", inputElement.getInputStyle());
                         break;
                     case NUMBER_INPUT:
                         NumberInput numberInput = (NumberInput) field;
-                        json.A("defaultValue", numberInput.getValue()).A("maxValue", numberInput.getMax()).A("minValue", numberInput.getMin());
+                        json.put("defaultValue", numberInput.getValue()).put("maxValue", numberInput.getMax()).put("minValue", numberInput.getMin());
                         break;
                     case SINGLE_SELECT:
                         SingleSelectInput singleSelectInput = (SingleSelectInput) field;
-                        json.D("defaultValue", singleSelectInput.getDefaultValue()).D("options", toOptionsJson(singleSelectInput.getOptions()))
-                                .D("layoutStyle", singleSelectInput.getLayoutStyle());
+                        json.put("defaultValue", singleSelectInput.getDefaultValue()).put("options", toOptionsJson(singleSelectInput.getOptions()))
+                                .put("layoutStyle", singleSelectInput.getLayoutStyle());
                         break;
                     case MULTI_SELECT:
                         MultiSelectInput multiSelectInput = (MultiSelectInput) field;
-                        json.D("defaultValue", multiSelectInput.getSelection()).D("options", toOptionsJson(multiSelectInput.getOptions())).D("layoutStyle", multiSelectInput.getHint());
+                        json.put("defaultValue", multiSelectInput.getSelection()).put("options", toOptionsJson(multiSelectInput.getOptions())).put("layoutStyle", multiSelectInput.getHint());
                         break;
                     case DATE_PICKER:
                         DatePickerInput datePickerElement = (DatePickerInput) field;
-                        json.D("defaultValue", datePickerElement.getDefaultValue()).D("minDate", datePickerElement.getMinDate()).D("maxDate", datePickerElement.getMaxDate());
+                        json.put("defaultValue", datePickerElement.getDefaultValue()).put("minDate", datePickerElement.getMinDate()).put("maxDate", datePickerElement.getMaxDate());
                         break;
                     case TIME_PICKER:
                         TimePickerInput timePickerElement = (TimePickerInput) field;
-                        json.D("defaultValue", timePickerElement.getDefaultValue()).D("minTime", timePickerElement.getMinTime()).D("maxTime", timePickerElement.getMaxTime());
+                        json.put("defaultValue", timePickerElement.getDefaultValue()).put("minTime", timePickerElement.getMinTime()).put("maxTime", timePickerElement.getMaxTime());
                         break;
                     case TOGGLE:
                         ToggleAction toggleElement = (ToggleAction) field;
-                        json.D("defaultValue", toggleElement.getCheckedValue()).D("valueOff", toggleElement.getUncheckedValue()).D("valueOn", toggleElement.getCheckedText())
-                        .D("labelOff", toggleElement.getUncheckedText()).D("labelOn", toggleElement.getLabel());
+                        json.put("defaultValue", toggleElement.getCheckedValue()).put("valueOff", toggleElement.getUncheckedValue()).put("valueOn", toggleElement.getCheckedText())
+                        .put("labelOff", toggleElement.getUncheckedText()).put("labelOn", toggleElement.getLabel());
                         break;
                 }
             }
 
-            result.q(json);
+            result.put(json);
         }
 
         return result;
@@ -739,26 +739,26 @@ public abstract class MessageSerializer {
      * postback data, URL and WEBVIEW add a url. Other types carry only the common keys. Each cast
      * relies on the subclass matching the declared type.
      */
-    public static a_2 toButtonsJson(List<ChatButton> actions) throws b_2 {
-        a_2 bodyItemsJson = new a_2();
+    public static JSONArray toButtonsJson(List<ChatButton> actions) throws JSONException {
+        JSONArray bodyItemsJson = new JSONArray();
 
         ChatButton.ButtonType btnType = null;
         for(ChatButton button : actions){
-            c_2 json = new c_2().D("type", button.getType().getValue())
-                    .D("label", button.getValue())
-                    .D("imageUrl", button.getTitle())
-                    .D("channelExtensions", button.getPayload());
+            JSONObject json = new JSONObject().put("type", button.getType().getValue())
+                    .put("label", button.getValue())
+                    .put("imageUrl", button.getTitle())
+                    .put("channelExtensions", button.getPayload());
             btnType = button.getType();
             if(btnType == ChatButton.ButtonType.CALL){
-                json.D("phoneNumber", ((CallButton) button).getPhone());
+                json.put("phoneNumber", ((CallButton) button).getPhone());
             } else if(btnType == ChatButton.ButtonType.POSTBACK){
-                json.D("postback", ((PostbackButton) button).getData());
+                json.put("postback", ((PostbackButton) button).getData());
             }
             else if(btnType == ChatButton.ButtonType.URL || btnType == ChatButton.ButtonType.WEBVIEW){
-                json.D("url", ((WebAction) button).getUrl());
+                json.put("url", ((WebAction) button).getUrl());
             }
 
-            bodyItemsJson.q(json);
+            bodyItemsJson.put(json);
         }
 
         return bodyItemsJson;
@@ -767,14 +767,14 @@ public abstract class MessageSerializer {
     /**
      * Options keep their list order. A null list throws rather than yielding an empty array.
      */
-    public static a_2 toOptionsJson(ArrayList<SelectOption> options) throws b_2 {
-        a_2 result = new a_2();
-        c_2 json = null;
+    public static JSONArray toOptionsJson(ArrayList<SelectOption> options) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONObject json = null;
         for (int i = 0; i < options.size(); i++) {
             SelectOption optionsModel = options.get(i);
-            json = new c_2();
-            json.D("label", optionsModel.getLabel()).D("value", optionsModel.getValue()).D("imageUrl", optionsModel.getImageUrl()).D("channelExtensions", optionsModel.getChannelExtensions());
-            result.q(json);
+            json = new JSONObject();
+            json.put("label", optionsModel.getLabel()).put("value", optionsModel.getValue()).put("imageUrl", optionsModel.getImageUrl()).put("channelExtensions", optionsModel.getChannelExtensions());
+            result.put(json);
         }
 
         return result;
@@ -784,41 +784,41 @@ public abstract class MessageSerializer {
      * Returns null unless there is a config and a current user with a non-null id. The userId
      * always comes from ChatUserConfig.getCurrent(), not from the config passed in.
      */
-    public static c_2 buildUserProfile(ChatUserConfig config) throws b_2 {
+    public static JSONObject buildUserProfile(ChatUserConfig config) throws JSONException {
         if(config == null || ChatUserConfig.getCurrent() == null || ChatUserConfig.getCurrent().getUserId() == null){
             return null;
         }
 
-        c_2 accountData = new c_2();
-        c_2 profileObj = new c_2();
+        JSONObject accountData = new JSONObject();
+        JSONObject profileObj = new JSONObject();
 
-        accountData.D("userId", ChatUserConfig.getCurrent().getUserId());
+        accountData.put("userId", ChatUserConfig.getCurrent().getUserId());
 
         // Empty names and email are left out, not written as empty strings.
         if(!TextUtils.isEmpty(config.getFirstName())){
-            profileObj.D("firstName", config.getFirstName());
+            profileObj.put("firstName", config.getFirstName());
         }
 
         if(!TextUtils.isEmpty(config.getLastName())){
-            profileObj.D("lastName", config.getLastName());
+            profileObj.put("lastName", config.getLastName());
         }
 
         if(!TextUtils.isEmpty(config.getEmail())){
-            profileObj.D("email", config.getEmail());
+            profileObj.put("email", config.getEmail());
         }
 
         // An age of zero or below is treated as not set.
         if(config.getAge() > 0){
-            profileObj.B("age", config.getAge());
+            profileObj.put("age", config.getAge());
         }
 
         // An empty properties map is left out, like the other optional profile fields. The
         // "profile" key itself is always written, even when it has no entries.
         if(config.getProperties() != null && config.getProperties().size() > 0){
-            profileObj.D("properties",  new c_2(config.getProperties()));
+            profileObj.put("properties",  new JSONObject(config.getProperties()));
         }
 
-        accountData.D("profile", profileObj);
+        accountData.put("profile", profileObj);
 
         return accountData;
     }

@@ -1,6 +1,7 @@
 package chat.message;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import card.form.AttachmentMessage;
 import card.form.Card;
@@ -215,7 +216,7 @@ public abstract class MessageValidator
             if (cardPayload.getItems() != null && cardPayload.getItems().size() > 0)
             {
                 result = true;
-                for (Card card : cardPayload.getItems())
+                for (Card card : (List<Card>) cardPayload.getItems())
                 {
                     if (StringUtils.isBlank(card.getId()))
                     {
