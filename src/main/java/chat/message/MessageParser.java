@@ -385,7 +385,7 @@ public abstract class MessageParser
                     cardsActions = parseActions(jsonCards.getJSONObject(i).getJSONArray("actions"), text);
                 }
 
-                cards.add(new Card(title, description, imageUrl, url, cardsActions));
+                cards.add(new Card(title, imageUrl, description, url, cardsActions));
             }
 
             String text = cardsBuilder.toString();

@@ -304,7 +304,7 @@ public abstract class MessageSerializer {
                 if(metadata != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
                         result.put("metadata", metadata);
 
                         JSONObject messagePayloadJson = new JSONObject()
@@ -325,7 +325,7 @@ public abstract class MessageSerializer {
             case POSTBACK:
                 if(BotsSdk.getConfig() != null){
                     result = new JSONObject();
-                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().token);
 
                     PostbackMessage postbackMessage = (PostbackMessage) message;
 
@@ -363,7 +363,7 @@ public abstract class MessageSerializer {
                 if(locationMessage.getLocation() != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
 
                         JSONObject messagePayloadJson = new JSONObject();
                         messagePayloadJson.put("location",
@@ -390,7 +390,7 @@ public abstract class MessageSerializer {
                 if(attachmentMessage.getLink() != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
 
                         Link link = attachmentMessage.getLink();
                         JSONObject messagePayloadJson = new JSONObject();
@@ -418,7 +418,7 @@ public abstract class MessageSerializer {
                 if(BotsSdk.getConfig() != null){
                     FormSubmission formSubmission = (FormSubmission) message;
                     result = new JSONObject();
-                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().token);
 
                     JSONObject messagePayloadJson = new JSONObject().put("type", "formSubmission")
                             .put("submittedFields", formSubmission.getSubmittedData());
@@ -442,7 +442,7 @@ public abstract class MessageSerializer {
                 BotsConfiguration config = BotsSdk.getConfig();
                 if(config != null){
                    result = new JSONObject();
-                   result.put("userId", config.getChatConfig().userId);
+                   result.put("userId", config.getChatConfig().token);
 
                    JSONObject messagePayloadJson = new JSONObject();
                    messagePayloadJson.put("type", "closeSession");
@@ -460,13 +460,13 @@ public abstract class MessageSerializer {
                 BotsConfiguration configuration = BotsSdk.getConfig();
                 if(configuration != null){
                     result = new JSONObject();
-                    result.put("userId", configuration.getChatConfig().userId);
+                    result.put("userId", configuration.getChatConfig().token);
 
                     StatusPayload statusPayload = (StatusPayload) message;
 
                     JSONObject messagePayloadJson = new JSONObject();
                     messagePayloadJson.put("type", "status");
-                    messagePayloadJson.put("source", statusPayload.getDetail());
+                    messagePayloadJson.put("source", statusPayload.getStatusCode());
                     messagePayloadJson.put("partyType", statusPayload.getStatusMessage());
                     messagePayloadJson.put("text", statusPayload.getReason());
                     messagePayloadJson.put("status", statusPayload. getDetail());
@@ -507,7 +507,7 @@ public abstract class MessageSerializer {
         }
         if(BotsSdk.getConfig() != null){
             JSONObject result = new JSONObject();
-            result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
+            result.put("userId", BotsSdk.getConfig().getChatConfig().token);
 
             JSONObject messagePayloadJson = new JSONObject();
             TextPayload textPayload = (TextPayload) message;
