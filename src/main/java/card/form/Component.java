@@ -35,8 +35,8 @@ public class Component {
         if (component != null) {
             obj.setLabel(component.getString("label"));
             obj.setAlignment(component.optString("alignment"));
-            // Width is read with optInt while label uses getString and alignment uses optString, so each field goes
-            // through its own accessor on JSONObject.
+            // Width is read with optInt while label uses getString and alignment uses optString, so
+            // each field goes through its own accessor on JSONObject.
             obj.setWidth(component.optInt("width"));
             obj.setChannelExtensions(component.optJSONObject("channelExtensions"));
         }
