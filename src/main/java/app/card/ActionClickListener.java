@@ -10,8 +10,8 @@ import card.form.MessageEntry;
 import card.form.MultiSelectInput;
 import card.form.SubmitFormAction;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final MultiSelectInput data;
 
-    public final JsonObject options;
+    public final JSONObject options;
 
     public final SubmitFormAction input;
 
@@ -55,13 +55,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final TextView textView;
 
-    public final JsonArray[] actions;
+    public final JSONArray[] actions;
 
     /**
      * Captures the values at creation, so replacing any of these objects later means creating a
      * new listener.
      */
-    public ActionClickListener(FilterAdapter.FilterViewHolder viewHolder, ArrayAdapter adapter, LinearLayout layout, boolean multiSelect, ChipGroup chipGroup, TextView title, HashMap map, MessageEntry actionState, EditFormPayload payload, MultiSelectInput data, JsonObject options, SubmitFormAction input, TextView label, LinearLayout container, TextView textView, JsonArray[] actions) {
+    public ActionClickListener(FilterAdapter.FilterViewHolder viewHolder, ArrayAdapter adapter, LinearLayout layout, boolean multiSelect, ChipGroup chipGroup, TextView title, HashMap map, MessageEntry actionState, EditFormPayload payload, MultiSelectInput data, JSONObject options, SubmitFormAction input, TextView label, LinearLayout container, TextView textView, JSONArray[] actions) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
         this.layout = layout;

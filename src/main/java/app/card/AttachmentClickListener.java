@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cd.c_2;
+import org.json.JSONObject;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -23,7 +23,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
     public final View anchor;
     public final ArrayAdapter adapter;
     public final TextView label;
-    public final c_2 model;
+    public final JSONObject model;
     public final String key;
     public final MultiSelectInput callback;
     public final EditFormPayload menu;
@@ -38,7 +38,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
      * Every argument is stored as given; none is checked for null, so the handler receives exactly
      * what was captured at bind time.
      */
-    public AttachmentClickListener(MessageAdapter.BotMessageHolder host, boolean enabled, View anchor, ArrayAdapter adapter, TextView label, c_2 model, String key, MultiSelectInput callback, EditFormPayload menu, MessageEntry parent, LinearLayout container, TextView title, LinearLayout panel, ChipGroup chips, TextView hint) {
+    public AttachmentClickListener(MessageAdapter.BotMessageHolder host, boolean enabled, View anchor, ArrayAdapter adapter, TextView label, JSONObject model, String key, MultiSelectInput callback, EditFormPayload menu, MessageEntry parent, LinearLayout container, TextView title, LinearLayout panel, ChipGroup chips, TextView hint) {
         this.host = host;
         this.enabled = enabled;
         this.anchor = anchor;

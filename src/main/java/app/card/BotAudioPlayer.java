@@ -17,7 +17,7 @@ import app.resources.DrawableIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import g0.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class BotAudioPlayer {
      * is treated as a fresh start.
      */
     private void onPlaybackComplete(Resources resources, MediaPlayer mp) {
-        playButton.setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+        playButton.setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
         playButton.setContentDescription(resources.getString(StringIds.odaas_content_desc_audio_play));
         setPosition(0);
         setDuration(0);
@@ -194,7 +194,7 @@ public class BotAudioPlayer {
                 }
             }
 
-            playButton.setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_pause));
+            playButton.setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_pause));
             playButton.setContentDescription(resources.getString(StringIds.odaas_content_desc_audio_pause));
         } else {
             playing = false;
@@ -207,7 +207,7 @@ public class BotAudioPlayer {
             }
             // While paused the time label shows the stored duration, not the current position.
             currentTimeText.setText(MessageAdapter.formatTime(getDuration()));
-            playButton.setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+            playButton.setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
             playButton.setContentDescription(resources.getString(StringIds.odaas_content_desc_audio_play));
         }
     }
@@ -371,7 +371,7 @@ public class BotAudioPlayer {
                     }
                 }
 
-                holder.getAudioPlayer().getPlayButton().setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+                holder.getAudioPlayer().getPlayButton().setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
                 holder.getAudioPlayer().setPlaying(false);
             }
 
@@ -382,7 +382,7 @@ public class BotAudioPlayer {
                         holder.getAudioPlayer().getMediaPlayer().pause();
                     }
                 }
-                holder.getAudioPlayer().getPlayButton().setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+                holder.getAudioPlayer().getPlayButton().setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
                 holder.getAudioPlayer().setPlaying(false);
             }
     }
@@ -419,7 +419,7 @@ public class BotAudioPlayer {
                 if (holder.getAudioPlayer().getMediaPlayer() != null) {
                     if (holder.getAudioPlayer().getMediaPlayer().isPlaying()) {
                         holder.getAudioPlayer().getMediaPlayer().stop();
-                        holder.getAudioPlayer().getPlayButton().setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+                        holder.getAudioPlayer().getPlayButton().setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
                         holder.getAudioPlayer().setPosition(0);
                     }
                 }
@@ -429,7 +429,7 @@ public class BotAudioPlayer {
                 if (holder.getAudioPlayer().getMediaPlayer() != null) {
                     if (holder.getAudioPlayer().getMediaPlayer().isPlaying()) {
                         holder.getAudioPlayer().getMediaPlayer().stop();
-                        holder.getAudioPlayer().getPlayButton().setImageDrawable(b_2.e(appContext, DrawableIds.ic_odaas_play));
+                        holder.getAudioPlayer().getPlayButton().setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
                         holder.getAudioPlayer().setPosition(0);
                     }
                 }

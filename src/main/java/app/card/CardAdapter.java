@@ -28,26 +28,26 @@ import bots.LayoutConfig;
 
 import card.form.Card;
 import card.form.ChatButton;
-import form.Orientation;
+import card.form.Orientation;
 
 import com.google.android.material.chip.ChipGroup;
 
 import app.resources.AttrIds;
-import res.DimenIds;
+import app.resources.DimenIds;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 import bots.sdk.PostbackPolicy;
 
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import oracle.cloud.bots.mobile.ui.activity.WebViewActivity;
 
 import render.Renderer;
 
-import imaging.ImageCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import theme.ThemeAttributes;
 
@@ -79,9 +79,9 @@ public class CardAdapter extends RecyclerView.Adapter {
      * horizontal bind runs measureCardHeight once over all items.
      */
     public int cardHeight = -1;
-    public ImageLoader imageLoader;
+    public Picasso imageLoader;
 
-    public CardAdapter(List items, Context context, CardActionListener listener, Orientation layoutOrientation, String pageUrl, boolean postback, boolean showHidden, ImageLoader imageLoader) {
+    public CardAdapter(List items, Context context, CardActionListener listener, Orientation layoutOrientation, String pageUrl, boolean postback, boolean showHidden, Picasso imageLoader) {
         this.context = context;
         this.listener = listener;
         this.pageUrl = pageUrl;
@@ -119,7 +119,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 2;
     }
 
-    public void registerObserver(CardObserver observer) {
+    public void registerObserver(RecyclerView.AdapterDataObserver observer) {
     }
 
     @Override
@@ -198,10 +198,10 @@ public class CardAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(imageUrl)) {
             holder.imageLayout.setVisibility(View.VISIBLE);
             holder.imageSpinner.setVisibility(View.VISIBLE);
-            this.imageLoader.load(imageUrl).with(this.context)
+            this.imageLoader.load(imageUrl)
                     .resize(((int) this.context.getResources().getDimension(DimenIds._224sdp)),
                             (int) this.context.getResources().getDimension(DimenIds._120sdp))
-                    .into(holder.image, new ImageCallback() {
+                    .into(holder.image, new Callback() {
                         @Override
                         public void onSuccess() {
                             holder.imageSpinner.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             // always enabled; otherwise the policy check decides.
             final boolean enabled = pageUrl == null || (showHidden && postback) || isActionEnabled(pageUrl, action);
             actionLayout.setEnabled(enabled);
-            actionLayout.setBackground(DrawableHelper.getDrawable(this.context,
+            actionLayout.setBackground(ContextCompat.getDrawable(this.context,
                     DrawableIds.odaas_action_buttons_selector));
             actionLayout.setStateListAnimator(null);
             actionLayout.setPadding((int) resources.getDimension(DimenIds._12sdp),
@@ -293,11 +293,10 @@ public class CardAdapter extends RecyclerView.Adapter {
                 actionLayout.addView(actionIcon, imageParams);
 
                 this.imageLoader.load(action.getTitle())
-                        .with(this.context)
                         .placeholder(DrawableIds.odaas_action_spinner)
                         .error(DrawableIds.ic_odaas_action_error)
+                        .fit()
                         .centerCrop()
-                        .crossFade()
                         .into(actionIcon);
             }
 

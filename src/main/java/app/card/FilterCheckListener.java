@@ -10,8 +10,8 @@ import card.form.MessageEntry;
 import card.form.MultiSelectInput;
 import card.form.SubmitFormAction;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
      */
     public final FilterAdapter.FilterViewHolder viewHolder;
 
-    public final JsonArray[] actions;
+    public final JSONArray[] actions;
 
     public final MultiSelectInput data;
 
@@ -44,7 +44,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
 
     public final LinearLayout container;
 
-    public final JsonObject options;
+    public final JSONObject options;
 
     public final SubmitFormAction input;
 
@@ -54,7 +54,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
      * Captures the values at creation, so later changes to these references are not seen by this
      * listener.
      */
-    public FilterCheckListener(FilterAdapter.FilterViewHolder viewHolder, JsonArray[] actions, MultiSelectInput data, HashMap map, CheckBox checkBox, List postback, EditFormPayload payload, MessageEntry actionState, TextView label, LinearLayout container, JsonObject options, SubmitFormAction input, String type) {
+    public FilterCheckListener(FilterAdapter.FilterViewHolder viewHolder, JSONArray[] actions, MultiSelectInput data, HashMap map, CheckBox checkBox, List postback, EditFormPayload payload, MessageEntry actionState, TextView label, LinearLayout container, JSONObject options, SubmitFormAction input, String type) {
         this.viewHolder = viewHolder;
         this.actions = actions;
         this.data = data;

@@ -9,9 +9,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 
-import res.ColorIds;
+import app.resources.ColorIds;
 
-import imaging.Transformation;
+import com.squareup.picasso.Transformation;
 
 /**
  * Draws the mask tinted with the secondary color and keeps the image's pixels only where the mask
@@ -62,7 +62,7 @@ public class MaskTransformation implements Transformation {
     }
 
     @Override
-    public String getId() {
+    public String key() {
         // The ID depends on the mask resource name, so transformations with different masks get
         // different IDs.
         return "MaskTransformation(maskId=" + appContext.getResources().getResourceEntryName(maskId) + ")";

@@ -18,12 +18,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
-import x9.s_2;
-import x9.t_2;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 public class ChatConfigBuilder {
 
-    public t_2 imageLoader;
+    public Picasso imageLoader;
     // Rotates downloaded images upright according to their EXIF orientation.
     public static OkHttpClient httpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
         @Override
@@ -90,9 +90,9 @@ public class ChatConfigBuilder {
      * Builds a new loader on the shared static httpClient, stores it in imageLoader and returns
      * it. Each call replaces the previous loader.
      */
-    public t_2 initImageLoader(Context context) {
-        return imageLoader = new t_2.b_2(context)
-                .b(new s_2(httpClient))
-                .a();
+    public Picasso initImageLoader(Context context) {
+        return imageLoader = new Picasso.Builder(context)
+                .downloader(new OkHttp3Downloader(httpClient))
+                .build();
     }
 }

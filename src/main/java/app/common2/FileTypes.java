@@ -1,12 +1,10 @@
 package app.common2;
 
-import bots.o_2;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class FileTypes extends o_2 {
+public abstract class FileTypes {
     /**
      * Entries are lowercase with no leading dot, so a lookup must bring its input to that form.
      */

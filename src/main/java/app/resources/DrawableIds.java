@@ -15,6 +15,7 @@ public abstract class DrawableIds {
     public static final int ic_odaas_notification_app_icon = R.drawable.ic_odaas_notification_app_icon;
     public static final int ic_odaas_pause = R.drawable.ic_odaas_pause;
     public static final int ic_odaas_play = R.drawable.ic_odaas_play;
+    public static final int ic_odaas_send = R.drawable.ic_odaas_send;
     public static final int ic_odaas_video_view_error = R.drawable.ic_odaas_video_view_error;
     public static final int odaas_action_buttons_selector = R.drawable.odaas_action_buttons_selector;
     public static final int odaas_action_spinner = R.drawable.odaas_action_spinner;

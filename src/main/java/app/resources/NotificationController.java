@@ -59,7 +59,7 @@ public abstract class NotificationController {
             // Any exception from the transformer is caught and logged, so a failing transformer
             // never stops the notification from being built.
             try {
-                newEntry = config.getTransformer().transform(messageEntry);
+                newEntry = config.getTransformer().transformDisplay(messageEntry);
             } catch (Exception e) {
                 if (Log.isLoggable(TAG, Log.ERROR)) {
                     Log.e(TAG, "Error in beforeNotification() delegate." + e.getMessage());

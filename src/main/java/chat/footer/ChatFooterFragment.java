@@ -75,15 +75,16 @@ import app.resources.MenuIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import g.ThemedResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import g0.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
-import tc.BaseFragment;
+import app.base.BaseFragment;
 
-import zc.ChatConfigBuilder;
-import zc.Preferences;
-import zc.ThemeAttributes;
+import app.common2.ChatConfigBuilder;
+import app.common2.Preferences;
+
+import theme.ThemeAttributes;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,10 +107,12 @@ import java.util.TimerTask;
 
 import card.form.FileData;
 
+import chat.LinkTarget;
+
 import oracle.cloud.bots.mobile.ui.fragment.footer.VisualizerView;
 
-import x9.ImageCallback;
-import x9.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 public class ChatFooterFragment extends BaseFragment implements FooterView {
     public static final String TAG = "c";
@@ -154,7 +157,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
     public HashMap<Integer, String> acceptedTypesByItem = new HashMap<>();
     public HashMap<Integer, Integer> requestCodesByItem = new HashMap<>();
     public int pendingShareId = 0;
-    public ImageLoader imageLoader;
+    public Picasso imageLoader;
     public Timer pendingTimer;
     public Timer listeningTimer;
     public Timer typingTimer;
@@ -170,6 +173,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
 
     public Bitmap capturedBitmap;
     public boolean bluetoothPermissionDenied;
+    public String defaultInputText;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -177,7 +181,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
         View view = inflater.inflate(LayoutIds.fragment_footer, container, false);
 
         imageLoader = new ChatConfigBuilder()
-                .createImageLoader(getContext());
+                .initImageLoader(getContext());
 
         bindViews(view);
 
@@ -191,6 +195,10 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
         // built on every view creation.
         presenter.attach(this);
         presenter.start();
+        // The launch text is set before the view exists, so it is applied here.
+        if (defaultInputText != null) {
+            setInputText(defaultInputText);
+        }
 
         return view;
     }
@@ -231,7 +239,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
             e.printStackTrace();
         }
         // Iterates the configured share items without adding them to the menu
-        for (Object item : BotsSdk.getConfig().getShareMenuItems()) {
+        for (Object item : BotsSdk.getConfig().getAttachmentTypes()) {
         }
     }
 
@@ -782,9 +790,9 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
     public void showSpeechMode() {
         hideKeyboard();
         footerLayout.setBackground(getContext().getDrawable(DrawableIds.odaas_footer_speech_view_background));
-        inputField.setBackground(ThemedResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_speech_mode_background_layout));
+        inputField.setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_speech_mode_background_layout));
         inputField.setHint(StringIds.odaas_hint_text_view_speech_mode);
-        inputField.setTextColor(ThemeAttributes.getColor(getContext(), AttrIds.odaas_attr_on_speech_view_background));
+        inputField.setTextColor(ThemeAttributes.resolveColor(getContext(), AttrIds.odaas_attr_on_speech_view_background));
 
         // On API 31 and later, RECORD_AUDIO and BLUETOOTH_CONNECT are requested together. When
         // only Bluetooth is missing, it is asked for once; after a denial, speech starts with
@@ -836,7 +844,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                 }
                 showSnackbar(message);
                 resetFooter(false, false);
-                setMicButton(DrawableIds.ic_odaas_mic, StringIds.odaas_content_desc_button_speak, StringIds.odaas_button_tag_speak, ContextCompatHelper.getColor(getContext(), ColorIds.odaas_footer_mic_button_selector), null);
+                setMicButton(DrawableIds.ic_odaas_mic, StringIds.odaas_content_desc_button_speak, StringIds.odaas_button_tag_speak, ContextCompat.getColor(getContext(), ColorIds.odaas_footer_mic_button_selector), null);
             }
         });
     }
@@ -848,9 +856,9 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
     @Override
     public void resetFooter(boolean retainText, boolean isSpeechRecognizedText) {
         footerLayout.setBackground(getContext().getDrawable(DrawableIds.odaas_footer_background_layout));
-        inputField.setBackground(ThemedResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_background));
+        inputField.setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_background));
         inputField.setHint(StringIds.odaas_hint_edit_text_user_message);
-        inputField.setTextColor(ThemeAttributes.getColor(getContext(), AttrIds.odaas_attr_on_footer_input_background));
+        inputField.setTextColor(ThemeAttributes.resolveColor(getContext(), AttrIds.odaas_attr_on_footer_input_background));
 
         speechVisualizerLayout.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
@@ -983,7 +991,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
         // whether it is in mic or send mode.
         sendButton.setImageResource(resId);
         sendButton.setBackground(null);
-        sendButton.setImageTintList(ThemedResources.getColorStateList(requireContext(), ColorIds.odaas_footer_mic_button_selector));
+        sendButton.setImageTintList(AppCompatResources.getColorStateList(requireContext(), ColorIds.odaas_footer_mic_button_selector));
         sendButton.setTag(resTag);
         setTooltipAndDescription(sendButton, contentDescriptionId);
     }
@@ -1151,6 +1159,60 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
 
 
     /**
+     * The chat manager hears from the presenter when the user has sent something.
+     */
+    public void setChatManager(LinkTarget chatManager) {
+        setPresenterListener(chatManager);
+    }
+
+
+    /**
+     * Text placed in the input field when the view is created (launchWithText).
+     */
+    public void setDefaultInputText(String text) {
+        defaultInputText = text;
+    }
+
+
+    /**
+     * Shows or hides the typing dots; with a positive duration (ms) they hide again after it.
+     */
+    public void showNotice(boolean isShow, int duration) {
+        if (typingTimer != null) {
+            typingTimer.cancel();
+        }
+        showTypingIndicator(isShow, 0);
+        if (isShow && duration > 0) {
+            typingTimer = new Timer();
+            typingTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    showTypingIndicator(false, 0);
+                }
+            }, duration);
+        }
+    }
+
+
+    /**
+     * Back to the keyboard input with an empty field.
+     */
+    public void reset() {
+        resetFooter(false, false);
+    }
+
+
+    /**
+     * The screen leaves the foreground: pending typing events stop and the attach menu closes.
+     */
+    public void pause() {
+        cancelPendingTimer();
+        cancelListeningTimer();
+        dismissAttachMenu();
+    }
+
+
+    /**
      * Fetch the ChatView UI components and add listeners
      */
     public final void bindViews(View view) {
@@ -1200,26 +1262,26 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
         userAvatarView.setVisibility(View.GONE);
 
         inputField = view.findViewById(ViewIds.odaas_footer_input);
-        inputField.setBackground(ThemedResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_background));
+        inputField.setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.odaas_footer_edit_text_background));
 
         speechSendButton = view.findViewById(ViewIds.odaas_button_speech_send);
-        speechSendButton.setImageTintList(ThemedResources.getColorStateList(requireContext(), ColorIds.odaas_footer_inline_send_button));
-        speechSendButton.setBackground(ContextCompatHelper.getDrawable(getContext(), DrawableIds.odaas_inline_send_button_background));
+        speechSendButton.setImageTintList(AppCompatResources.getColorStateList(requireContext(), ColorIds.odaas_footer_inline_send_button));
+        speechSendButton.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.odaas_inline_send_button_background));
         speechSendButton.setVisibility(View.GONE);
         // The speech send button is hidden initially, and this call leaves it unchanged.
         updateSpeechSendState(false);
 
         attachButton = view.findViewById(ViewIds.odaas_button_attach);
-        attachButton.setImageTintList(ThemedResources.getColorStateList(requireContext(), ColorIds.odaas_footer_attach_button_selector));
+        attachButton.setImageTintList(AppCompatResources.getColorStateList(requireContext(), ColorIds.odaas_footer_attach_button_selector));
 
         sendButton = view.findViewById(ViewIds.odaas_button_send);
-        sendButton.setImageTintList(ThemedResources.getColorStateList(requireContext(), ColorIds.odaas_footer_send_button));
-        sendButton.setBackground(ContextCompatHelper.getDrawable(getContext(), DrawableIds.odaas_send_button_background));
+        sendButton.setImageTintList(AppCompatResources.getColorStateList(requireContext(), ColorIds.odaas_footer_send_button));
+        sendButton.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.odaas_send_button_background));
         sendButton.setTag(StringIds.odaas_button_tag_send);
 
         cancelButton = view.findViewById(ViewIds.odaas_button_cancel);
         cancelButton.setVisibility(View.GONE);
-        cancelButton.setColorFilter(ContextCompatHelper.getColor(getContext(), ColorIds.odaas_footer_keyboard_background));
+        cancelButton.setColorFilter(ContextCompat.getColor(getContext(), ColorIds.odaas_footer_keyboard_background));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1394,10 +1456,10 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
             // exception, including a bad colour string for Color.parseColor, is caught by the
             // outer handler, which only logs, so a partly updated layout can remain.
             if (((SessionState) presenter.getState()).getConfiguration().isShowAvatar()) {
-                String agentAvatarImage = Preferences.getInstance(getContext()).getString(AGENT_AVATAR_IMAGE, null);
-                String agentNameInitials = Preferences.getInstance(getContext()).getString(AGENT_NAME_INITIALS, null);
-                String agentAvatarBackgroundColorName = Preferences.getInstance(getContext()).getString(AGENT_AVATAR_BACKGROUND_COLOR_NAME, null);
-                String agentInitialsTextColor = Preferences.getInstance(getContext()).getString(AGENT_AVATAR_NAME_INITIALS_COLOR, null);
+                String agentAvatarImage = Preferences.getInstance(getContext()).getStringWithDefault(AGENT_AVATAR_IMAGE, null);
+                String agentNameInitials = Preferences.getInstance(getContext()).getStringWithDefault(AGENT_NAME_INITIALS, null);
+                String agentAvatarBackgroundColorName = Preferences.getInstance(getContext()).getStringWithDefault(AGENT_AVATAR_BACKGROUND_COLOR_NAME, null);
+                String agentInitialsTextColor = Preferences.getInstance(getContext()).getStringWithDefault(AGENT_AVATAR_NAME_INITIALS_COLOR, null);
                 agentInitialsAvatar.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(agentAvatarImage)) {
                     Boolean isFileNameNotFound = false;
@@ -1407,8 +1469,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                     // NotFoundException and the plain default avatar is used.
                     if (URLUtil.isValidUrl(agentAvatarImage)) {
                         imageLoader.load(agentAvatarImage)
-                                .with(getContext())
-                                .into(agentAvatarView, new ImageCallback() {
+                                .into(agentAvatarView, new Callback() {
                                     @Override
                                     public void onSuccess() {
                                     }

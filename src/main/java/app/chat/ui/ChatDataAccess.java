@@ -3,7 +3,7 @@ package app.chat.ui;
 import bots.BotsConfiguration;
 import bots.BotsSdk;
 import app.base.BaseDataAccess;
-import app.util.Preferences;
+import app.common2.Preferences;
 
 import java.util.List;
 

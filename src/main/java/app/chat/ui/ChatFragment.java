@@ -34,12 +34,14 @@ import app.resources.ViewIds;
 import bots.BotsConfiguration;
 import bots.BotsSdk;
 
-import app.activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.BaseFragment;
 
-import app.util.Preferences;
-import app.util.ThemeAttributes;
+import app.common2.Preferences;
+import chat.LinkTarget;
+
+import theme.ThemeAttributes;
 
 import java.util.HashMap;
 
@@ -71,6 +73,22 @@ public class ChatFragment extends BaseFragment implements ChatView {
 
     public void setCallbacks(ChatPresenter.Callbacks callbacks) {
         this.callbacks = callbacks;
+    }
+
+    /**
+     * The chat manager answers the header's back and clear-confirmed callbacks.
+     */
+    public void setChatManager(LinkTarget chatManager) {
+        setCallbacks(chatManager);
+    }
+
+    /**
+     * Reloads title, subtitle and menu from the session; does nothing before the view exists.
+     */
+    public void updateHeader() {
+        if (this.presenter != null) {
+            this.presenter.loadSession();
+        }
     }
 
     @Override
@@ -186,8 +204,8 @@ public class ChatFragment extends BaseFragment implements ChatView {
         // With more than two features the toolbar becomes the activity's action bar and the
         // spinner comes from the layout; otherwise it is the language menu item's action view.
         if (featureCount > 2) {
-            ((BaseActivity) getActivity()).setSupportActionBar(this.toolbar);
-            ((BaseActivity) getActivity()).setTitle(StringIds.odaas_bot_chat_title);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
+            ((AppCompatActivity) getActivity()).setTitle(StringIds.odaas_bot_chat_title);
             setHasOptionsMenu(true);
             this.spinner = (Spinner) view.findViewById(ViewIds.odaas_multi_lang_spinner);
         } else {

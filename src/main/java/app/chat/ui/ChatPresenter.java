@@ -9,7 +9,7 @@ import bots.BotsConfiguration;
 
 import app.base.PresenterHolder;
 
-import app.util.Preferences;
+import app.common2.Preferences;
 
 /**
  * Presenter for the chat header: keeps the current session, reflects stored audio and notification

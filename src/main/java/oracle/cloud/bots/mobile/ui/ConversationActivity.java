@@ -57,8 +57,8 @@ import app.resources.StyleIds;
 import app.resources.ThemeStyle;
 import app.resources.ViewIds;
 
-import util.LocaleHelper;
-import util.Preferences;
+import app.common2.LocaleContextWrapper;
+import app.common2.Preferences;
 
 /**
  * Displays the chat conversation screen.
@@ -179,7 +179,7 @@ public class ConversationActivity extends SpeechCapableActivity {
             String force_language = Preferences.getInstance(this).getString("odaas_parent_app_language");
             applyLanguage(force_language);
             int sdk = Build.VERSION.SDK_INT;
-            Preferences.getInstance(this).putString("odaas_parent_app_language", "");
+            Preferences.getInstance(this).putString2("odaas_parent_app_language", "");
         }
     }
 
@@ -192,17 +192,17 @@ public class ConversationActivity extends SpeechCapableActivity {
         // The parent app's locale is recorded only when nothing is saved yet, so a chat language
         // applied earlier is never saved over it; applyPendingLanguage restores it when the screen
         // exits.
-        if (TextUtils.isEmpty(Preferences.getInstance(this).getString("odaas_parent_app_language", ""))) {
+        if (TextUtils.isEmpty(Preferences.getInstance(this).getStringWithDefault("odaas_parent_app_language", ""))) {
             // API 24 added a locale list to Configuration, and only its first entry is saved;
             // older versions expose a single locale field.
             if (Build.VERSION.SDK_INT >= 24) {
-                Preferences.getInstance(this).putString("odaas_parent_app_language", getResources().getConfiguration().getLocales().get(0).
+                Preferences.getInstance(this).putString2("odaas_parent_app_language", getResources().getConfiguration().getLocales().get(0).
                         toString());
             } else {
-                Preferences.getInstance(this).putString("odaas_parent_app_language", getResources().getConfiguration().locale.toString());
+                Preferences.getInstance(this).putString2("odaas_parent_app_language", getResources().getConfiguration().locale.toString());
             }
         }
-        String force_language = Preferences.getInstance(this).getString("odaas_multi_lang_chat_lang", "");
+        String force_language = Preferences.getInstance(this).getStringWithDefault("odaas_multi_lang_chat_lang", "");
         BotsConfiguration config = BotsSdk.getConfig();
         // The chat language is forced only when the SDK configuration exists and a non-empty chat
         // language is stored; otherwise the current locale is left as it is.
@@ -475,7 +475,7 @@ public class ConversationActivity extends SpeechCapableActivity {
 
     void applyLanguage(String language)
     {
-        Context context = LocaleHelper.createLocalizedContext(this, language);
+        Context context = LocaleContextWrapper.wrap(this, language);
         // This overwrites the activity's resource configuration in place, so strings loaded
         // afterwards come from the given language.
         getResources().updateConfiguration(context.getResources().getConfiguration(), context.getResources().getDisplayMetrics());

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import e.k.e.m0;
+import androidx.core.app.NotificationCompat;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -51,15 +51,15 @@ public class ForegroundService extends Service {
     RemoteViews notificationLayout = new RemoteViews(getPackageName(), R.layout.notification_foreground);
 
     // Define the notification using the RemoteViews
-    m0.a builder = new m0.a(this, "ForegroundServiceChannel");
-    builder.l("Foreground Service");
-    builder.v(R.drawable.ic_odaas_foreground_notification); // Notification icon
-    builder.t(1); // Set priority
-    builder.j(pendingIntent); // Set click intent
-    builder.i(notificationLayout); // Set the custom view
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ForegroundServiceChannel");
+    builder.setContentTitle("Foreground Service");
+    builder.setSmallIcon(R.drawable.ic_odaas_foreground_notification); // Notification icon
+    builder.setPriority(1); // Set priority
+    builder.setContentIntent(pendingIntent); // Set click intent
+    builder.setCustomContentView(notificationLayout); // Set the custom view
 
     // Start the service in the foreground
-    startForeground(1, builder.b());
+    startForeground(1, builder.build());
 
     startHeartbeat();
 
