@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,11 +42,11 @@ public class LspSelectSheet extends BottomSheetDialogFragment {
      * Selection is refused with an alert on a rooted device, and nothing is stored in that case.
      */
     private void onLspSelected(AdapterView parent, View view, int position, long id) {
-        if (AppHelper.isRooted() || AppHelper.isRootAvailable()) {
+        if (AppHelper.isRooted() || AppHelper.isEmulator()) {
             DialogUtils.showAlertDialog(context, getString(R.string.dialog_rooted));
         } else {
             try {
-                super.s0() ;
+                super.dismiss() ;
 
                 // position indexes lspList, which the adapter constructor set to the same list it
                 // displays.
@@ -59,9 +60,9 @@ public class LspSelectSheet extends BottomSheetDialogFragment {
                 prefs.setIotStatus(s.getIotStatus());
 
                 Fragment dashboard = new Dashboard();
-                FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-                transaction.o(R.id.nav_host_fragment, dashboard);
-                transaction.i();
+                FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.nav_host_fragment, dashboard);
+                transaction.commit();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -129,7 +130,7 @@ public class LspSelectSheet extends BottomSheetDialogFragment {
 
                     Bitmap bitmapImage;
                     if (TextUtils.isEmpty(i.getLogo())) {
-                        BitmapDrawable bitmapDrawable = (BitmapDrawable) i0.h_2.e(context.getResources(), R.drawable.img_default_lsp, null);
+                        BitmapDrawable bitmapDrawable = (BitmapDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.img_default_lsp, null);
                         bitmapImage = bitmapDrawable.getBitmap();
                         holder.logoView.setImageBitmap(bitmapImage);
                     } else {

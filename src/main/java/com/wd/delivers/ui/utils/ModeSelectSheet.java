@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -61,15 +63,15 @@ public class ModeSelectSheet extends BottomSheetDialogFragment {
         bundle.putInt("eventType", 0);
         bundle.putString("page", "dashboard");
         feedback.setArguments(bundle);
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-        transaction.o(R.id.nav_host_fragment, feedback);
-        transaction.i();
-        super.s0();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.nav_host_fragment, feedback);
+        transaction.commit();
+        super.dismiss();
     }
 
     private void onCameraClicked(View v) {
         try {
-            if (g0.b_2.a(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 47 must match the check in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 47);
             } else {
@@ -87,7 +89,7 @@ public class ModeSelectSheet extends BottomSheetDialogFragment {
     private void onFacilityClicked(View v) {
         if (AppHelper.isNetworkConnected(requireContext())) {
             BiometricAuthHelper.startConversation(getContext(), getActivity());
-            super.s0();
+            super.dismiss();
         } else {
             DialogUtils.showNetworkAlert(requireContext());
         }
@@ -98,10 +100,10 @@ public class ModeSelectSheet extends BottomSheetDialogFragment {
         try {
             Fragment scanFragment = new IotScanFragment();
 
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-            transaction.o(R.id.nav_host_fragment, scanFragment);
-            transaction.i();
-            super.s0();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.nav_host_fragment, scanFragment);
+            transaction.commit();
+            super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +117,7 @@ public class ModeSelectSheet extends BottomSheetDialogFragment {
             // from a cancelled request, is treated as denied.
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openScanner();
-            } else if (!f0.b_2.v(requireActivity(), Manifest.permission.CAMERA)) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
                 DialogUtils.showAlertDialog(requireContext(), "You denied Camera permission permanently, please go to app permissions and enable it.");
             } else {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 47);

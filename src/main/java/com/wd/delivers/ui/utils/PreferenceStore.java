@@ -4,23 +4,23 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import y1.a_2;
-import y1.b_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 public abstract class PreferenceStore {
-    public static a_2 instance = null;
+    public static EncryptedSharedPreferences instance = null;
 
-    public static a_2 getEncryptedPreferences(Context context) {
+    public static EncryptedSharedPreferences getEncryptedPreferences(Context context) {
         String masterKeyAlias = null;
         try {
-            masterKeyAlias = b_2.c(b_2.a);
+            masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // If the alias lookup fails, requireNonNull throws inside this try, so instance keeps its
         // previous value, which is null on first use.
         try {
-            instance = (a_2) a_2.a("ePreferences", Objects.requireNonNull(masterKeyAlias), context, a_2.d_2.AES256_SIV, a_2.e_2.AES256_GCM);
+            instance = (EncryptedSharedPreferences) EncryptedSharedPreferences.create("ePreferences", Objects.requireNonNull(masterKeyAlias), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e)
         {
             e.printStackTrace();

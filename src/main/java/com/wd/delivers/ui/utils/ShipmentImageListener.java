@@ -34,6 +34,6 @@ public final class ShipmentImageListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The clicked view is passed last, along with the anchor view captured when the listener
         // was built.
-        DialogUtils.handleImageClick(this.anchorView, this.items, this.titleView, this.imageView, this.context, this.position, this.subtitleView, view);
+        DialogUtils.onNextShipmentClicked(this.anchorView, this.items, this.titleView, this.imageView, this.context, this.position, this.subtitleView, view);
     }
 }

@@ -632,4 +632,92 @@ public class UserSession {
         editor.putBoolean("features_400", status);
         editor.commit();
     }
+
+    public String getTruckerFacilityCode() {
+        return preferences.getString("TRUCKER_FACILITY_CODE", "");
+    }
+
+    //  method to set trucker facility code
+
+    public void setTruckerFacilityCode(String string) {
+        editor.putString("TRUCKER_FACILITY_CODE", string);
+        editor.commit();
+    }
+
+    public String getRegion() {
+        return preferences.getString("REGION", "");
+    }
+
+    //  method to set region
+
+    public void setRegion(String string) {
+        editor.putString("REGION", string);
+        editor.commit();
+    }
+
+    public String getWebLoginId() {
+        return preferences.getString("WEB_LOGIN_ID", "");
+    }
+
+    //  method to set web login id
+
+    public void setWebLoginId(String string) {
+        editor.putString("WEB_LOGIN_ID", string);
+        editor.commit();
+    }
+
+    public String getAboutText() {
+        return preferences.getString("ABOUT_TEXT", "");
+    }
+
+    //  method to set about text
+
+    public void setAboutText(String string) {
+        editor.putString("ABOUT_TEXT", string);
+        editor.commit();
+    }
+
+    public String getPersonCompany() {
+        return preferences.getString("PERSON_COMPANY", "");
+    }
+
+    //  method to set person company
+
+    public void setPersonCompany(String string) {
+        editor.putString("PERSON_COMPANY", string);
+        editor.commit();
+    }
+
+    public String getBotAccess() {
+        return preferences.getString("BOT_ACCESS", "");
+    }
+
+    //  method to set bot access
+
+    public void setBotAccess(String string) {
+        editor.putString("BOT_ACCESS", string);
+        editor.commit();
+    }
+
+    public String getSelectedTab() {
+        return preferences.getString("SELECTED_TAB", "");
+    }
+
+    //  method to set selected tab
+
+    public void setSelectedTab(String string) {
+        editor.putString("SELECTED_TAB", string);
+        editor.commit();
+    }
+
+    public boolean isTourShown() {
+        return preferences.getBoolean("TOUR_SHOWN", false);
+    }
+
+    //  method to set tour shown
+
+    public void setTourShown(boolean status) {
+        editor.putBoolean("TOUR_SHOWN", status);
+        editor.commit();
+    }
 }
