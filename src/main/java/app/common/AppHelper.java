@@ -22,8 +22,8 @@ import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.wd.delivers.R;
 import com.wd.delivers.ui.LoginActivity;
@@ -70,30 +70,30 @@ public abstract class AppHelper {
         // The logout request reads the access token when the call is built here, so this must run
         // before clearTokens below; swapping them would send an empty Authorization header.
         AppHelper.logoutApi(context);
-        userSession.setActive(false);
+        userSession.setRememberFacility(false);
         AppHelper.clearTokens(context);
-        userSession.setCompanyCode("");
-        userSession.setBranchCode("");
-        userSession.setDriverNric("");
-        userSession.setTruckNo("");
-        userSession.setVehicleId("");
-        userSession.setDepotCode("");
-        userSession.setRouteCode("");
-        userSession.setCustomerId("");
-        userSession.setWarehouseCode("");
-        userSession.setAppMode("1");
-        userSession.setLastSyncTime("");
-        userSession.setLastPickupId("");
-        userSession.setLastDeliveryId("");
-        userSession.setSelectedDate("");
-        userSession.setLastFacility("");
-        userSession.setPendingJobId("");
-        userSession.setCurrentStop("");
-        userSession.setNextStop("");
-        userSession.setStopCount(0);
-        userSession.setTrackingCode("");
-        userSession.setRemarksCache("");
-        userSession.setDebugMode("false");
+        userSession.setLspName("");
+        userSession.setBranchName("");
+        userSession.setTokenId("");
+        userSession.setBranchFullName("");
+        userSession.setFacilityId("");
+        userSession.setFacilityCodes("");
+        userSession.setCountryCodes("");
+        userSession.setLspId("");
+        userSession.setPtFacilityCode("");
+        userSession.setProfile("1");
+        userSession.setDateTime("");
+        userSession.setSid("");
+        userSession.setShipmentName("");
+        userSession.setTotalPts("");
+        userSession.setPtFacilityName("");
+        userSession.setIotStatus("");
+        userSession.setCountryName("");
+        userSession.setIotCountryCode("");
+        userSession.setCountryId(0);
+        userSession.setChannelId("");
+        userSession.setMode("");
+        userSession.setBiometricOpt("false");
         // type 1 opens the download URL in a browser, and type 0 returns to the login screen. Any
         // other value leaves the user on the current screen. The session fields above are cleared
         // in all three cases.
@@ -110,14 +110,14 @@ public abstract class AppHelper {
             activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else {
             // Any other type: stay on the current screen and clear the stored credentials
-            userSession.setDebugMode("true");
-            userSession.setPendingSignature("");
+            userSession.setBiometricOpt("true");
+            userSession.setBiometricRelogin("");
             // Each removal is applied on its own. Together they drop the stored login name,
             // identity provider and auth credentials, which the other two branches keep.
-            PreferenceStore.getPreferences(context).edit().remove("userName").apply();
-            PreferenceStore.getPreferences(context).edit().remove("idpName").apply();
-            PreferenceStore.getPreferences(context).edit().remove("authUser").apply();
-            PreferenceStore.getPreferences(context).edit().remove("authPwd").apply();
+            PreferenceStore.getEncryptedPreferences(context).edit().remove("userName").apply();
+            PreferenceStore.getEncryptedPreferences(context).edit().remove("idpName").apply();
+            PreferenceStore.getEncryptedPreferences(context).edit().remove("authUser").apply();
+            PreferenceStore.getEncryptedPreferences(context).edit().remove("authPwd").apply();
         }
 
     }
@@ -170,12 +170,12 @@ public abstract class AppHelper {
     public static void setTruckDrivers(Context context, String key) {
         // The remove and the put are applied as two separate edits. The put replaces the value in
         // any case, and the stored value ends up as key.
-        PreferenceStore.getPreferences(context).edit().remove("truckdrivers").apply();
-        PreferenceStore.getPreferences(context).edit().putString("truckdrivers", key).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().remove("truckdrivers").apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("truckdrivers", key).apply();
     }
 
     public static String getTruckDrivers(Context context) {
-        return PreferenceStore.getPreferences(context).getString("truckdrivers", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("truckdrivers", "");
     }
 
     public static Animation createBlinkAnimation() {
@@ -213,8 +213,8 @@ public abstract class AppHelper {
 
 
     public static void clearTokens(Context context) {
-        PreferenceStore.getPreferences(context).edit().remove("accessToken").apply();
-        PreferenceStore.getPreferences(context).edit().remove("refreshToken").apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().remove("accessToken").apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().remove("refreshToken").apply();
     }
 
     /**
@@ -441,10 +441,10 @@ public abstract class AppHelper {
 
 
     public static void showApiError(Context context, Response response) {
-        JsonObject jsonObj = null;
+        JSONObject jsonObj = null;
         try {
-            jsonObj = new JsonObject(response.errorBody().string());
-        } catch (JsonException | IOException e) {
+            jsonObj = new JSONObject(response.errorBody().string());
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         try {
@@ -453,7 +453,7 @@ public abstract class AppHelper {
             // does not handle. When the "error" field is present but empty, the rate-limit string
             // resource is shown instead.
             DialogUtils.showAlertDialog(context, !TextUtils.isEmpty(Objects.requireNonNull(jsonObj).getString("error")) ? jsonObj.getString("error") : context.getString(R.string.rate_limit_msg));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -495,112 +495,112 @@ public abstract class AppHelper {
     }
 
     public static String getRefreshToken(Context context) {
-        return PreferenceStore.getPreferences(context).getString("refreshToken", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("refreshToken", "");
     }
 
     public static void setRefreshToken(Context context, String refreshToken) {
-        PreferenceStore.getPreferences(context).edit().putString("refreshToken", refreshToken).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("refreshToken", refreshToken).apply();
     }
 
     public static String getAuthHeader(Context context) {
-        String token = PreferenceStore.getPreferences(context).getString("accessToken", "");
+        String token = PreferenceStore.getEncryptedPreferences(context).getString("accessToken", "");
         // An empty token is returned as the empty string, without a "Bearer " prefix, so callers
         // never get a bare "Bearer ".
         return TextUtils.isEmpty(token) ? token : "Bearer " + token;
     }
 
     public static void setAccessToken(Context context, String key) {
-        PreferenceStore.getPreferences(context).edit().putString("accessToken", key).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("accessToken", key).apply();
     }
 
     public static void setKey1(Context context, String key) {
-        PreferenceStore.getPreferences(context).edit().putString("key1", key).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("key1", key).apply();
     }
 
     public static String getKey1(Context context) {
         // When nothing has been stored yet, the getters return the literal default shown instead
         // of an empty string.
-        return PreferenceStore.getPreferences(context).getString("key1", "YOUR_KEY1_BASE64");
+        return PreferenceStore.getEncryptedPreferences(context).getString("key1", "YOUR_KEY1_BASE64");
     }
 
     public static void setKey2(Context context, String key) {
-        PreferenceStore.getPreferences(context).edit().putString("key2", key).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("key2", key).apply();
     }
 
     public static String getKey2(Context context) {
-        return PreferenceStore.getPreferences(context).getString("key2", "YOUR_KEY2_BASE64");
+        return PreferenceStore.getEncryptedPreferences(context).getString("key2", "YOUR_KEY2_BASE64");
     }
 
     public static void setKey3(Context context, String key) {
-        PreferenceStore.getPreferences(context).edit().putString("key3", key).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("key3", key).apply();
     }
 
     public static String getKey3(Context context) {
-        return PreferenceStore.getPreferences(context).getString("key3", "YOUR_KEY3_BASE64");
+        return PreferenceStore.getEncryptedPreferences(context).getString("key3", "YOUR_KEY3_BASE64");
     }
 
 
     public static void setFirstName(Context context, String firstName) {
-        PreferenceStore.getPreferences(context).edit().putString("firstName", firstName).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("firstName", firstName).apply();
     }
 
     public static String getFirstName(Context context) {
-        return PreferenceStore.getPreferences(context).getString("firstName", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("firstName", "");
     }
 
     public static void setLastName(Context context, String lastName) {
-        PreferenceStore.getPreferences(context).edit().putString("lastName", lastName).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("lastName", lastName).apply();
     }
 
     public static String getLastName(Context context) {
-        return PreferenceStore.getPreferences(context).getString("lastName", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("lastName", "");
     }
 
     public static void setUserId(Context context, String userId) {
-        PreferenceStore.getPreferences(context).edit().putString("userID", userId).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("userID", userId).apply();
     }
 
     public static String getUserId(Context context) {
-        return PreferenceStore.getPreferences(context).getString("userID", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("userID", "");
     }
 
     public static void setUserName(Context context, String userName) {
-        PreferenceStore.getPreferences(context).edit().putString("userName", userName).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("userName", userName).apply();
     }
 
     public static String getUserName(Context context) {
-        return PreferenceStore.getPreferences(context).getString("userName", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("userName", "");
     }
 
     public static void setUserEmail(Context context, String userEmail) {
-        PreferenceStore.getPreferences(context).edit().putString("userEmail", userEmail).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("userEmail", userEmail).apply();
     }
 
     public static String getUserEmail(Context context) {
-        return PreferenceStore.getPreferences(context).getString("userEmail", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("userEmail", "");
     }
 
     public static void setIdpName(Context context, String idpName) {
-        PreferenceStore.getPreferences(context).edit().putString("idpName", idpName).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("idpName", idpName).apply();
     }
 
     public static String getIdpName(Context context) {
-        return PreferenceStore.getPreferences(context).getString("idpName", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("idpName", "");
     }
 
     public static void setAuthUser(Context context, String authUser) {
-        PreferenceStore.getPreferences(context).edit().putString("authUser", authUser).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("authUser", authUser).apply();
     }
 
     public static String getAuthUser(Context context) {
-        return PreferenceStore.getPreferences(context).getString("authUser", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("authUser", "");
     }
 
     public static void setAuthPwd(Context context, String authPwd) {
-        PreferenceStore.getPreferences(context).edit().putString("authPwd", authPwd).apply();
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("authPwd", authPwd).apply();
     }
 
     public static String getAuthPwd(Context context) {
-        return PreferenceStore.getPreferences(context).getString("authPwd", "");
+        return PreferenceStore.getEncryptedPreferences(context).getString("authPwd", "");
     }
 }

@@ -18,7 +18,7 @@ import com.wd.delivers.ui.license.WDTermsLanguage;
 import com.wd.delivers.ui.signup.ControlTowerLocation;
 import com.wd.delivers.ui.signup.WarehouseActivity;
 import com.wd.delivers.ui.utils.DialogUtils;
-import com.wd.delivers.ui.utils.LocalDbHelper;
+import com.wd.delivers.ui.utils.DatabaseHelper;
 import com.wd.delivers.ui.utils.UserSession;
 
 /**
@@ -27,14 +27,14 @@ import com.wd.delivers.ui.utils.UserSession;
  */
 public class SplashActivity extends Activity{
 	public UserSession sessionManager;
-	public LocalDbHelper configManager;
+	public DatabaseHelper configManager;
 	public Context context;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Set before setContentView so the secure window flag already applies when the splash is
 		// first drawn.
-		BiometricAuthHelper.setSecureFlag(getWindow());
+		BiometricAuthHelper.secureWindow(getWindow());
 		setContentView(R.layout.splash_activity);
 		// to display the current screen
 		context = this;
@@ -42,8 +42,9 @@ public class SplashActivity extends Activity{
         // A failed config initialise is only logged. Navigation still goes ahead.
         try {
             // Initialize the configManager
-            configManager = LocalDbHelper.getInstance(context);
-            configManager.initialize();
+            configManager = DatabaseHelper.getInstance(context);
+            configManager.ensureDatabase();
+            configManager.reopen();
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -66,7 +67,7 @@ public class SplashActivity extends Activity{
 	private void decideStartScreen() {
 		Intent mIntent;
 		// to check whether the terms were already accepted
-		if (sessionManager.isTermsAccepted()) {
+		if (sessionManager.isAgreementAccepted()) {
 			// Here check for root or emulator
 			if (AppHelper.isRooted() || AppHelper.isEmulator()) {
 				DialogUtils.showAlertDialog(context, getString(R.string.dialog_rooted));
@@ -77,13 +78,13 @@ public class SplashActivity extends Activity{
 			if (TextUtils.isEmpty(AppHelper.getAuthHeader(context))) {
 				mIntent = new Intent(context, LoginActivity.class);
 			}  // if already logged, based on the role navigate to respective screen
-			else if (sessionManager.getRole().equalsIgnoreCase(getString(R.string.role_trucker))
-					|| sessionManager.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))
-					|| sessionManager.getRole().equalsIgnoreCase(getString(R.string.role_wd))) {
+			else if (sessionManager.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))
+					|| sessionManager.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))
+					|| sessionManager.getIdpRole().equalsIgnoreCase(getString(R.string.role_wd))) {
 
-				if (sessionManager.isLocationSelected()) {
+				if (sessionManager.isRememberFacility()) {
 					mIntent = new Intent(context, MainActivity.class);
-				} else if (sessionManager.getRole().equalsIgnoreCase(getString(R.string.role_wd))) {
+				} else if (sessionManager.getIdpRole().equalsIgnoreCase(getString(R.string.role_wd))) {
 					mIntent = new Intent(context, ControlTowerLocation.class);
 				} else {
 					mIntent = new Intent(context, WarehouseActivity.class);
@@ -99,9 +100,9 @@ public class SplashActivity extends Activity{
 				return;
 			}
 			// if the language was already chosen, navigate to the licensed screen
-			if (sessionManager.isLanguageSelected()) {
+			if (sessionManager.isLanguagePage()) {
 				// show the privacy policy or the terms depending on the session setting
-				if (sessionManager.isPrivacyPolicyRequired()) {
+				if (sessionManager.isTermsPage()) {
 					mIntent = new Intent(context, PrivacyPolicy.class);
 				} else {
 					mIntent = new Intent(context, WDTerms.class);

@@ -11,7 +11,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.binding.PrivacyWebBinding;
 import app.common.AppHelper;
 import app.network.AppConfig;
@@ -23,7 +24,7 @@ import com.wd.delivers.ui.utils.DialogUtils;
 /**
  * Shows the trucker registration web page. A success URL, or Back, leads to the login screen.
  */
-public class  TruckerWebURL extends BaseActivity {
+public class  TruckerWebURL extends AppCompatActivity {
     public Context context;
     public ProgressDialog progressDialog = null;
     public PrivacyWebBinding binding;
@@ -43,7 +44,7 @@ public class  TruckerWebURL extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BiometricAuthHelper.setSecureFlag(getWindow());
+        BiometricAuthHelper.secureWindow(getWindow());
         binding = PrivacyWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         context = this;

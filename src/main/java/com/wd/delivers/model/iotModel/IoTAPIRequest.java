@@ -1,12 +1,12 @@
 package com.wd.delivers.model.iotModel;
 
-import util.ArrayUtils;
-
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.wd.delivers.R;
 import com.wd.delivers.ui.utils.UserSession;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,9 +22,9 @@ public class IoTAPIRequest {
         try {
             UserSession session = new UserSession(context);
             List<String> geo_il = new ArrayList<>();
-            if(session.getRole().equalsIgnoreCase(context.getString(R.string.role_trucker))){
+            if(session.getIdpRole().equalsIgnoreCase(context.getString(R.string.role_trucker))){
                 facilityCode.add(session.getTruckerFacilityCode());
-            }else if(session.getRole().equalsIgnoreCase(context.getString(R.string.role_warehouse))){
+            }else if(session.getIdpRole().equalsIgnoreCase(context.getString(R.string.role_warehouse))){
                 geo_il.add(session.getFacilityCodes());
                 // Arrays.toString on a one-element list wraps it as "[x]"; removing brackets
                 // leaves x, also removing any brackets inside the stored value itself.
@@ -37,11 +37,11 @@ public class IoTAPIRequest {
                     facilityCode.add(null);
                 }else {
                     // Strips brackets, splits on commas and passes the pieces through
-                    // ArrayUtils.clean before adding them all.
+                    // StringUtils.stripAll before adding them all.
                     facilityCode
                             .addAll(Arrays
-                                    .asList(ArrayUtils
-                                            .clean(session
+                                    .asList(StringUtils
+                                            .stripAll(session
                                                     .getFacilityCodes()
                                                     .replace("[","")
                                                     .replace("]","")

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
@@ -51,8 +52,6 @@ import bots.ChatUserConfig;
 import bots.ConfigurationException;
 import bots.StatusListener;
 
-import compat.ContextCompatHelper;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
@@ -81,7 +80,7 @@ public abstract class BiometricAuthHelper {
     public static void showDashboardMenu(Context context, Activity currentActivity) {
         ConfigPreferences configPreferences = new ConfigPreferences(context);
         getDashboardButton(currentActivity).setVisibility(View.VISIBLE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.icon_dashboard));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.icon_dashboard));
 
         if (TextUtils.isEmpty(configPreferences.getHomeDetails())) {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_Dashboard));
@@ -113,7 +112,7 @@ public abstract class BiometricAuthHelper {
     public static void showHistoryMenu(Context context, Activity currentActivity) {
         ConfigPreferences configPreferences = new ConfigPreferences(context);
         getDashboardButton(currentActivity).setVisibility(View.GONE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.ic_history));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.ic_history));
 
         if (TextUtils.isEmpty(configPreferences.getHomeDetails())) {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_history));
@@ -180,19 +179,19 @@ public abstract class BiometricAuthHelper {
 
     public static void showCommentsIcon(Activity currentActivity) {
         getDashboardButton(currentActivity).setVisibility(View.VISIBLE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.icon_comment));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.icon_comment));
         getDashboardButton(currentActivity);
     }
 
     public static void showSignIcon(Activity currentActivity) {
         getDashboardButton(currentActivity).setVisibility(View.VISIBLE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.icon_sign));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.icon_sign));
         getDashboardButton(currentActivity);
     }
 
     public static void hideLtlIcon(Activity currentActivity) {
         getDashboardButton(currentActivity).setVisibility(View.GONE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.icon_ltl));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.icon_ltl));
         getDashboardButton(currentActivity);
     }
 
@@ -202,13 +201,13 @@ public abstract class BiometricAuthHelper {
 
     public static void showCommentsMenu(Activity currentActivity) {
         getDashboardButton(currentActivity).setVisibility(View.VISIBLE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.icon_comment));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.icon_comment));
         setToolbarTitle(currentActivity, currentActivity.getString(R.string.label_comments));
     }
 
     public static void showTermsMenu(Activity currentActivity) {
         getDashboardButton(currentActivity).setVisibility(View.GONE);
-        getDashboardButton(currentActivity).setBackground(ContextCompatHelper.getDrawable(currentActivity, R.drawable.ic_terms));
+        getDashboardButton(currentActivity).setBackground(ContextCompat.getDrawable(currentActivity, R.drawable.ic_terms));
         getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.label_condition));
     }
 
@@ -244,7 +243,7 @@ public abstract class BiometricAuthHelper {
             UserSession userSession = new UserSession(currentActivity);
             ChatUserConfig userConfig = new ChatUserConfig();
             userConfig.setIdpName(AppHelper.getIdpName(currentActivity));
-            String role = (userSession.getUserRole().equalsIgnoreCase(currentActivity.getString(R.string.role_wd)) ? "WDViewer" : userSession.getUserRole());
+            String role = (userSession.getIdpRole().equalsIgnoreCase(currentActivity.getString(R.string.role_wd)) ? "WDViewer" : userSession.getIdpRole());
 
             // Append the regional role when a region is set
             if (!TextUtils.isEmpty(userSession.getRegion())) {
@@ -254,8 +253,8 @@ public abstract class BiometricAuthHelper {
             userConfig.setRoles(role);
             userConfig.setEmail(AppHelper.getUserEmail(currentActivity));
             BotsConfiguration.BotsConfigurationBuilder builder = new BotsConfiguration.BotsConfigurationBuilder
-                    (userSession.getServerUrl(), false, currentActivity)
-                    .setChannelId(userSession.getChannelName())
+                    (userSession.getLogibotUrl(), false, currentActivity)
+                    .setChannelId(userSession.getChannelId())
                     .setUploadHandler(userConfig)
                     .setUserId(AppHelper.getIdpName(currentActivity) + AppHelper.getAndroidId(currentActivity));
             BotsConfiguration myFaqConfig = builder.build();
@@ -271,7 +270,7 @@ public abstract class BiometricAuthHelper {
             });
 
             ConversationActivity.B(true);
-            ConversationActivity.H(currentActivity);
+            ConversationActivity.launch(currentActivity);
 
         } catch (ConfigurationException ce) {
             if (Log.isLoggable("ContentValues", Log.ERROR)) {
@@ -298,13 +297,13 @@ public abstract class BiometricAuthHelper {
     }
 
     public static String getPassword(Context context) {
-        PreferenceStore.getPrefs(context).edit().putString("key_pwd", AppConfig.encodedKeyTwo).apply();
-        return PreferenceStore.getPrefs(context).getString("key_pwd", "");
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("key_pwd", AppConfig.storedValueTwo).apply();
+        return PreferenceStore.getEncryptedPreferences(context).getString("key_pwd", "");
     }
 
     public static String getUsername(Context context) {
-        PreferenceStore.getPrefs(context).edit().putString("key_uname", AppConfig.encodedKeyOne).apply();
-        return PreferenceStore.getPrefs(context).getString("key_uname", "");
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("key_uname", AppConfig.storedValueOne).apply();
+        return PreferenceStore.getEncryptedPreferences(context).getString("key_uname", "");
     }
 
     public static Call sslCheckCall(Context context, String certificateMsg) {
@@ -324,7 +323,7 @@ public abstract class BiometricAuthHelper {
             AppTourRequest appTourRequest = new AppTourRequest();
             appTourRequest.setAppType(context.getString(R.string.appOS));
             appTourRequest.setAppVersion(context.getString(R.string.appVersion));
-            appTourRequest.setDeviceType(AppHelper.getScreenInches(context) >= 7.0 ? context.getString(R.string.tablet) : context.getString(R.string.device));
+            appTourRequest.setDeviceType(AppHelper.getScreenSizeInches(context) >= 7.0 ? context.getString(R.string.tablet) : context.getString(R.string.device));
             ApiService apiService = RetrofitProvider.getRetrofitPinned(context).create(ApiService.class);
             Call call = apiService.tourGuide(AppHelper.getAuthHeader(context), AppHelper.getAndroidId(context), appTourRequest);
             call.enqueue(new Callback() {
@@ -404,7 +403,7 @@ public abstract class BiometricAuthHelper {
 
     public static void navigateAfterLogin(Activity currentActivity, Context context, String role) {
         UserSession userSession = new UserSession(context);
-        if (userSession.isLoggedIn()) {
+        if (userSession.isAppIntroShown()) {
             if (role.equalsIgnoreCase(context.getString(R.string.role_wd))) {
                 Intent intent = new Intent(context, ControlTowerLocation.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -458,21 +457,21 @@ public abstract class BiometricAuthHelper {
 
     public static void onBiometricDeclined(UserSession userSession, Activity currentActivity, Context context, String role, View v) {
         confirmDialog.dismiss();
-        userSession.setBiometricEnabled("true");
-        userSession.setBiometricVerified("false");
+        userSession.setBiometricInitial("true");
+        userSession.setBiometricRelogin("false");
         navigateAfterLogin(currentActivity, context, role);
     }
 
     public static void onBiometricAccepted(UserSession userSession, Activity currentActivity, Context context, String role, View v) {
         confirmDialog.dismiss();
-        userSession.setBiometricEnabled("true");
+        userSession.setBiometricInitial("true");
         startBiometricPrompt(currentActivity, context, role);
     }
 
     public static void startBiometricPrompt(final Activity currentActivity, final Context context, final String role) {
         if (AppHelper.isNetworkConnected(context)) {
             try {
-                Executor executor = ContextCompatHelper.getExecutor(context);
+                Executor executor = ContextCompat.getMainExecutor(context);
                 final UserSession userSession = new UserSession(context);
 
                 biometricPrompt = new BiometricPrompt((FragmentActivity) context, executor,
@@ -491,8 +490,8 @@ public abstract class BiometricAuthHelper {
                             @Override
                             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                                 super.onAuthenticationSucceeded(result);
-                                userSession.setBiometricPending("false");
-                                userSession.setBiometricVerified("true");
+                                userSession.setBiometricOpt("false");
+                                userSession.setBiometricRelogin("true");
                                 navigateAfterLogin(currentActivity, context, role);
                                 Toast.makeText(currentActivity, context.getString(R.string.auth_verified_msg), Toast.LENGTH_LONG).show();
                             }

@@ -302,7 +302,7 @@ public class ConfigLoader {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
             });
         } catch (Exception errException) {

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.wd.delivers.R;
 
-import exif.ExifHelper;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,7 +82,7 @@ public abstract class ImageUtils {
 
             // Orientation defaults to 1 (normal) when the tag is absent; only ROTATE_90 is
             // handled, so 180 and 270 images stay as decoded.
-            int degree = new ExifHelper(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int degree = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             if (degree == ExifInterface.ORIENTATION_ROTATE_90) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);
@@ -106,7 +104,7 @@ public abstract class ImageUtils {
         try {
             decodedBitmap = BitmapFactory.decodeFile(path);
 
-            int degree = new ExifHelper(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int degree = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             if (degree == ExifInterface.ORIENTATION_ROTATE_90) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);
@@ -148,7 +146,7 @@ public abstract class ImageUtils {
             is = contentResolver.openInputStream(uri);
             decodedBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
 
-            int degree = new ExifHelper(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int degree = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             if (degree == ExifInterface.ORIENTATION_ROTATE_90) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);
@@ -173,7 +171,7 @@ public abstract class ImageUtils {
             options.inSampleSize = 8;
             decodedBitmap = BitmapFactory.decodeFile(path, options);
 
-            int degree = new ExifHelper(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int degree = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             if (degree == ExifInterface.ORIENTATION_ROTATE_90) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90);

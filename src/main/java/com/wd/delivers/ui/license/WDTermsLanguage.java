@@ -10,6 +10,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.binding.LanguageSelectionBinding;
 import app.common.AppHelper;
 import app.network.ApiService;
@@ -38,7 +40,7 @@ import retrofit2.Response;
  * conditions language with the supported language.
  */
 
-public class WDTermsLanguage extends f.c_2 {
+public class WDTermsLanguage extends AppCompatActivity {
 
     /* local variables */
     public Context context;
@@ -60,7 +62,7 @@ public class WDTermsLanguage extends f.c_2 {
         // Marks the window secure before the layout is set, so the screen is covered from the
         // first frame it can be captured.
         super.onCreate(savedInstanceState);
-        BiometricAuthHelper.setSecureFlag(getWindow());
+        BiometricAuthHelper.secureWindow(getWindow());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         /* inflate layout*/
         languageSelectionBinding = LanguageSelectionBinding.inflate(getLayoutInflater());
@@ -240,7 +242,7 @@ public class WDTermsLanguage extends f.c_2 {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     /* Fetching Https Key Failed */
-                    BiometricAuthHelper.showErrorMessage(WDTermsLanguage.this.context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(WDTermsLanguage.this.context, t.toString());
                 }
 
                 @Override
@@ -272,7 +274,7 @@ public class WDTermsLanguage extends f.c_2 {
     private void onContinueClicked(View view) {
         try {
             /*mark the language as selected*/
-            userSession.setLanguageSelected(true);
+            userSession.setLanguagePage(true);
             /*navigate to terms screen */
             Intent myIntent = new Intent(context, WDTerms.class);
             // Clear-top, followed by finish(), keeps a single terms screen in the task, leaving
