@@ -32,7 +32,7 @@ import com.wd.delivers.model.facilityModel.Facility;
 import com.wd.delivers.model.facilityModel.FacilityBody;
 import com.wd.delivers.model.facilityModel.FacilityRequest;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader;
+import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -91,7 +91,7 @@ public class ControlTowerLocation extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BiometricAuthHelper.setSecureFlag(getWindow());
+        BiometricAuthHelper.secureWindow(getWindow());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = WarehouseActivityControlBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -134,7 +134,7 @@ public class ControlTowerLocation extends Activity {
                         DialogUtils.showAlertDialog(context, getString(R.string.label_select_facility));
                     } else {
                         // The location flag is only set after both fields are non-empty.
-                        userSession.setLocationSelected(true);
+                        userSession.setRememberFacility(true);
                         Intent directIntent = new Intent(context, MainActivity.class);
                         // The main screen starts in a new task, and this screen is finished so it
                         // is not left behind it.
@@ -203,14 +203,14 @@ public class ControlTowerLocation extends Activity {
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.countries_list, null);
                     countryViewHolder = new CountryViewHolder();
-                    countryViewHolder.checkBox = (CheckBox) convertView.findViewById(R.ViewIds.item_check_list);
+                    countryViewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.item_check_list);
                     convertView.setTag(countryViewHolder);
                 } else {
                     countryViewHolder = (CountryViewHolder) convertView.getTag();
                 }
                 final CountryValues countryValues = (CountryValues) items.get(position);
                 if (countryValues != null) {
-                    TextView textViewName = (TextView) convertView.findViewById(R.ViewIds.country_name);
+                    TextView textViewName = (TextView) convertView.findViewById(R.id.country_name);
                     textViewName.setText(countryValues.getCountryName());
                 }
 
@@ -311,13 +311,13 @@ public class ControlTowerLocation extends Activity {
                 alertDialog.setView(customLayout);
 
                 countryDialog = alertDialog.create();
-                ListView cListView = (ListView) customLayout.findViewById(R.ViewIds.lv_country);
-                checkSelectAllCountries = (CheckBox) customLayout.findViewById(R.ViewIds.check_select_all);
-                ImageButton buttonClose = (ImageButton) customLayout.findViewById(R.ViewIds.button_close);
-                LinearLayout btnSave = (LinearLayout) customLayout.findViewById(R.ViewIds.ll_save_countries);
+                ListView cListView = (ListView) customLayout.findViewById(R.id.lv_country);
+                checkSelectAllCountries = (CheckBox) customLayout.findViewById(R.id.check_select_all);
+                ImageButton buttonClose = (ImageButton) customLayout.findViewById(R.id.button_close);
+                LinearLayout btnSave = (LinearLayout) customLayout.findViewById(R.id.ll_save_countries);
                 // countryDetails is passed as the adapter's backing list, so row positions index
                 // both countrySelected and countryDetails.
-                countryAdapter = new CountryAdapter(context, R.ViewIds.lv_country, countryDetails);
+                countryAdapter = new CountryAdapter(context, R.id.lv_country, countryDetails);
                 cListView.setAdapter(countryAdapter);
 
                 buttonClose.setOnClickListener(this::onCountryDialogClose);
@@ -356,14 +356,14 @@ public class ControlTowerLocation extends Activity {
                     alertDialog.setView(customLayout);
 
                     facilityDialog = alertDialog.create();
-                    ListView cListView = (ListView) customLayout.findViewById(R.ViewIds.lv_branch);
-                    checkSelectAllFacilities = (CheckBox) customLayout.findViewById(R.ViewIds.chk_select_facilities);
-                    LinearLayout btnSave = (LinearLayout) customLayout.findViewById(R.ViewIds.ll_save_locations);
-                    facilityAdapter = new FacilityAdapter(context, R.ViewIds.lv_branch, facilityDetails);
+                    ListView cListView = (ListView) customLayout.findViewById(R.id.lv_branch);
+                    checkSelectAllFacilities = (CheckBox) customLayout.findViewById(R.id.chk_select_facilities);
+                    LinearLayout btnSave = (LinearLayout) customLayout.findViewById(R.id.ll_save_locations);
+                    facilityAdapter = new FacilityAdapter(context, R.id.lv_branch, facilityDetails);
                     cListView.setAdapter(facilityAdapter);
 
                     btnSave.setOnClickListener(this::onFacilitySaveClick);
-                    ImageButton buttonClose = (ImageButton) customLayout.findViewById(R.ViewIds.button_close);
+                    ImageButton buttonClose = (ImageButton) customLayout.findViewById(R.id.button_close);
                     buttonClose.setOnClickListener(this::onFacilityDialogClose);
                     facilityDialog.show();
                 }
@@ -424,7 +424,7 @@ public class ControlTowerLocation extends Activity {
                     // and country_name views.
                     convertView = layoutInflater.inflate(R.layout.countries_list, null);
                     facilityViewHolder = new FacilityViewHolder();
-                    facilityViewHolder.checkBox = (CheckBox) convertView.findViewById(R.ViewIds.item_check_list);
+                    facilityViewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.item_check_list);
                     convertView.setTag(facilityViewHolder);
                 } else {
                     facilityViewHolder = (FacilityViewHolder) convertView.getTag();
@@ -432,7 +432,7 @@ public class ControlTowerLocation extends Activity {
                 final Facility countryValues = (Facility) items.get(position);
                 if (countryValues != null) {
 
-                    TextView textViewName = (TextView) convertView.findViewById(R.ViewIds.country_name);
+                    TextView textViewName = (TextView) convertView.findViewById(R.id.country_name);
                     String facilityCode = countryValues.getFacilityCode();
                     String facilityName = countryValues.getFacilityName();
                     // Each row shows the code on its first line and the name on a second line.
@@ -740,7 +740,7 @@ public class ControlTowerLocation extends Activity {
                 }
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
             });
         } catch (Exception exception) {
@@ -756,10 +756,10 @@ public class ControlTowerLocation extends Activity {
                 binding.inputCountry.setHint(R.string.label_select_country);
                 binding.inputFacility.setHint(R.string.label_select_facility);
             } else {
-                binding.inputCountry.setHint(((Location) ConfigLoader.getLocations(context).get(0)).getLabel_country());
-                binding.inputFacility.setHint(((Location) ConfigLoader.getLocations(context).get(0)).getLabel_facility());
+                binding.inputCountry.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_country());
+                binding.inputFacility.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_facility());
             }
-            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredByLabel(context, this));
+            binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this));
 
             if (TextUtils.isEmpty(versionPreferences.getCopyright())) {
                 binding.textCopyright.setText(R.string.label_copyright);

@@ -80,7 +80,7 @@ public class WarehouseActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BiometricAuthHelper.setSecureFlag(getWindow());
+        BiometricAuthHelper.secureWindow(getWindow());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = WarehouseActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -90,7 +90,7 @@ public class WarehouseActivity extends Activity {
             versionStore = new ConfigPreferences(context);
             binding.inputCountry.setKeyListener(null);
             binding.inputFacility.setKeyListener(null);
-            if (session.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+            if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 binding.inputFacility.setVisibility(View.GONE);
                 binding.buttonContinue.setVisibility(View.VISIBLE);
             } else {
@@ -100,7 +100,7 @@ public class WarehouseActivity extends Activity {
             // Without both a saved facility and a saved country, this is a fresh selection (mode
             // 0) and needs a connection. Otherwise the saved values are shown first and mode 1
             // resyncs them with the fresh lists.
-            if (TextUtils.isEmpty(session.getSavedFacility()) || TextUtils.isEmpty(session.getSavedCountry())) {
+            if (TextUtils.isEmpty(session.getFacilityCodes()) || TextUtils.isEmpty(session.getCountryName())) {
                 if (AppHelper.isNetworkConnected(context))
                     loadCountries(0);
                 else
@@ -108,8 +108,8 @@ public class WarehouseActivity extends Activity {
             } else {
                 // Older sessions may hold a facility with no label, so the raw facility value is
                 // shown instead.
-                binding.inputFacility.setText(TextUtils.isEmpty(session.getSavedFacilityLabel()) ? session.getSavedFacility() : session.getSavedFacilityLabel());
-                binding.inputCountry.setText(session.getSavedCountry());
+                binding.inputFacility.setText(TextUtils.isEmpty(session.getBranchName()) ? session.getFacilityCodes() : session.getBranchName());
+                binding.inputCountry.setText(session.getCountryName());
                 loadCountries(1);
             }
             binding.imgLogout.setOnClickListener(this::onHelpClick);
@@ -140,7 +140,7 @@ public class WarehouseActivity extends Activity {
                 binding.inputCountry.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_country());
                 binding.inputFacility.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_facility());
             }
-            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredByLabel(context, this));
+            binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this));
             if (TextUtils.isEmpty(versionStore.getCopyright()))
                 binding.textCopyright.setText(R.string.label_copyright);
             else binding.textCopyright.setText(versionStore.getCopyright());
@@ -188,11 +188,11 @@ public class WarehouseActivity extends Activity {
         // as the countryNames shown in the list.
         CountryValues country = (CountryValues) countryValues.get(position);
         countryCodes.add(country.getCountryCode());
-        session.setCountryCode(country.getCountryCode());
+        session.setIotCountryCode(country.getCountryCode());
         binding.inputCountry.setText(selectedItem);
         // Only the warehouse role selects a facility next; choosing a country clears the facility
         // field and refetches facilities.
-        if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+        if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
             countryIds.clear();
             countryIds.add(country.getCountryId());
             session.setCountryId(country.getCountryId());
@@ -249,7 +249,7 @@ public class WarehouseActivity extends Activity {
         // The label is built from the tapped row and written to the field before syncFacility,
         // which reads the field text to find the index.
         binding.inputFacility.setText(facilityLabel(1, null, lv_branch, position));
-        session.setFacilityLabel(facilityLabel(1, null, lv_branch, position));
+        session.setBranchName(facilityLabel(1, null, lv_branch, position));
         syncFacility();
         branchDialog.dismiss();
     }
@@ -270,11 +270,11 @@ public class WarehouseActivity extends Activity {
                     session.setCountryName(binding.inputCountry.getText().toString().trim());
                     // Only the trucker role proceeds here; for other roles this button is hidden
                     // and the flow continues through LSP selection.
-                    if (session.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+                    if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                         if (TextUtils.isEmpty(binding.inputCountry.getText().toString()))
                             DialogUtils.showAlertDialog(context, "Select your country");
                         else {
-                            session.setSelectionDone(Boolean.TRUE);
+                            session.setRememberFacility(Boolean.TRUE);
                             // The codes are stored as the list's string form, for example "[IN]"
                             // for one code.
                             session.setCountryCodes(String.valueOf(countryCodes));
@@ -348,16 +348,16 @@ public class WarehouseActivity extends Activity {
                                         countryCodes.add(countryValues.get(0).getCountryCode());
                                         countryIds.add(countryValues.get(0).getCountryId());
                                         session.setCountryId(countryValues.get(0).getCountryId());
-                                        session.setCountryCode(countryValues.get(0).getCountryCode());
+                                        session.setIotCountryCode(countryValues.get(0).getCountryCode());
                                         session.setIotStatus(countryValues.get(0).getIotStatus());
                                         // Facilities are fetched only for the warehouse role; the
                                         // trucker flow ends at country selection and uses the
                                         // continue button instead.
-                                        if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse)))
+                                        if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse)))
                                             loadFacilities(0);
                                     }
                                 } else {
-                                    if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                                    if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
                                         syncCountry();
                                         loadFacilities(1);
                                     }
@@ -408,7 +408,7 @@ public class WarehouseActivity extends Activity {
                             else if (val == 1)
                                 loadFacilities(mode);
                             else
-                                loadLsps(session.getSelectedFacilityId());
+                                loadLsps(session.getFacilityId());
                         } else AppHelper.navigateToLogin(WarehouseActivity.this, context);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -445,7 +445,7 @@ public class WarehouseActivity extends Activity {
             FacilityRequest request = new FacilityRequest();
 
             countryIds.clear();
-            countryIds.add(session.getSelectedCountryId());
+            countryIds.add(session.getCountryId());
             request.setCountryIds(countryIds);
             request.setAppType(getString(R.string.appOS));
             request.setAppVersion(getString(R.string.appVersion));
@@ -479,7 +479,7 @@ public class WarehouseActivity extends Activity {
                                     session.setLspName("");
                                     session.setCountryName(binding.inputCountry.getText().toString().trim());
                                     binding.inputFacility.setText(facilityLabel(0, facilities, null, 0));
-                                    session.setFacilityLabel(facilityLabel(0, facilities, null, 0));
+                                    session.setBranchName(facilityLabel(0, facilities, null, 0));
                                     syncFacility();
                                 }
                                 updateLabels();
@@ -523,13 +523,13 @@ public class WarehouseActivity extends Activity {
                         else if (mode == 1)
                             loadFacilities(mode);
                         else
-                            loadLsps(session.getSelectedFacilityId());
+                            loadLsps(session.getFacilityId());
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
             });
         } catch (Exception e) {
@@ -581,9 +581,9 @@ public class WarehouseActivity extends Activity {
                 // row and the stored LSP stay aligned.
                 Lsp lspModel = (Lsp) lsps.get(position);
                 session.setLspName(lspModel.getLspName());
-                session.setLspCode(lspModel.getLspCode());
+                session.setLspId(lspModel.getLspCode());
                 session.setCountryCodes(String.valueOf(countryCodes));
-                session.setSelectionDone(Boolean.TRUE);
+                session.setRememberFacility(Boolean.TRUE);
                 session.setIotStatus(lspModel.getIotStatus());
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -669,7 +669,7 @@ public class WarehouseActivity extends Activity {
             countryCodes.add(country.getCountryCode());
             countryIds.add(country.getCountryId());
             session.setCountryId(country.getCountryId());
-            session.setCountryCode(country.getCountryCode());
+            session.setIotCountryCode(country.getCountryCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -686,7 +686,7 @@ public class WarehouseActivity extends Activity {
         try {
             String facility = binding.inputFacility.getText().toString();
             int index = facilityLabels.indexOf(facility);
-            session.setFacilityCode((String) facilityCodes.get(index));
+            session.setFacilityCodes((String) facilityCodes.get(index));
             session.setFacilityId((String) facilityIds.get(index));
             reloadLsps();
         } catch (Exception e) {
@@ -696,7 +696,7 @@ public class WarehouseActivity extends Activity {
 
     public final void reloadLsps() {
         if (AppHelper.isNetworkConnected(context))
-            loadLsps(session.getSelectedFacilityId());
+            loadLsps(session.getFacilityId());
         else DialogUtils.showNetworkAlert(context);
     }
 
@@ -733,7 +733,7 @@ public class WarehouseActivity extends Activity {
                     // Marks the row whose name matches the LSP saved in the session;
                     // onBranchSelected and loadFacilities clear that name, so a new facility
                     // starts with no row marked.
-                    if (session.getSelectedLspName().equalsIgnoreCase(lspModel.getLspName()))
+                    if (session.getLspName().equalsIgnoreCase(lspModel.getLspName()))
                         v.findViewById(R.id.lsp_selected).setVisibility(View.VISIBLE);
                     else
                         v.findViewById(R.id.lsp_selected).setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.common.AppHelper;
 
@@ -102,10 +102,10 @@ public abstract class DialogUtils {
 
             UserSession session = new UserSession(context);
             TextView valueFacilityName = (TextView) viewInflated.findViewById(R.id.val_facility_name);
-            valueFacilityName.setText(session.getFacilityName());
+            valueFacilityName.setText(session.getPtFacilityName());
 
             TextView valueFacilityCode = (TextView) viewInflated.findViewById(R.id.val_facility_code);
-            valueFacilityCode.setText(session.getFacilityCode());
+            valueFacilityCode.setText(session.getPtFacilityCode());
 
             ImageButton img_close = (ImageButton) viewInflated.findViewById(R.id.img_close);
             img_close.setOnClickListener(v -> dismissLocationDetails(v));
@@ -320,7 +320,7 @@ public abstract class DialogUtils {
             e.printStackTrace();
         }
     }
-    public static void deleteImage(ArrayList<String> imageUris, final h_2 parentView, Context context, final View view) {
+    public static void deleteImage(ArrayList<String> imageUris, final FragmentActivity parentView, Context context, final View view) {
         try {
             // Removes by value, not by position, so with duplicate URIs the first equal entry
             // goes, which may not be the one on screen. The index is reset to 0 before the preview
@@ -349,7 +349,7 @@ public abstract class DialogUtils {
             e.printStackTrace();
         }
     }
-    public static void deleteShipment(ArrayList<String> imageList, ArrayList<String> shipmentList, final h_2 parentView, Context context, final View view) {
+    public static void deleteShipment(ArrayList<String> imageList, ArrayList<String> shipmentList, final FragmentActivity parentView, Context context, final View view) {
         try {
             // Both lists are read at the same index before anything is removed, so imageList and
             // shipmentList must stay parallel and equal in length. Removal is by value, so
@@ -716,7 +716,7 @@ public abstract class DialogUtils {
      * there is more than one image. Previous starts in its layout default state, which matches
      * index 0.
      */
-    public static void showImagePreview(h_2 orderDetails, Context context, ArrayList<String> imageUris) {
+    public static void showImagePreview(FragmentActivity orderDetails, Context context, ArrayList<String> imageUris) {
 
         try {
             if (imagePreviewDialog != null) {
@@ -820,7 +820,7 @@ public abstract class DialogUtils {
      * The shipment number and image are both taken from imageList entries, which combine the two.
      * shipmentList is only passed on so that deleteShipment can keep the two lists in step.
      */
-    public static void showShipmentPreview(h_2 orderDetails, Context context, ArrayList<String> imageList, ArrayList<String> shipmentList) {
+    public static void showShipmentPreview(FragmentActivity orderDetails, Context context, ArrayList<String> imageList, ArrayList<String> shipmentList) {
 
         try {
             if (imagePreviewDialog != null) {
@@ -858,7 +858,7 @@ public abstract class DialogUtils {
 
             // Next goes through PickupClickListener instead of a lambda, while Previous calls
             // showPreviousShipment directly.
-            viewInflated.findViewById(R.id.input_next).setOnClickListener(new PickupClickListener( viewInflated, imageList, shipmentNumber, shipmentImagePreview, context, images, shipmentImgCounter));
+            viewInflated.findViewById(R.id.input_next).setOnClickListener(new ShipmentImageListener( viewInflated, imageList, shipmentNumber, shipmentImagePreview, context, images, shipmentImgCounter));
             viewInflated.findViewById(R.id.input_prev).setOnClickListener(v -> showPreviousShipment(viewInflated, imageList, shipmentNumber, shipmentImagePreview, context, images, shipmentImgCounter, v));
 
             ImageButton imagePreviewCancel = (ImageButton) viewInflated.findViewById(R.id.btncancel);
