@@ -41,6 +41,7 @@ import com.wd.delivers.ui.utils.UserSession;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -492,6 +493,15 @@ public abstract class AppHelper {
         // encoded output, so the string is not a single line.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
+    }
+
+    // Writes the bitmap as a JPEG at quality 100, as bitmapToBase64 encodes it, to a new temp file
+    public static File saveBitmap(Bitmap bitmap) throws IOException {
+        File file = File.createTempFile("IMG_", ".jpg");
+        FileOutputStream outputStream = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        outputStream.close();
+        return file;
     }
 
     public static String getRefreshToken(Context context) {

@@ -166,9 +166,9 @@ public class AppIntro extends Activity {
         try {
             // Redirect "0" marks the intro as seen and continues to the role's next screen
             if (redirect.equalsIgnoreCase("0")) {
-                prefs.setIntroSeen(true);
+                prefs.setAppIntroShown(true);
                 // Operations role continues to the control tower location screen
-                if (prefs.getRole().equalsIgnoreCase(getString(R.string.role_wd))) {
+                if (prefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_wd))) {
                     Intent intent = new Intent(context, ControlTowerLocation.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

@@ -23,9 +23,9 @@ abstract public class DeliveryDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM DeliveryImages where shipmentId =?;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(shipmentid)});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(shipmentid)});
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineDoc doc = new OfflineDoc();
@@ -56,7 +56,7 @@ abstract public class DeliveryDocuments extends Activity {
                 AutoID = docs.get(i).getAutoID();
             }
 
-            mDbHelper.open();
+            mDbHelper.reopen();
             String where = "AutoID" + "=" + AutoID;
             // If the shipment has no events, AutoID stays 0 and the delete targets AutoID=0.
             mDbHelper.delete("DeliveryEvent", where, null);
@@ -74,7 +74,7 @@ abstract public class DeliveryDocuments extends Activity {
                 int AutoID = docs.get(i).getAutoID();
                 // The helper is opened again on every pass because getDeliveryImages may leave it
                 // in a state this code does not track; each row is deleted on its own by AutoID.
-                mDbHelper.open();
+                mDbHelper.reopen();
                 String where = "AutoID" + "=" + AutoID;
                 mDbHelper.delete("DeliveryImages", where, null);
 
@@ -89,12 +89,12 @@ abstract public class DeliveryDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             UserSession user = new UserSession(con);
             // Reads events for the shipment stored in the current UserSession, newest first, not
             // for a caller-given shipment.
             String sql = "SELECT AutoID,shipmentId FROM DeliveryEvent where shipmentId =? ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(user.getShipmentId())});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(user.getSid())});
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineOTM doc = new OfflineOTM();
@@ -117,11 +117,11 @@ abstract public class DeliveryDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             // The Integer is written into a quoted literal, so a null shipmentid matches the text
             // 'null' rather than NULL.
             String sql = "SELECT AutoID,shipmentId FROM DeliveryImages where shipmentId ='" + shipmentid + "' ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, null);
+            ArrayList resultSet = mDbHelper.queryRows(sql, null);
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineDoc doc = new OfflineDoc();
@@ -147,9 +147,9 @@ abstract public class DeliveryDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM DeliveryEvent where shipmentId =? ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(shipmentid)});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(shipmentid)});
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineOTM doc = new OfflineOTM();
@@ -170,7 +170,7 @@ abstract public class DeliveryDocuments extends Activity {
     public static void updateDeliveryImagesBatch(Context con, Integer batchid, Integer shipmentNumber) {
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
 
             String query = "SELECT MIN(AutoID) as MinID FROM DeliveryImages";
             Cursor c = mDbHelper.rawQuery(query, null);

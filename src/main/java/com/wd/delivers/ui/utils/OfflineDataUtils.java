@@ -8,7 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.common.AppHelper;
-import util.StringArrayUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +19,8 @@ import com.wd.delivers.model.shipment.MultiShipmentDelivery;
 import com.wd.delivers.model.shipment.ShipmentSubmitDelivery;
 import com.wd.delivers.ui.configFile.ImageUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ import java.util.List;
 public abstract class OfflineDataUtils extends Activity {
 
     public static ArrayList loadImageDocs(Context context, int AutoID, int shipmentId) {
-        LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-        localDbHelper.open();
+        DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+        localDbHelper.reopen();
         // Both keys must match; the result is one OfflineDoc per image row, in query order.
         ArrayList<ArrayList<String>> getImageDocs = localDbHelper.queryRows(
                 "SELECT imagePath FROM DeliveryImages where shipmentId ='" +
@@ -55,8 +56,8 @@ public abstract class OfflineDataUtils extends Activity {
 
     public static void deleteImageRecord(Context context, int Autoid, int shipmentId) {
         try {
-            LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-            localDbHelper.open();
+            DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+            localDbHelper.reopen();
             // Looks up the row by both keys first so the delete uses the AutoID stored in the
             // table.
             ArrayList<OfflineDoc> offlineDocArrayList = loadImageIds(context, Autoid, shipmentId);
@@ -81,8 +82,8 @@ public abstract class OfflineDataUtils extends Activity {
     public static int countDeliveryEvents(Context context) {
         int countRows = 0;
         try {
-            LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-            localDbHelper.open();
+            DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+            localDbHelper.reopen();
             Cursor cursor = localDbHelper.rawQuery("SELECT * FROM DeliveryEvent", null);
             countRows = cursor.getCount();
             cursor.close();
@@ -100,8 +101,8 @@ public abstract class OfflineDataUtils extends Activity {
     public static int countDeliveryImages(Context context) {
         int countRows = 0;
         try {
-            LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-            localDbHelper.open();
+            DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+            localDbHelper.reopen();
             Cursor cursor = localDbHelper.rawQuery("SELECT * FROM DeliveryImages", null);
             countRows = cursor.getCount();
             cursor.close();
@@ -113,12 +114,12 @@ public abstract class OfflineDataUtils extends Activity {
     }
 
     public static ArrayList loadDeliveryEventSignals(Context context) {
-        LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-        localDbHelper.open();
+        DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+        localDbHelper.reopen();
 
         // The query is written to preferences and read back at once, so the stored string always
         // equals this text; the column order here fixes the row indexes read below.
-        PreferenceUtils.getPreferences(context).edit().putString("getDeliveryEventSignals",
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("getDeliveryEventSignals",
                 "SELECT AutoID,facilityCodes,lspCode,shipmentId," +
                         "eventStatusId,remarks,receivedByOrFrom," +
                         "receivedByOrFromLastName,deliveredBy,finalComments," +
@@ -129,7 +130,7 @@ public abstract class OfflineDataUtils extends Activity {
                         "ORDER BY AutoID Desc;").apply();
 
         ArrayList<ArrayList<String>> getDeliveryEventSignals = localDbHelper.queryRows
-                (PreferenceUtils.getPreferences(context).getString("getDeliveryEventSignals", ""), null);
+                (PreferenceStore.getEncryptedPreferences(context).getString("getDeliveryEventSignals", ""), null);
 
         ArrayList<OfflineOTM> offlineOTMArrayList = new ArrayList<>();
         for (int i = 0; i < getDeliveryEventSignals.size(); i++) {
@@ -176,19 +177,19 @@ public abstract class OfflineDataUtils extends Activity {
     }
 
     public static ArrayList loadImageSignals(Context context) {
-        LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-        localDbHelper.open();
+        DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+        localDbHelper.reopen();
 
         // As with delivery events, the query round-trips through preferences and its column order
         // defines the indexes used below.
-        PreferenceUtils.getPreferences(context).edit().putString("getImageSignals",
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("getImageSignals",
                 "SELECT AutoID,facilityCodes,lspCode,shipmentId," +
                         "shipmentNumber,eventStatusId," +
                         "processedImagesSizeKB,batchID," +
                         "mobDateTime,gmtOffset FROM DeliveryImages " +
                         "ORDER BY AutoID Desc;").apply();
         ArrayList<ArrayList<String>> getImageSignals = localDbHelper.queryRows
-                (PreferenceUtils.getPreferences(context).getString("getImageSignals", ""), null);
+                (PreferenceStore.getEncryptedPreferences(context).getString("getImageSignals", ""), null);
 
         ArrayList<OfflineDoc> offlineDocArrayList = new ArrayList<>();
         File file = null;
@@ -289,8 +290,8 @@ public abstract class OfflineDataUtils extends Activity {
      * is added with default values.
      */
     public static ArrayList loadImageIds(Context context, int id, int shipmentId) {
-        LocalDbHelper localDbHelper = LocalDbHelper.getInstance(context);
-        localDbHelper.open();
+        DatabaseHelper localDbHelper = DatabaseHelper.getInstance(context);
+        localDbHelper.reopen();
         ArrayList<ArrayList<String>> getImageIds = localDbHelper.queryRows(
                 "SELECT AutoID,shipmentId FROM DeliveryImages where shipmentId='" + shipmentId + "' " +
                         "and AutoID='" + id + "';", null);
@@ -369,7 +370,7 @@ public abstract class OfflineDataUtils extends Activity {
             String emailData = offlineOTMArrayList.get(i).getEmailID()
                     .replace("[", "")
                     .replace("]", "");
-            String[] emailsArray = StringArrayUtils.normalizeItems(emailData.split(","));
+            String[] emailsArray = StringUtils.stripAll(emailData.split(","));
             ArrayList<String> emailList = new ArrayList<>(Arrays.asList(emailsArray));
             shipmentSubmit.setEmail(emailList);
         }

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.os.Build;
 import android.text.TextUtils;
 
-import arrays.ArrayUtils;
-
 import app.common.AppHelper;
 
 import com.google.gson.Gson;
@@ -19,6 +17,8 @@ import com.wd.delivers.model.offlineModel.OfflinePickupOTM;
 import com.wd.delivers.model.shipment.MultiShipment;
 import com.wd.delivers.model.shipment.ShipmentSubmit;
 import com.wd.delivers.ui.configFile.ImageUtils;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -41,12 +41,12 @@ public abstract class OfflinePickupHelper extends Activity {
         OfflineDoc docSignal;
         ArrayList<OfflineDoc> docSignalLinkedList = new ArrayList<>();
         try {
-            LocalDbHelper mDbHelper = LocalDbHelper.getInstance(context);
-            mDbHelper.openDatabase();
+            DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
+            mDbHelper.reopen();
             // Ids are placed into the SQL text as quoted literals. Both must match, so an empty
             // list comes back when no row has this AutoID and shipmentId pair.
             getImageById = "SELECT imagePath FROM PickupImages where shipmentId ='" + shipmentId + "' and AutoID='" + AutoID + "';";
-            ArrayList<ArrayList<Object>> dataGetImageDocs = mDbHelper.selectRows(getImageById, null);
+            ArrayList<ArrayList<Object>> dataGetImageDocs = mDbHelper.queryRows(getImageById, null);
 
             for (int i = 0; i < dataGetImageDocs.size(); i++) {
                 ArrayList<Object> row = dataGetImageDocs.get(i);
@@ -71,8 +71,8 @@ public abstract class OfflinePickupHelper extends Activity {
      */
     public static void deleteImageRecord(Context context, final int AutoID, final int shipmentId) {
         try {
-            LocalDbHelper mDbHelper = LocalDbHelper.getInstance(context);
-            mDbHelper.openDatabase();
+            DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
+            mDbHelper.reopen();
 
             // With no matching record, autoId stays 0 and the delete targets AutoID=0. With
             // several matches, only the last one's AutoID is used.
@@ -93,20 +93,20 @@ public abstract class OfflinePickupHelper extends Activity {
      */
     public static ArrayList loadPickupEvents(Context context) {
 
-        LocalDbHelper mDbHelper = LocalDbHelper.getInstance(context);
-        mDbHelper.openDatabase();
+        DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
+        mDbHelper.reopen();
 
         // The query text goes through preferences and is read straight back, so the SQL that runs
         // is always the one written just above.
-        PreferenceStore.getPreferences(context).edit().putString("getEventSignalsPickup",
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("getEventSignalsPickup",
                 "SELECT AutoID,facilityCodes,lspCode,shipmentId,eventStatusId,remarks,receivedByOrFrom," +
                         "receivedByOrFromLastName,deliveredBy,finalComments,driverSignature,longitude,latitude," +
                         "deviceId,deviceType,mobDateTime,gmtOffset,erpStatus,PkgType,DocType,TruckNo,DriverNRIC," +
                         "SecurityCode,emails,multiShipments FROM PickupEvent ORDER BY AutoID Desc;"
         ).apply();
 
-        String getPickupById = PreferenceStore.getPreferences(context).getString("getEventSignalsPickup", "");
-        ArrayList<ArrayList<Object>> dataPickupBatch = mDbHelper.selectRows(getPickupById, null);
+        String getPickupById = PreferenceStore.getEncryptedPreferences(context).getString("getEventSignalsPickup", "");
+        ArrayList<ArrayList<Object>> dataPickupBatch = mDbHelper.queryRows(getPickupById, null);
 
         OfflinePickupOTM eventSignal;
 
@@ -163,16 +163,16 @@ public abstract class OfflinePickupHelper extends Activity {
      */
     public static ArrayList loadImageSignals(Context context) {
 
-        LocalDbHelper mDbHelper = LocalDbHelper.getInstance(context);
-        mDbHelper.openDatabase();
+        DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
+        mDbHelper.reopen();
 
-        PreferenceStore.getPreferences(context).edit().putString("getImageSignals",
+        PreferenceStore.getEncryptedPreferences(context).edit().putString("getImageSignals",
                 "SELECT AutoID,facilityCodes,lspCode,shipmentId,shipmentNumber,eventStatusId," +
                         "processedImagesSizeKB,batchID,mobDateTime,gmtOffset FROM PickupImages ORDER BY AutoID Desc;"
         ).apply();
 
-        String getImageSignalsById = PreferenceStore.getPreferences(context).getString("getImageSignals", "");
-        ArrayList<ArrayList<Object>> dataImageSignals = mDbHelper.selectRows(getImageSignalsById, null);
+        String getImageSignalsById = PreferenceStore.getEncryptedPreferences(context).getString("getImageSignals", "");
+        ArrayList<ArrayList<Object>> dataImageSignals = mDbHelper.queryRows(getImageSignalsById, null);
 
         OfflineDoc offlineDoc;
         ArrayList<OfflineDoc> offlinePickupEvents = new ArrayList<>();
@@ -255,11 +255,11 @@ public abstract class OfflinePickupHelper extends Activity {
             // up uses decodeSampled8, 400 to 899 KB uses decodeSampled4, and anything smaller is
             // only rotated.
             if (offlinePickupEventsImsgSignal.get(position).getProcessedImagesSizeKB() >= 900) {
-                documentImage = AppHelper.encodeImage(ImageUtils.decodeSampled8(offlinePickupEventsImsgSignal.get(position).getImagePath()));
+                documentImage = AppHelper.bitmapToBase64(ImageUtils.decodeSampled8(offlinePickupEventsImsgSignal.get(position).getImagePath()));
             } else if (offlinePickupEventsImsgSignal.get(position).getProcessedImagesSizeKB() >= 400) {
-                documentImage = AppHelper.encodeImage(ImageUtils.decodeSampled4(offlinePickupEventsImsgSignal.get(position).getImagePath()));
+                documentImage = AppHelper.bitmapToBase64(ImageUtils.decodeSampled4(offlinePickupEventsImsgSignal.get(position).getImagePath()));
             } else {
-                documentImage = AppHelper.encodeImage(ImageUtils.decodeRotated(offlinePickupEventsImsgSignal.get(position).getImagePath()));
+                documentImage = AppHelper.bitmapToBase64(ImageUtils.decodeRotated(offlinePickupEventsImsgSignal.get(position).getImagePath()));
             }
             imageSignal.setDocumentImage(documentImage);
         } catch (
@@ -275,8 +275,8 @@ public abstract class OfflinePickupHelper extends Activity {
     public static int countPickupEvents(Context context) {
         int total = 0;
         try {
-            LocalDbHelper dbHelper = LocalDbHelper.getInstance(context);
-            dbHelper.openDatabase();
+            DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
+            dbHelper.reopen();
             String pickupEventCount = "SELECT * FROM PickupEvent";
             Cursor pickupCount = dbHelper.rawQuery(pickupEventCount, null);
             total = pickupCount.getCount();
@@ -296,8 +296,8 @@ public abstract class OfflinePickupHelper extends Activity {
     public static int countPickupImages(Context context) {
         int total = 0;
         try {
-            LocalDbHelper dbHelper = LocalDbHelper.getInstance(context);
-            dbHelper.openDatabase();
+            DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
+            dbHelper.reopen();
             String pickupEventCount = "SELECT * FROM PickupImages";
             Cursor pickupCount = dbHelper.rawQuery(pickupEventCount, null);
             total = pickupCount.getCount();
@@ -316,14 +316,14 @@ public abstract class OfflinePickupHelper extends Activity {
         String getImageById;
         OfflineDoc offlineDoc;
 
-        LocalDbHelper mDbHelper = LocalDbHelper.getInstance(context);
-        mDbHelper.openDatabase();
+        DatabaseHelper mDbHelper = DatabaseHelper.getInstance(context);
+        mDbHelper.reopen();
 
         // Same lookup as loadImageDocs, but it returns the ids instead of the path.
         // deleteImageRecord uses it to confirm that the record exists.
         getImageById = "SELECT AutoID,shipmentId FROM PickupImages where shipmentId='" + shipmentId + "' and AutoID='" + AutoID + "';";
         ArrayList<OfflineDoc> offlinePickupEvents = new ArrayList<>();
-        ArrayList<ArrayList<Object>> dataGetImageDocs = mDbHelper.selectRows(getImageById, null);
+        ArrayList<ArrayList<Object>> dataGetImageDocs = mDbHelper.queryRows(getImageById, null);
         for (int i = 0; i < dataGetImageDocs.size(); i++) {
             ArrayList<Object> row = dataGetImageDocs.get(i);
             offlineDoc = new OfflineDoc();
@@ -385,13 +385,13 @@ public abstract class OfflinePickupHelper extends Activity {
             eventSignalPickup.setShipmentErpStatus(offlinePickupEventsList.get(position).getStatus());
 
             // PkgType, DocType and emails are stored in bracketed, comma-joined form, for example
-            // "[a, b]". This is split into parts, passed through ArrayUtils.cleanParts, and the
+            // "[a, b]". This is split into parts, passed through StringUtils.stripAll, and the
             // field is left unset when the column is empty.
             if (!TextUtils.isEmpty(offlinePickupEventsList.get(position).getPkgType())) {
                 String string = offlinePickupEventsList.get(position).getPkgType();
                 string = ((string.replace("[", "")).replace("]", ""));
                 String[] parts = string.split(",");
-                parts = ArrayUtils.cleanParts(parts);
+                parts = StringUtils.stripAll(parts);
                 ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(parts));
                 eventSignalPickup.setPackageDetails(arrayList);
             }
@@ -400,7 +400,7 @@ public abstract class OfflinePickupHelper extends Activity {
                 String string = offlinePickupEventsList.get(position).getDocType();
                 string = ((string.replace("[", "")).replace("]", ""));
                 String[] parts = string.split(",");
-                parts = ArrayUtils.cleanParts(parts);
+                parts = StringUtils.stripAll(parts);
                 ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(parts));
                 eventSignalPickup.setDocumentDetails(arrayList);
             }
@@ -415,7 +415,7 @@ public abstract class OfflinePickupHelper extends Activity {
                 String emailString = offlinePickupEventsList.get(position).getEmailID();
                 emailString = ((emailString.replace("[", "")).replace("]", ""));
                 String[] emailParts = emailString.split(",");
-                emailParts = ArrayUtils.cleanParts(emailParts);
+                emailParts = StringUtils.stripAll(emailParts);
                 ArrayList<String> emailList = new ArrayList<>(Arrays.asList(emailParts));
                 eventSignalPickup.setEmail(emailList);
             }

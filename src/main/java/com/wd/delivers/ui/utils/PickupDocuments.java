@@ -28,9 +28,9 @@ abstract public class PickupDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM PickupImages where shipmentId =?;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(shipmentid)});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(shipmentid)});
             for (int i = 0; i < resultSet.size(); i++) {
                 // Each row comes back as a list of column strings in SELECT order: AutoID first,
                 // then shipmentId.
@@ -61,7 +61,7 @@ abstract public class PickupDocuments extends Activity {
                 AutoID = docs.get(i).getAutoID();
             }
 
-            mDbHelper.open();
+            mDbHelper.reopen();
             String where = "AutoID" + "=" + AutoID;
             mDbHelper.delete("PickupEvent", where, null);
 
@@ -80,7 +80,7 @@ abstract public class PickupDocuments extends Activity {
             for (int i = 0; i < docs.size(); i++) {
                 AutoID = docs.get(i).getAutoID();
             }
-            mDbHelper.open();
+            mDbHelper.reopen();
             String where = "AutoID" + "=" + AutoID;
             mDbHelper.delete("PickupImages", where, null);
         } catch (Exception e) {
@@ -97,9 +97,9 @@ abstract public class PickupDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM PickupImages where shipmentId ='" + shipmentid + "' and AutoID='" + autoID + "';";
-            ArrayList resultSet = mDbHelper.getRows(sql, null);
+            ArrayList resultSet = mDbHelper.queryRows(sql, null);
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineDoc doc = new OfflineDoc();
@@ -123,7 +123,7 @@ abstract public class PickupDocuments extends Activity {
             ArrayList<OfflineDoc> docs = getPickupImages(con, shipmentNumber);
             for (int i = 0; i < docs.size(); i++) {
                 int AutoID = docs.get(i).getAutoID();
-                mDbHelper.open();
+                mDbHelper.reopen();
                 String where = "AutoID" + "=" + AutoID;
                 mDbHelper.delete("PickupImages", where, null);
             }
@@ -137,9 +137,9 @@ abstract public class PickupDocuments extends Activity {
 
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM PickupImages where shipmentId ='" + shipmentid + "' ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, null);
+            ArrayList resultSet = mDbHelper.queryRows(sql, null);
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflineDoc doc = new OfflineDoc();
@@ -169,17 +169,17 @@ abstract public class PickupDocuments extends Activity {
             fileSizes.clear();
             for (int i = 0; i < cTotalSize; i++) {
                 File dirs = new File((String) paths.get(i));
-                long trueCor = (long) ImageUtils.getFileSize(dirs);
+                long trueCor = (long) ImageUtils.getFolderSize(dirs);
                 long finalCor = trueCor / 1024;
                 // Sizes are in whole kilobytes after integer division, e.g. 921600 bytes gives 900
                 // and takes the large branch, while 409599 bytes gives 399 and takes the small
                 // branch.
                 if (finalCor >= 900) {
-                    bitmap = ImageUtils.compressLargeImage((String) paths.get(i));
+                    bitmap = ImageUtils.decodeSampled8((String) paths.get(i));
                 } else if (finalCor >= 400) {
-                    bitmap = ImageUtils.compressMediumImage((String) paths.get(i));
+                    bitmap = ImageUtils.decodeSampled4((String) paths.get(i));
                 } else {
-                    bitmap = ImageUtils.compressSmallImage((String) paths.get(i));
+                    bitmap = ImageUtils.decodeRotated((String) paths.get(i));
                 }
                 File file = AppHelper.saveBitmap(bitmap);
                 // Divides by 1000 here but by 1024 above, so the reported size is decimal
@@ -213,10 +213,10 @@ abstract public class PickupDocuments extends Activity {
         ArrayList<OfflinePickupOTM> docs = new ArrayList<>();
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             UserSession user = new UserSession(con);
             String sql = "SELECT AutoID,shipmentId FROM PickupEvent where shipmentId =? ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(user.getShipmentId())});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(user.getSid())});
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflinePickupOTM doc = new OfflinePickupOTM();
@@ -238,9 +238,9 @@ abstract public class PickupDocuments extends Activity {
         ArrayList<OfflinePickupOTM> docs = new ArrayList<>();
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
             String sql = "SELECT AutoID,shipmentId FROM PickupEvent where shipmentId =? ORDER BY AutoID Desc;";
-            ArrayList resultSet = mDbHelper.getRows(sql, new String[]{String.valueOf(shipmentid)});
+            ArrayList resultSet = mDbHelper.queryRows(sql, new String[]{String.valueOf(shipmentid)});
             for (int i = 0; i < resultSet.size(); i++) {
                 ArrayList drivers = (ArrayList) resultSet.get(i);
                 OfflinePickupOTM doc = new OfflinePickupOTM();
@@ -261,7 +261,7 @@ abstract public class PickupDocuments extends Activity {
     public static void updatePickupImagesBatch(Context con, Integer batchid, Integer shipmentNumber) {
         try {
             DatabaseHelper mDbHelper = DatabaseHelper.getInstance(con);
-            mDbHelper.open();
+            mDbHelper.reopen();
 
             // The minimum AutoID is read and then discarded; moving to the first row of an
             // aggregate query always succeeds, even on an empty table, where the value is null.
