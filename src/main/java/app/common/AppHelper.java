@@ -5,6 +5,7 @@ import app.network.ApiService;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
@@ -368,6 +369,16 @@ public abstract class AppHelper {
                 || Build.BOARD.toLowerCase().contains("nox")
                 || Build.BOOTLOADER.toLowerCase().contains("nox")
                 || Build.PRODUCT.contains("simulator");
+    }
+
+    // 1 when the device passes: neither rooted nor an emulator
+    public static int checkDeviceIntegrity(Context context) {
+        return isRooted() || isEmulator() ? 0 : 1;
+    }
+
+    // 1 when the app passes: the installed build is not debuggable
+    public static int checkAppIntegrity(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 0 : 1;
     }
 
     public static boolean isRooted() {

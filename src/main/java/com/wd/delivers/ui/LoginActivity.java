@@ -42,21 +42,24 @@ import com.wd.delivers.model.authModel.ResetPwdResponse;
 import com.wd.delivers.model.authModel.SSORequest;
 import com.wd.delivers.model.sslPinning.CertificateResPonse;
 
-import e.b.k.t;
-import e.k.f.m.y;
-import e.q.d.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import f.a.a.a.b;
-import f.a.a.a.g_2;
-import app.delivery.core.databinding.ActivityLoginBinding;
-import app.delivery.core.network.ApiClient;
-import app.delivery.core.network.ApiService;
-import app.delivery.core.util.AppUtils;
-import app.delivery.core.util.helper.AppConfig;
-import app.delivery.core.util.helper.AppHelper;
-import app.delivery.core.util.helper.LabelConfig;
-import app.delivery.core.util.common.AppPreferences;
-import app.delivery.core.util.common.DialogUtils;
+import com.auth0.android.jwt.Claim;
+import com.auth0.android.jwt.JWT;
+import com.google.android.gms.tasks.Task;
+import com.wd.delivers.model.configResponse.Login;
+import com.wd.delivers.ui.configFile.BiometricAuthHelper;
+import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigPreferences;
+import com.wd.delivers.ui.utils.DialogUtils;
+import com.wd.delivers.ui.utils.UserSession;
+import app.binding.LoginActivityBinding;
+import app.common.AppHelper;
+import app.network.ApiService;
+import app.network.RetrofitProvider;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -64,15 +67,17 @@ import java.util.Objects;
 
 import javax.net.ssl.SSLException;
 
-import l.g0;
+import okhttp3.Credentials;
 
-import q.j_2;
-import q.m_2;
-import q.v1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import r.a.a.a.o_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
-public class LoginActivity extends t
+public class LoginActivity extends AppCompatActivity
 {
 
 
@@ -84,7 +89,7 @@ public class LoginActivity extends t
     }
     public IAccount currentAccount;
     public ISingleAccountPublicClientApplication msalApp;
-    public ActivityLoginBinding binding;
+    public LoginActivityBinding binding;
     public int checkResult1,checkResult2;
     public TextView errorText;
     public View forgotPasswordView;
@@ -92,28 +97,28 @@ public class LoginActivity extends t
     public AlertDialog.Builder forgotPasswordBuilder;
     public AlertDialog forgotPasswordDialog=null,confirmDialog=null,alertDialog = null;
 
-    public AppConfig loginConfig;
+    public ConfigPreferences loginConfig;
     // Biometric variable initialization
     public BiometricPrompt biometricPrompt;
-    public BiometricPrompt.d_2 promptInfo;
+    public BiometricPrompt.PromptInfo promptInfo;
     public boolean reloginRequired = false;
     public Context appContext;
-    public AppPreferences prefs;
+    public UserSession prefs;
 
     ///////////////////////////FORGOT PASSWORD/////////////////////////////////////////////////////////////////
     private void submitForgotPassword(TextInputEditText emailId, View view){
         if (TextUtils.isEmpty(Objects.requireNonNull(emailId.getText()).toString())) {
-            DialogUtils.showMessage(appContext, "Enter Email ID");
+            DialogUtils.showAlertDialog(appContext, "Enter Email ID");
         } else {
-            if (AppUtils.isOnline(appContext)) {
+            if (AppHelper.isNetworkConnected(appContext)) {
                 errorText.setVisibility(View.GONE);
-                AppUtils.hideKeyboard(view,appContext);
+                AppHelper.hideKeyboard(view,appContext);
                 forgotPassword(emailId.getText().toString().trim());
 
 
 
             } else {
-                DialogUtils.showNoInternet(appContext);
+                DialogUtils.showNetworkAlert(appContext);
 
             }
         }
@@ -126,65 +131,65 @@ public class LoginActivity extends t
 
     // Check sso click and start sso
     private void onSsoClick(View view){
-        if (AppUtils.isOnline(appContext)) {
+        if (AppHelper.isNetworkConnected(appContext)) {
             startMsalSignIn();
         } else {
-            DialogUtils.showNoInternet(appContext);
+            DialogUtils.showNetworkAlert(appContext);
         }
     }
 
     // Check Firebase push notification token
-    private void onFirebaseToken(f.d.a.b.m.i_2<String>  task){
-        if (!task.p()) {
+    private void onFirebaseToken(Task<String>  task){
+        if (!task.isSuccessful()) {
             return;
         }
 
-        String token = task.l();
+        String token = task.getResult();
         prefs.setDeviceToken(token);
     }
 
     // Show forgot password
     private void showForgotPassword(View view){
-        showForgotPasswordDialog(Objects.requireNonNull(binding.inputUserName.getText()).toString().trim());
+        showForgotPasswordDialog(Objects.requireNonNull(binding.inputUsername.getText()).toString().trim());
     }
 
 
     // login with username,password and app version
     private void onLoginClick(View view) {
 
-        if (!AppUtils.isRooted() && !AppUtils.hasRootAccess()) {
+        if (!AppHelper.isRooted() && !AppHelper.isEmulator()) {
 
             try {
-                if (!TextUtils.isEmpty(Objects.requireNonNull(binding.inputUserName.getText()).toString().trim())) {
+                if (!TextUtils.isEmpty(Objects.requireNonNull(binding.inputUsername.getText()).toString().trim())) {
 
                     if (!TextUtils.isEmpty(Objects.requireNonNull(binding.inputPassword.getText()).toString().trim())) {
 
                         // check if user is connected to Internet
-                        if (AppUtils.isOnline(appContext)) {
-                            checkResult1 = AppUtils.checkDeviceIntegrity(appContext);
-                            checkResult2 = AppUtils.checkAppIntegrity(appContext);
+                        if (AppHelper.isNetworkConnected(appContext)) {
+                            checkResult1 = AppHelper.checkDeviceIntegrity(appContext);
+                            checkResult2 = AppHelper.checkAppIntegrity(appContext);
 
                             if (checkResult1 == 1 && checkResult2 == 1) {
-                                AppUtils.hideKeyboard(view, appContext);
-                                if (!binding.inputUserName.getText().toString().trim().contains("@examplecorp")) {
+                                AppHelper.hideKeyboard(view, appContext);
+                                if (!binding.inputUsername.getText().toString().trim().contains("@examplecorp")) {
                                     login(0);
                                 } else {
                                     startMsalSignIn();
                                 }
                             } else {
-                                DialogUtils.showCheckFailed(this, appContext);
+                                DialogUtils.showAlertDialog(appContext, getString(R.string.dialog_rooted));
                             }
                         } else {
-                            DialogUtils.showNoInternet(appContext);
+                            DialogUtils.showNetworkAlert(appContext);
                         }
                     } else {
-                        if (binding.inputUserName.getText().toString().contains("@examplecorp")) {
+                        if (binding.inputUsername.getText().toString().contains("@examplecorp")) {
                             startMsalSignIn();
                         } else
-                            DialogUtils.showMessage(appContext, "Enter Password");
+                            DialogUtils.showAlertDialog(appContext, "Enter Password");
                     }
                 } else {
-                    DialogUtils.showMessage(appContext, "Enter Email ID");
+                    DialogUtils.showAlertDialog(appContext, "Enter Email ID");
                 }
             }catch (Exception e)
             {
@@ -192,7 +197,7 @@ public class LoginActivity extends t
             }
 
         } else {
-            DialogUtils.showMessage(appContext, getString(R.string.dialog_rooted));
+            DialogUtils.showAlertDialog(appContext, getString(R.string.dialog_rooted));
         }
     }
 
@@ -212,13 +217,13 @@ public class LoginActivity extends t
             public void onAccountChanged(final IAccount priorAccount, final IAccount currentAccount) {
                 if (currentAccount == null) {
 
-                    DialogUtils.showMessage(appContext,"Signed Out.");
+                    DialogUtils.showAlertDialog(appContext,"Signed Out.");
                 }
             }
 
             @Override
             public void onError(final MsalException exception) {
-                DialogUtils.showMessage(appContext,String.valueOf(exception));
+                DialogUtils.showAlertDialog(appContext,String.valueOf(exception));
 
             }
         });
@@ -228,17 +233,17 @@ public class LoginActivity extends t
 
         try {
 
-            DialogUtils.showLoading(appContext);
+            DialogUtils.showProgress(appContext);
 
             DSVLoginReq dsvLoginReq = new DSVLoginReq();
 
             // To check if user is trying to login with username or biometric authentication
             if(BiometricId == 0) {
-                dsvLoginReq.setUserName(Objects.requireNonNull(binding.inputUserName.getText()).toString().trim());
+                dsvLoginReq.setUserName(Objects.requireNonNull(binding.inputUsername.getText()).toString().trim());
                 dsvLoginReq.setPassword(Objects.requireNonNull(binding.inputPassword.getText()).toString().trim());
             }else {
-                dsvLoginReq.setUserName(AppUtils.getSavedUserName(appContext));
-                dsvLoginReq.setPassword(AppUtils.getSavedPassword(appContext));
+                dsvLoginReq.setUserName(AppHelper.getAuthUser(appContext));
+                dsvLoginReq.setPassword(AppHelper.getAuthPwd(appContext));
 
             }
 
@@ -246,52 +251,52 @@ public class LoginActivity extends t
             dsvLoginReq.setLoginType("APP");
             dsvLoginReq.setAppType(getString(R.string.appOS));
             dsvLoginReq.setAppVersion(getString(R.string.appVersion));
-            dsvLoginReq.setDeviceId(AppUtils.getDeviceId(appContext));
+            dsvLoginReq.setDeviceId(AppHelper.getAndroidId(appContext));
             dsvLoginReq.setDeviceToken(prefs.getDeviceToken());
             dsvLoginReq.setModel(Build.MODEL);
-            dsvLoginReq.setOsVersion(AppUtils.getOsVersion());
-            dsvLoginReq.setDeviceType(AppUtils.getScreenSize(appContext) >= 7 ? getString(R.string.tablet) : getString(R.string.device));
+            dsvLoginReq.setOsVersion(AppHelper.getOsVersion());
+            dsvLoginReq.setDeviceType(AppHelper.getScreenSizeInches(appContext) >= 7 ? getString(R.string.tablet) : getString(R.string.device));
 
-            ApiClient.getClient(appContext)
-                    .b(ApiService.class)
-                    .login(AppUtils.getDeviceId(appContext), dsvLoginReq)
-                    .o0(new m_2<IDPResponse>() {
+            RetrofitProvider.getRetrofitPinned(appContext)
+                    .create(ApiService.class)
+                    .getDSVLogin(AppHelper.getAndroidId(appContext), dsvLoginReq)
+                    .enqueue(new Callback<IDPResponse>() {
                         @Override
-                        public void a(j_2<IDPResponse> call, v1<IDPResponse> response) {
+                        public void onResponse(Call<IDPResponse> call, Response<IDPResponse> response) {
                             try {
-                            DialogUtils.hideLoading();
+                            DialogUtils.dismissProgressDialog();
 
-                            final int code = response.b();
+                            final int code = response.code();
                             if (code == 200) {
-                                IDPResponse loginResponse = response.a();
+                                IDPResponse loginResponse = response.body();
                                 if (loginResponse.getStatusCode() == 200) {
 
                                     // Retrieve the decode claim values from the access token
                                 String decodeToken = Objects.requireNonNull(loginResponse.getAccessToken());
-                                    g_2 jwtSecurityToken = new g_2(decodeToken);
-                                    b fullName=jwtSecurityToken.c("name");
-                                    b role=jwtSecurityToken.c("role");
-                                    b userEmail=jwtSecurityToken.c("UserEmail");
-                                    b lspName=jwtSecurityToken.c("LspName");
-                                    b lspCode=jwtSecurityToken.c("LspCode");
-                                    b userId=jwtSecurityToken.c("UserId");
-                                    b firstName=jwtSecurityToken.c("UserFirstName");
-                                    b lastName=jwtSecurityToken.c("UserLastName");
-                                    String f_name = fullName.a();
-                                    String r_name = role.a();
-                                    String e_mail = userEmail.a();
-                                    String n_name = lspName.a();
-                                    String l_code = lspCode.a();
-                                    String u_id = userId.a();
-                                    String first_name = firstName.a();
-                                    String last_name = lastName.a();
+                                    JWT jwtSecurityToken = new JWT(decodeToken);
+                                    Claim fullName=jwtSecurityToken.getClaim("name");
+                                    Claim role=jwtSecurityToken.getClaim("role");
+                                    Claim userEmail=jwtSecurityToken.getClaim("UserEmail");
+                                    Claim lspName=jwtSecurityToken.getClaim("LspName");
+                                    Claim lspCode=jwtSecurityToken.getClaim("LspCode");
+                                    Claim userId=jwtSecurityToken.getClaim("UserId");
+                                    Claim firstName=jwtSecurityToken.getClaim("UserFirstName");
+                                    Claim lastName=jwtSecurityToken.getClaim("UserLastName");
+                                    String f_name = fullName.asString();
+                                    String r_name = role.asString();
+                                    String e_mail = userEmail.asString();
+                                    String n_name = lspName.asString();
+                                    String l_code = lspCode.asString();
+                                    String u_id = userId.asString();
+                                    String first_name = firstName.asString();
+                                    String last_name = lastName.asString();
 
                                     // Store the value in preferences
                                 prefs.setSsoLogin(false);
 
                                 // verify if user has a role assigned
                                     if (TextUtils.isEmpty(r_name)) {
-                                        DialogUtils.showMessage(appContext, "No role assigned to the user.");
+                                        DialogUtils.showAlertDialog(appContext, "No role assigned to the user.");
                                     } else {
 
                                         //Check which role is assigned to user and routing to the different uses
@@ -300,38 +305,38 @@ public class LoginActivity extends t
                                                     r_name.equalsIgnoreCase(getString(R.string.role_wd))) {
 
                                                 if (BiometricId == 0) {
-                                                    AppUtils.saveUserName(appContext, binding.inputUserName.getText().toString());
-                                                    AppUtils.savePassword(appContext,binding.inputPassword.getText().toString().trim());
+                                                    AppHelper.setAuthUser(appContext, binding.inputUsername.getText().toString());
+                                                    AppHelper.setAuthPwd(appContext,binding.inputPassword.getText().toString().trim());
 
                                                 }
-                                                AppUtils.saveAccessToken(appContext, loginResponse.getAccessToken());
-                                                AppUtils.saveRefreshToken(appContext, loginResponse.getRefreshToken());
-                                                AppUtils.saveFullName(appContext, f_name);
-                                                prefs.setRole(r_name);
+                                                AppHelper.setAccessToken(appContext, loginResponse.getAccessToken());
+                                                AppHelper.setRefreshToken(appContext, loginResponse.getRefreshToken());
+                                                AppHelper.setUserName(appContext, f_name);
+                                                prefs.setIdpRole(r_name);
 
                                                 prefs.setLspName(n_name);
-                                                prefs.setLspCode(l_code);
+                                                prefs.setLspId(l_code);
 
-                                                prefs.setLogibotChannelId(loginResponse.getLogibotChannelId());
+                                                prefs.setChannelId(loginResponse.getLogibotChannelId());
                                                 prefs.setWebUrl(loginResponse.getWebUrl());
                                                 prefs.setLogibotUrl(loginResponse.getLogibotUrl());
 
-                                                AppUtils.saveLoginId(appContext, binding.inputUserName.getText().toString().trim());
-                                                AppUtils.saveUserEmail(appContext, e_mail);
-                                                AppUtils.saveUserId(appContext, u_id);
-                                                AppUtils.saveFirstName(appContext, first_name);
-                                                AppUtils.saveLastName(appContext, last_name);
+                                                AppHelper.setIdpName(appContext, binding.inputUsername.getText().toString().trim());
+                                                AppHelper.setUserEmail(appContext, e_mail);
+                                                AppHelper.setUserId(appContext, u_id);
+                                                AppHelper.setFirstName(appContext, first_name);
+                                                AppHelper.setLastName(appContext, last_name);
                                                 prefs.setTokenId(loginResponse.getTokenId());
-                                                prefs.setLoginDate(AppUtils.getCurrentDate());
+                                                prefs.setDateTime(AppHelper.getCurrentDate());
 
                                                 if (BiometricId == 0) {
                                                     proceedAfterLogin(r_name);
                                                 } else {
-                                                    AppHelper.openHome((Activity) LoginActivity.this, appContext, r_name);
+                                                    BiometricAuthHelper.navigateAfterLogin((Activity) LoginActivity.this, appContext, r_name);
                                                 }
 
                                             } else {
-                                                DialogUtils.showMessage(appContext, "Incorrect role assigned to the user.");
+                                                DialogUtils.showAlertDialog(appContext, "Incorrect role assigned to the user.");
 
                                             }
                                     }
@@ -339,13 +344,13 @@ public class LoginActivity extends t
                                     if (BiometricId == 1) {
                                         showAlertDialog(loginResponse.getStatusMessage());
                                     } else {
-                                        DialogUtils.showMessage(appContext, loginResponse.getStatusMessage());
+                                        DialogUtils.showAlertDialog(appContext, loginResponse.getStatusMessage());
                                     }
                                 }
                             } else if (code == 429) {
-                                AppUtils.handleTooManyRequests(appContext, response);
+                                AppHelper.showApiError(appContext, response);
                             } else {
-                                DialogUtils.showServerError(appContext);
+                                DialogUtils.showUnableAlertDialog(appContext);
                             }
                             }catch (Exception e)
                             {
@@ -354,14 +359,14 @@ public class LoginActivity extends t
                         }
 
                         @Override
-                        public void b(j_2<IDPResponse> call, Throwable t) {
+                        public void onFailure(Call<IDPResponse> call, Throwable t) {
 
-                        DialogUtils.hideLoading();
+                        DialogUtils.dismissProgressDialog();
                         if (t instanceof SSLException) {
                             retryAfterSsl(t.toString(),0,"","",null);
 
                         } else {
-                            DialogUtils.showServerError(appContext);
+                            DialogUtils.showUnableAlertDialog(appContext);
                         }
                         }
                     });
@@ -372,14 +377,14 @@ public class LoginActivity extends t
     private void onWebUrlClick(View view){
 
         try {
-            if (AppUtils.isOnline(appContext)) {
+            if (AppHelper.isNetworkConnected(appContext)) {
                 Intent intent = new Intent(appContext, TruckerWebURL.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 finish();
             } else {
-                DialogUtils.showNoInternet(appContext);
+                DialogUtils.showNetworkAlert(appContext);
             }
         }catch (Exception e)
         {
@@ -390,7 +395,7 @@ public class LoginActivity extends t
     private void onReloginClick(View view)
     {
         confirmDialog.dismiss();
-        AppUtils.resetLogin(this, appContext, 2);
+        AppHelper.performLogout(this, appContext, 2);
     }
     private void onBiometricConfirm(Integer ReloginRequired,View view)
     {
@@ -405,7 +410,7 @@ public class LoginActivity extends t
         if(alertDialog!=null)
             alertDialog.dismiss();
 
-        AppUtils.resetLogin(this, appContext, 2);
+        AppHelper.performLogout(this, appContext, 2);
     }
     @SuppressLint("InflateParams")
     public void showAlertDialog(String msg) {
@@ -444,17 +449,17 @@ public class LoginActivity extends t
     public final void bindLabels() {
 
         try {
-            binding.textWebUrl.setPaintFlags(binding.textWebUrl.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.textVersion.setText(AppHelper.getVersionText(appContext,this));
+            binding.driverRegistration.setPaintFlags(binding.driverRegistration.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            binding.tvPoweredBy.setText(BiometricAuthHelper.getVersionLabel(appContext,this));
             if(TextUtils.isEmpty(loginConfig.getCopyright()))
                 binding.textCopyright.setText(R.string.label_copyright);
             else
                 binding.textCopyright.setText(loginConfig.getCopyright());
-            if(!TextUtils.isEmpty(loginConfig.getLabels())) {
-                binding.textForgotPassword.setText(Objects.requireNonNull(LabelConfig.getLoginLabels(appContext)).get(0).getForgotPassword());
-                binding.layoutUserName.setHint(LabelConfig.getLoginLabels(appContext).get(0).getUname());
-                binding.layoutPassword.setHint(Objects.requireNonNull(LabelConfig.getLoginLabels(appContext)).get(0).getPwd());
-                binding.buttonLogin.setText(Objects.requireNonNull(LabelConfig.getLoginLabels(appContext)).get(0).getLogin());
+            if(!TextUtils.isEmpty(loginConfig.getLoginDetails())) {
+                binding.textForgotPwd.setText(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getForgotPassword());
+                binding.hintUserName.setHint(((Login) ConfigLoader2.loadLogins(appContext).get(0)).getUname());
+                binding.hintPwd.setHint(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getPwd());
+                binding.buttonLogin.setText(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getLogin());
             }
         }catch (Exception e)
         {
@@ -466,61 +471,61 @@ public class LoginActivity extends t
     // Prompt a new screen for biometric authentication
     public void showBiometricPrompt() {
 
-        if (AppUtils.isOnline(appContext))
+        if (AppHelper.isNetworkConnected(appContext))
         {
             try {
-                final AppPreferences localPrefs = new AppPreferences(appContext);
-                biometricPrompt = new BiometricPrompt((m0) appContext, e.k.f.i_2.i(appContext), new BiometricPrompt.a() {
+                final UserSession localPrefs = new UserSession(appContext);
+                biometricPrompt = new BiometricPrompt((FragmentActivity) appContext, ContextCompat.getMainExecutor(appContext), new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int errorCode, CharSequence errString) {
-                        super.a(errorCode, errString);
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        super.onAuthenticationError(errorCode, errString);
                         showConfirmDialog(0);
 
 
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAuthenticationFailed() {
+                        super.onAuthenticationFailed();
 
                     }
 
                     @Override
-                    public void c(BiometricPrompt.b result) {
-                        super.c(result);
-                        localPrefs.setBiometricDeclined("false");
-                        localPrefs.setBiometricEnabled("true");
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
+                        localPrefs.setBiometricOpt("false");
+                        localPrefs.setBiometricRelogin("true");
 
                         if (reloginRequired) {
-                            if ((!TextUtils.isEmpty(AppUtils.getSavedUserName(appContext))) && (!TextUtils.isEmpty(AppUtils.getSavedPassword(appContext)))) {
+                            if ((!TextUtils.isEmpty(AppHelper.getAuthUser(appContext))) && (!TextUtils.isEmpty(AppHelper.getAuthPwd(appContext)))) {
                                 login(1);
                             } else {
                                 showAlertDialog(getString(R.string.auth_failed));
 
                             }
                         } else {
-                            AppHelper.openHome((Activity) LoginActivity.this, appContext, localPrefs.getRole());
+                            BiometricAuthHelper.navigateAfterLogin((Activity) LoginActivity.this, appContext, localPrefs.getIdpRole());
                             Toast.makeText((Activity) LoginActivity.this, getString(R.string.auth_verified_msg), Toast.LENGTH_LONG).show();
 
                         }
                     }
                 });
-                promptInfo = new BiometricPrompt.d_2.a()
-                        .f(appContext.getString(R.string.auth_title))
-                        .e(appContext.getString(R.string.auth_sub_title) + "  (" + AppUtils.getDisplayName(appContext) + ")")
-                        .d(appContext.getString(R.string.auth_desc))
+                promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                        .setTitle(appContext.getString(R.string.auth_title))
+                        .setSubtitle(appContext.getString(R.string.auth_sub_title) + "  (" + AppHelper.getIdpName(appContext) + ")")
+                        .setDescription(appContext.getString(R.string.auth_desc))
                         // BIOMETRIC_WEAK | DEVICE_CREDENTIAL
-                        .b(33023)
-                        .c(false)
-                        .a();
-                biometricPrompt.b(promptInfo);
+                        .setAllowedAuthenticators(33023)
+                        .setConfirmationRequired(false)
+                        .build();
+                biometricPrompt.authenticate(promptInfo);
 
             }catch (Exception e)
             {
                 e.printStackTrace();
             }
         } else {
-            DialogUtils.showNoInternet(appContext);
+            DialogUtils.showNetworkAlert(appContext);
         }
     }
     // Set up the Tooltip for forgot password..
@@ -528,20 +533,20 @@ public class LoginActivity extends t
         try {
 
             // Fetch font style
-        Typeface myFont = y.g(appContext, R.font.grotesk_regular);
+        Typeface myFont = ResourcesCompat.getFont(appContext, R.font.grotesk_regular);
 
         // Set up the properties for the tooltip
-        o_2.a tooltip = new o_2.a(this);
-        tooltip.Z(binding.textForgotPassword);
-        tooltip.R(myFont);
-        tooltip.W(myFont);
-        tooltip.P(Color.parseColor("#BF000000"));
-        tooltip.U(new r.a.a.a.a0.i.b());
-        tooltip.T(new r.a.a.a.a0.h.b());
-        tooltip.Q(getString(R.string.str_tool_tip));
-        tooltip.V(getString(R.string.str_tool_tip_2));
-        tooltip.a0();
-        prefs.setShowTooltip(false);
+        MaterialTapTargetPrompt.Builder tooltip = new MaterialTapTargetPrompt.Builder(this);
+        tooltip.setTarget(binding.textForgotPwd);
+        tooltip.setPrimaryTextTypeface(myFont);
+        tooltip.setSecondaryTextTypeface(myFont);
+        tooltip.setBackgroundColour(Color.parseColor("#BF000000"));
+        tooltip.setPromptFocal(new RectanglePromptFocal());
+        tooltip.setPromptBackground(new RectanglePromptBackground());
+        tooltip.setPrimaryText(getString(R.string.str_tool_tip));
+        tooltip.setSecondaryText(getString(R.string.str_tool_tip_2));
+        tooltip.show();
+        prefs.setToolTip(false);
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -573,18 +578,18 @@ public class LoginActivity extends t
     // Callback for the MSAL sign-in; shows the loader until it returns
     public final AuthenticationCallback msalCallback() {
 
-        DialogUtils.showLoading(appContext);
+        DialogUtils.showProgress(appContext);
         return new AuthenticationCallback() {
             @Override
             public void onSuccess(final IAuthenticationResult authenticationResult) {
 
                 try {
-                    if (AppUtils.isOnline(appContext)) {
+                    if (AppHelper.isNetworkConnected(appContext)) {
                         ssoLogin(authenticationResult.getAccessToken(),authenticationResult.getExpiresOn());
 
                         signOutMsal();
                     } else {
-                        DialogUtils.showNoInternet(appContext);
+                        DialogUtils.showNetworkAlert(appContext);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -596,14 +601,14 @@ public class LoginActivity extends t
             @Override
             public void onError(final MsalException exception) {
 
-                DialogUtils.hideLoading();
-                DialogUtils.showMessage(appContext,String.valueOf(exception));
+                DialogUtils.dismissProgressDialog();
+                DialogUtils.showAlertDialog(appContext,String.valueOf(exception));
 
             }
 
             @Override
             public void onCancel() {
-                DialogUtils.hideLoading();
+                DialogUtils.dismissProgressDialog();
 
             }
         };
@@ -625,7 +630,7 @@ public class LoginActivity extends t
 
                      @Override
                      public void onError(MsalException exception) {
-                         DialogUtils.showMessage(appContext,String.valueOf(exception));
+                         DialogUtils.showAlertDialog(appContext,String.valueOf(exception));
 
                      }
                  });
@@ -636,100 +641,100 @@ public class LoginActivity extends t
     public void ssoLogin(String accessToken, Date expiredOn) {
 
         try {
-            String BASE_URL = AppHelper.getAuthUser(appContext);
-            String LOGIN = AppHelper.getAuthPassword(appContext);
+            String BASE_URL = BiometricAuthHelper.getUsername(appContext);
+            String LOGIN = BiometricAuthHelper.getPassword(appContext);
 
-            String url = g0.a(BASE_URL, LOGIN);
+            String url = Credentials.basic(BASE_URL, LOGIN);
             SSORequest refreshRequest = new SSORequest();
 
 
             refreshRequest.setLoginType("APP");
-            refreshRequest.setDeviceId(AppUtils.getDeviceId(appContext));
+            refreshRequest.setDeviceId(AppHelper.getAndroidId(appContext));
             refreshRequest.setAppType(getString(R.string.appOS));
             refreshRequest.setAppVersion(getString(R.string.appVersion));
-            refreshRequest.setOsVersion(AppUtils.getOsVersion());
+            refreshRequest.setOsVersion(AppHelper.getOsVersion());
             refreshRequest.setModel(Build.MODEL);
             refreshRequest.setDeviceToken(prefs.getDeviceToken());
-            refreshRequest.setDeviceType(AppUtils.getScreenSize(appContext) >= 7 ? getString(R.string.tablet) : getString(R.string.device));
+            refreshRequest.setDeviceType(AppHelper.getScreenSizeInches(appContext) >= 7 ? getString(R.string.tablet) : getString(R.string.device));
             refreshRequest.setSsoDetails("access_token=" + accessToken + "&expires_in=" + expiredOn);
 
 
-            ApiClient.getClient(appContext)
-                    .b(ApiService.class)
-                    .ssoLogin(url, AppUtils.getDeviceId(appContext), refreshRequest)
-                    .o0(new m_2<IDPResponse>() {
+            RetrofitProvider.getRetrofitPinned(appContext)
+                    .create(ApiService.class)
+                    .ssoLogin(url, AppHelper.getAndroidId(appContext), refreshRequest)
+                    .enqueue(new Callback<IDPResponse>() {
                         @Override
-                        public void a(j_2<IDPResponse> call, v1<IDPResponse> response) {
+                        public void onResponse(Call<IDPResponse> call, Response<IDPResponse> response) {
                             try {
-                            DialogUtils.hideLoading();
+                            DialogUtils.dismissProgressDialog();
 
-                            final int code = response.b();
+                            final int code = response.code();
                             if (code == 200) {
-                                IDPResponse loginResponse = response.a();
+                                IDPResponse loginResponse = response.body();
                                 if (loginResponse.getStatusCode() == 200) {
 
                                     String decodeToken = Objects.requireNonNull(loginResponse.getAccessToken());
-                                    g_2 jwtSecurityToken = new g_2(decodeToken);
-                                    b fullName=jwtSecurityToken.c("name");
-                                    b role=jwtSecurityToken.c("role");
-                                    b userEmail=jwtSecurityToken.c("UserEmail");
-                                    b lspName=jwtSecurityToken.c("LspName");
-                                    b lspCode=jwtSecurityToken.c("LspCode");
-                                    b userId=jwtSecurityToken.c("UserId");
-                                    b firstName=jwtSecurityToken.c("UserFirstName");
-                                    b lastName=jwtSecurityToken.c("UserLastName");
-                                    String f_name = fullName.a();
-                                    String r_name = role.a();
-                                    String e_mail = userEmail.a();
-                                    String n_name = lspName.a();
-                                    String l_code = lspCode.a();
-                                    String u_id = userId.a();
-                                    String first_name = firstName.a();
-                                    String last_name = lastName.a();
+                                    JWT jwtSecurityToken = new JWT(decodeToken);
+                                    Claim fullName=jwtSecurityToken.getClaim("name");
+                                    Claim role=jwtSecurityToken.getClaim("role");
+                                    Claim userEmail=jwtSecurityToken.getClaim("UserEmail");
+                                    Claim lspName=jwtSecurityToken.getClaim("LspName");
+                                    Claim lspCode=jwtSecurityToken.getClaim("LspCode");
+                                    Claim userId=jwtSecurityToken.getClaim("UserId");
+                                    Claim firstName=jwtSecurityToken.getClaim("UserFirstName");
+                                    Claim lastName=jwtSecurityToken.getClaim("UserLastName");
+                                    String f_name = fullName.asString();
+                                    String r_name = role.asString();
+                                    String e_mail = userEmail.asString();
+                                    String n_name = lspName.asString();
+                                    String l_code = lspCode.asString();
+                                    String u_id = userId.asString();
+                                    String first_name = firstName.asString();
+                                    String last_name = lastName.asString();
 
                                     prefs.setSsoLogin(true);
 
                                     if (TextUtils.isEmpty(r_name)) {
-                                        DialogUtils.showMessage(appContext, "No role assigned to the user.");
+                                        DialogUtils.showAlertDialog(appContext, "No role assigned to the user.");
                                     } else {
                                         if (r_name.equalsIgnoreCase(appContext.getString(R.string.role_trucker)) ||
                                                 r_name.equalsIgnoreCase(appContext.getString(R.string.role_warehouse)) ||
                                                 r_name.equalsIgnoreCase(appContext.getString(R.string.role_wd))) {
 
-                                            AppUtils.saveAccessToken(appContext, loginResponse.getAccessToken());
-                                            AppUtils.saveRefreshToken(appContext, loginResponse.getRefreshToken());
-                                            AppPreferences loginIdPrefs = new AppPreferences(appContext);
-                                            AppUtils.saveFullName(appContext, f_name);
-                                            loginIdPrefs.setRole(r_name);
+                                            AppHelper.setAccessToken(appContext, loginResponse.getAccessToken());
+                                            AppHelper.setRefreshToken(appContext, loginResponse.getRefreshToken());
+                                            UserSession loginIdPrefs = new UserSession(appContext);
+                                            AppHelper.setUserName(appContext, f_name);
+                                            loginIdPrefs.setIdpRole(r_name);
 
                                             loginIdPrefs.setLspName(n_name);
-                                            loginIdPrefs.setLspCode(l_code);
+                                            loginIdPrefs.setLspId(l_code);
 
-                                            loginIdPrefs.setLogibotChannelId(loginResponse.getLogibotChannelId());
+                                            loginIdPrefs.setChannelId(loginResponse.getLogibotChannelId());
                                             loginIdPrefs.setLogibotUrl(loginResponse.getLogibotUrl());
 
-                                            AppUtils.saveLoginId(appContext, f_name);
-                                            AppUtils.saveUserEmail(appContext, e_mail);
-                                            AppUtils.saveUserId(appContext, u_id);
-                                            AppUtils.saveFirstName(appContext, first_name);
-                                            AppUtils.saveLastName(appContext, last_name);
+                                            AppHelper.setIdpName(appContext, f_name);
+                                            AppHelper.setUserEmail(appContext, e_mail);
+                                            AppHelper.setUserId(appContext, u_id);
+                                            AppHelper.setFirstName(appContext, first_name);
+                                            AppHelper.setLastName(appContext, last_name);
                                             loginIdPrefs.setWebUrl(loginResponse.getWebUrl());
                                             loginIdPrefs.setTokenId(loginResponse.getTokenId());
-                                            loginIdPrefs.setLoginDate(AppUtils.getCurrentDate());
+                                            loginIdPrefs.setDateTime(AppHelper.getCurrentDate());
 
                                             proceedAfterLogin(r_name);
 
                                         } else {
-                                            DialogUtils.showMessage(appContext, "Incorrect role assigned to the user.");
+                                            DialogUtils.showAlertDialog(appContext, "Incorrect role assigned to the user.");
                                         }
                                     }
                                 } else {
-                                    DialogUtils.showMessage(appContext, loginResponse.getStatusMessage());
+                                    DialogUtils.showAlertDialog(appContext, loginResponse.getStatusMessage());
                                 }
                             } else if (code == 429) {
-                                AppUtils.handleTooManyRequests(appContext, response);
+                                AppHelper.showApiError(appContext, response);
                             } else {
-                                DialogUtils.showServerError(appContext);
+                                DialogUtils.showUnableAlertDialog(appContext);
                             }
                             }catch (Exception e)
                             {
@@ -739,14 +744,14 @@ public class LoginActivity extends t
                         }
 
                         @Override
-                        public void b(j_2<IDPResponse> call, Throwable t) {
+                        public void onFailure(Call<IDPResponse> call, Throwable t) {
 
-                            DialogUtils.hideLoading();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 retryAfterSsl(t.toString(), 2,"",accessToken,expiredOn);
 
                             } else {
-                                DialogUtils.showServerError(appContext);
+                                DialogUtils.showUnableAlertDialog(appContext);
                             }
                         }
                     });
@@ -780,7 +785,7 @@ public class LoginActivity extends t
             TextView textView = dialogLayout.findViewById(R.id.alert_msg);
 
             if (reLoginRequired == 1) {
-                textView.setText(getString(R.string.dialog_continue_using) + " \"" + AppUtils.getDisplayName(appContext) + "\" ?");
+                textView.setText(getString(R.string.dialog_continue_using) + " \"" + AppHelper.getIdpName(appContext) + "\" ?");
                 possitiveButton.setText(getString(R.string.reLogin));
                 negativeButton.setText(getString(R.string.button_yes));
             } else {
@@ -807,37 +812,37 @@ public class LoginActivity extends t
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppHelper.applyWindowStyle(getWindow());
+        BiometricAuthHelper.secureWindow(getWindow());
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        binding = ActivityLoginBinding.inflate(getLayoutInflater());
+        binding = LoginActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();}
+            getSupportActionBar().hide();}
         try {
 
 
         appContext = this;
-        prefs = new AppPreferences(appContext);
-        loginConfig = new AppConfig(appContext);
+        prefs = new UserSession(appContext);
+        loginConfig = new ConfigPreferences(appContext);
         binding.inputPassword.setTypeface(Typeface.DEFAULT);
-        binding.textForgotPassword.setPaintFlags(binding.textForgotPassword.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.textForgotPwd.setPaintFlags(binding.textForgotPwd.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Show the forgot password tooltip when needed
-        if (prefs.shouldShowTooltip()) {
+        if (prefs.isToolTip()) {
             setupTooltip();
         }
 
-        if (prefs.isReloginRequired()) {
-            AppUtils.resetLogin(this,appContext,2);
+        if (prefs.isSsoLogin()) {
+            AppHelper.performLogout(this,appContext,2);
         }
 
         // check if user has enabled biometric and use it
-        if (prefs.getBiometricDeclined().equalsIgnoreCase("false")) {
+        if (prefs.getBiometricOpt().equalsIgnoreCase("false")) {
 
             KeyguardManager keyguardM = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardM.isKeyguardSecure()) {
-                if (prefs.getBiometricEnabled().equalsIgnoreCase("true")) {
+                if (prefs.getBiometricRelogin().equalsIgnoreCase("true")) {
                     showConfirmDialog(1);
                 }
             }
@@ -852,27 +857,27 @@ public class LoginActivity extends t
                     }
                     @Override
                     public void onError(final MsalException exception) {
-                        DialogUtils.showMessage(appContext,String.valueOf(exception));
+                        DialogUtils.showAlertDialog(appContext,String.valueOf(exception));
                     }
                 });
 
 
             // SSO sign-in
-            binding.buttonSso.setOnClickListener(v->onSsoClick(v));
+            binding.employeeSignIn.setOnClickListener(v->onSsoClick(v));
 
 
 
         bindLabels();
         // get firebase token
-        FirebaseMessaging.f().i().b(task->onFirebaseToken(task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task->onFirebaseToken(task));
 
         // Get forgot password screen data
-        binding.textForgotPassword.setOnClickListener(v->showForgotPassword(v));
+        binding.textForgotPwd.setOnClickListener(v->showForgotPassword(v));
 
         // Spawn an activity for login along with rooted device check
         binding.buttonLogin.setOnClickListener(v->onLoginClick(v));
 
-        binding.textWebUrl.setOnClickListener(v->onWebUrlClick(v));
+        binding.driverRegistration.setOnClickListener(v->onWebUrlClick(v));
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -936,7 +941,7 @@ public class LoginActivity extends t
         try {
 
             // Loading gif till get response from server
-            DialogUtils.showLoading(appContext);
+            DialogUtils.showProgress(appContext);
 
             // Post the forgot password request
             ForgotPassword resetPwdRequest = new ForgotPassword();
@@ -944,23 +949,23 @@ public class LoginActivity extends t
             resetPwdRequest.setAppType(getString(R.string.appOS));
             resetPwdRequest.setAppVersion(getString(R.string.appVersion));
 
-            ApiClient.getClient(appContext)
-                    .b(ApiService.class)
-                    .forgotPassword(AppUtils.getDeviceId(appContext), resetPwdRequest)
-                    .o0(new m_2<ResetPwdResponse>() {
+            RetrofitProvider.getRetrofitPinned(appContext)
+                    .create(ApiService.class)
+                    .forgotPwd(AppHelper.getAndroidId(appContext), resetPwdRequest)
+                    .enqueue(new Callback<ResetPwdResponse>() {
                         @Override
-                        public void a(j_2<ResetPwdResponse> call, v1<ResetPwdResponse> response) {
+                        public void onResponse(Call<ResetPwdResponse> call, Response<ResetPwdResponse> response) {
                         try {
-                            DialogUtils.hideLoading();
+                            DialogUtils.dismissProgressDialog();
 
-                            int code = response.b();
+                            int code = response.code();
                             if (code == 200) {
-                                ResetPwdResponse resetPwdResponse = response.a();
+                                ResetPwdResponse resetPwdResponse = response.body();
                                 if (resetPwdResponse.getStatusCode() == 200) {
                                     forgotPasswordDialog.dismiss();
                                     binding.inputPassword.setText("");
-                                    binding.inputUserName.setText(emailId);
-                                    DialogUtils.showSuccess(appContext, resetPwdResponse.getStatusMessage());
+                                    binding.inputUsername.setText(emailId);
+                                    DialogUtils.showAlertSuccessDialog(appContext, resetPwdResponse.getStatusMessage());
 
                                 } else if (resetPwdResponse.getStatusCode() == 204 || resetPwdResponse.getStatusCode() == 206) {
                                     errorText.setVisibility(View.VISIBLE);
@@ -968,15 +973,15 @@ public class LoginActivity extends t
                                     errorText.setText(msg);
                                 } else {
                                     forgotPasswordDialog.dismiss();
-                                    DialogUtils.showMessage(appContext, resetPwdResponse.getStatusMessage());
+                                    DialogUtils.showAlertDialog(appContext, resetPwdResponse.getStatusMessage());
                                 }
 
                             } else if (code == 429) {
                                 forgotPasswordDialog.dismiss();
-                                AppUtils.handleTooManyRequests(appContext, response);
+                                AppHelper.showApiError(appContext, response);
                             } else {
                                 forgotPasswordDialog.dismiss();
-                                DialogUtils.showServerError(appContext);
+                                DialogUtils.showUnableAlertDialog(appContext);
                             }
                         }catch (Exception e)
                         {
@@ -985,15 +990,15 @@ public class LoginActivity extends t
                         }
 
                         @Override
-                        public void b(j_2<ResetPwdResponse> call, Throwable t) {
+                        public void onFailure(Call<ResetPwdResponse> call, Throwable t) {
 
                             forgotPasswordDialog.dismiss();
-                            DialogUtils.hideLoading();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 retryAfterSsl(t.toString(), 1,emailId,"",null);
 
                             } else {
-                                DialogUtils.showServerError(appContext);
+                                DialogUtils.showUnableAlertDialog(appContext);
                             }
 
                         }
@@ -1007,12 +1012,12 @@ public class LoginActivity extends t
     public void retryAfterSsl(String message, int value,final String emailId,final String accessToken,final Date expiredOn) {
         try {
 
-            DialogUtils.showLoading(appContext);
-            AppHelper.fetchCertificates(appContext, message)
-                    .o0(new m_2<CertificateResPonse>() {
+            DialogUtils.showProgress(appContext);
+            BiometricAuthHelper.sslCheckCall(appContext, message)
+                    .enqueue(new Callback<CertificateResPonse>() {
                         @Override
-                        public void a(j_2<CertificateResPonse> call, v1<CertificateResPonse> response) {
-                            if (AppHelper.handleCertificates(response,appContext)) {
+                        public void onResponse(Call<CertificateResPonse> call, Response<CertificateResPonse> response) {
+                            if (BiometricAuthHelper.handleCertificateResponse(response,appContext)) {
                                 if (value == 0) {
                                     login(0);
 
@@ -1027,9 +1032,9 @@ public class LoginActivity extends t
                         }
 
                         @Override
-                        public void b(j_2<CertificateResPonse> call, Throwable t) {
+                        public void onFailure(Call<CertificateResPonse> call, Throwable t) {
 
-                            AppHelper.showCertificateError(appContext, t.toString());
+                            BiometricAuthHelper.showAlertDialog(appContext, t.toString());
                         }
                     });
         } catch (Exception e) {
@@ -1042,16 +1047,16 @@ public class LoginActivity extends t
     public final void proceedAfterLogin(String role) {
         try {
             if (((KeyguardManager) appContext.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure()) {
-                if (TextUtils.isEmpty(prefs.getLockSetting())) {
+                if (TextUtils.isEmpty(prefs.getBiometricInitial())) {
 
-                    AppHelper.openLockSetup((Activity) LoginActivity.this, appContext, role);
+                    BiometricAuthHelper.showBiometricConfirmation((Activity) LoginActivity.this, appContext, role);
 
                 } else {
-                    AppHelper.openHome((Activity) LoginActivity.this, appContext, role);
+                    BiometricAuthHelper.navigateAfterLogin((Activity) LoginActivity.this, appContext, role);
 
                 }
             } else {
-                AppHelper.openHome((Activity) LoginActivity.this, appContext, role);
+                BiometricAuthHelper.navigateAfterLogin((Activity) LoginActivity.this, appContext, role);
             }
         }catch (Exception e)
         {
