@@ -833,7 +833,7 @@ public class LoginActivity extends AppCompatActivity
             setupTooltip();
         }
 
-        if (prefs.isSsoLogin()) {
+        if (prefs.isReloginRequired()) {
             AppHelper.performLogout(this,appContext,2);
         }
 

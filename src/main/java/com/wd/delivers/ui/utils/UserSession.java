@@ -720,4 +720,15 @@ public class UserSession {
         editor.putBoolean("TOUR_SHOWN", status);
         editor.commit();
     }
+
+    public boolean isReloginRequired() {
+        return preferences.getBoolean("RELOGIN_REQUIRED", false);
+    }
+
+    //  method to set relogin required
+
+    public void setReloginRequired(boolean status) {
+        editor.putBoolean("RELOGIN_REQUIRED", status);
+        editor.commit();
+    }
 }
