@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Click handler that holds the views and data of one list item, so that a click can be passed to
- * DialogUtils.handleImageClick with that item's position.
+ * DialogUtils.onNextShipmentClicked with that item's position.
  */
 public final class ShipmentImageListener implements View.OnClickListener {
     public final int position;
