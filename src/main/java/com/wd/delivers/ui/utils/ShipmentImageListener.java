@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Click handler that holds the views and data of one list item, so that a click can be passed to
- * DialogUtils.handleImageClick with that item's position.
+ * DialogUtils.onNextShipmentClicked with that item's position.
  */
 public final class ShipmentImageListener implements View.OnClickListener {
     public final int position;
@@ -34,6 +34,6 @@ public final class ShipmentImageListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The clicked view is passed last, along with the anchor view captured when the listener
         // was built.
-        DialogUtils.handleImageClick(this.anchorView, this.items, this.titleView, this.imageView, this.context, this.position, this.subtitleView, view);
+        DialogUtils.onNextShipmentClicked(this.anchorView, this.items, this.titleView, this.imageView, this.context, this.position, this.subtitleView, view);
     }
 }
