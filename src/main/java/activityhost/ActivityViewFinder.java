@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import uk.co.samuelwall.materialtaptargetprompt.ResourceFinder;
+
 /**
- * Exposes an Activity through WindowHost by delegating each call directly to it.
+ * Exposes an Activity through ResourceFinder by delegating each call directly to it.
  */
-public class ActivityViewFinder implements WindowHost {
+public class ActivityViewFinder implements ResourceFinder {
    public final Activity activity;
 
    public ActivityViewFinder(Activity activity) {
@@ -38,7 +41,7 @@ public class ActivityViewFinder implements WindowHost {
    }
 
    @Override
-   public ViewGroup getDecorView() {
+   public ViewGroup getPromptParentView() {
       // The cast assumes the window's decor view is a ViewGroup.
       return (ViewGroup)this.activity.getWindow().getDecorView();
    }
@@ -47,5 +50,15 @@ public class ActivityViewFinder implements WindowHost {
    public Context getContext() {
       // The Activity itself serves as the Context.
       return this.activity;
+   }
+
+   @Override
+   public String getString(int resId) {
+      return this.activity.getString(resId);
+   }
+
+   @Override
+   public Drawable getDrawable(int resId) {
+      return this.activity.getDrawable(resId);
    }
 }

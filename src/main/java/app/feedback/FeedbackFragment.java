@@ -14,7 +14,7 @@ import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.dashboard.Dashboard;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a feedback summary built from fragment arguments: the average rating face, per-star
@@ -38,14 +38,14 @@ public class FeedbackFragment extends Fragment {
 
                 // Set before inflating so the secure-window flag covers this screen from its first
                 // frame.
-                BiometricAuthHelper.setSecureFlag(requireActivity());
+                BiometricAuthHelper.secureActivity(requireActivity());
                 binding = FeedbackSuccessBinding.inflate(getLayoutInflater());
-                root = binding.getRootView();
+                root = binding.getRoot();
                 // Clears views left in the host container so this screen does not stack over
                 // earlier content.
                 if (container != null)
                     container.removeAllViews();
-                Dashboard.stopRefresh();
+                Dashboard.stopAutoUpdate();
                 context = getContext();
                 // The cast requires a MainActivity host; any other host throws here and the catch
                 // below handles it.
@@ -74,16 +74,16 @@ public class FeedbackFragment extends Fragment {
                 // bad). Anything that rounds to 1 or less, or to 6 or more, falls through to the
                 // bad image.
                 if (Math.round(totalAvgRating)==5){
-                    binding.imgExcellent.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.img_excellent));
+                    binding.imgExcellent.setBackground(ContextCompat.getDrawable(context, R.drawable.img_excellent));
                 }else if (Math.round(totalAvgRating)==4){
-                    binding.imgGreat.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.img_great));
+                    binding.imgGreat.setBackground(ContextCompat.getDrawable(context, R.drawable.img_great));
                 } else if (Math.round(totalAvgRating)==3){
-                    binding.imgOkay.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.img_okay));
+                    binding.imgOkay.setBackground(ContextCompat.getDrawable(context, R.drawable.img_okay));
                 }else if (Math.round(totalAvgRating)==2){
-                    binding.imgNotBad.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.img_not_bad));
+                    binding.imgNotBad.setBackground(ContextCompat.getDrawable(context, R.drawable.img_not_bad));
                 }
                 else {
-                    binding.imgBad.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.img_bad));
+                    binding.imgBad.setBackground(ContextCompat.getDrawable(context, R.drawable.img_bad));
                 }
 
                 binding.tvValSuccessMsg.setText(statusMessage);

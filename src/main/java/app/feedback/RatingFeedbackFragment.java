@@ -21,7 +21,7 @@ import app.common.AppHelper;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 
-import util.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
@@ -33,7 +33,7 @@ import com.wd.delivers.model.feedbackModel.RatingRequest;
 import com.wd.delivers.model.feedbackModel.RatingResponse;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.dashboard.Dashboard;
-import com.wd.delivers.ui.dashboard.DashboardFragment2;
+import com.wd.delivers.ui.dashboard.HomeFragment;
 import com.wd.delivers.ui.dashboard.IotScanFragment;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -75,7 +75,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = FeedbackPageBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         // Clears whatever the container held before, so this page replaces earlier content instead
@@ -90,7 +90,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
         BiometricAuthHelper.hideLtlIcon(mainActivity);
         BiometricAuthHelper.setToolbarTitle(mainActivity, "Acme Feedback");
 
-        Dashboard.stopRefresh();
+        Dashboard.stopAutoUpdate();
 
         // 6 is EditorInfo.IME_ACTION_DONE. Combined with the raw text input type, this keeps a
         // multi-line box while the keyboard shows Done.
@@ -241,12 +241,12 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
     public final void navigateBack() {
         Fragment fragment = null;
         if (pageType.equalsIgnoreCase("delivery")) {
-            fragment = new DashboardFragment2();
+            fragment = new HomeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("flag", "1");
             fragment.setArguments(bundle);
         } else if (pageType.equalsIgnoreCase("pickup")) {
-            fragment = new DashboardFragment2();
+            fragment = new HomeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("flag", "0");
             fragment.setArguments(bundle);
@@ -273,12 +273,12 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
      */
     public void loadFeedbackDetails() {
         try {
-            DialogUtils.showProgressDialog(context);
+            DialogUtils.showProgress(context);
             FeedbackRequest request = new FeedbackRequest();
             request.setAppType(getString(R.string.appOS));
             request.setAppVersion(getString(R.string.appVersion));
 
-            RetrofitProvider.getClient(context).create(ApiService.class).feedbackAPI(
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).feedbackAPI(
                     AppHelper.getAuthHeader(context), AppHelper.getAndroidId(context), request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -345,7 +345,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
      */
     public void retryAfterSslError(String url, int value) {
         try {
-            DialogUtils.showProgressDialog(context);
+            DialogUtils.showProgress(context);
             BiometricAuthHelper.sslCheckCall(context, url).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -361,7 +361,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
 
                 }
             });
@@ -376,9 +376,9 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
      */
     public void refreshLogin(int value) {
         try {
-            DialogUtils.showProgressDialog(context);
+            DialogUtils.showProgress(context);
 
-            ApiService authAPI = RetrofitProvider.getClient(context).create(ApiService.class);
+            ApiService authAPI = RetrofitProvider.getRetrofitPinned(context).create(ApiService.class);
             Call call = authAPI.getDSVLogin(AppHelper.getAndroidId(context), BiometricAuthHelper.buildLoginRequest(requireContext()));
             call.enqueue(new Callback() {
                 @Override
@@ -490,7 +490,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
      */
     public void submitRating() {
         try {
-            DialogUtils.showProgressDialog(context);
+            DialogUtils.showProgress(context);
             RatingRequest request = new RatingRequest();
             // Exactly one of iotNumber or shipmentId is sent, chosen the same way as in
             // onCreateView.
@@ -519,13 +519,13 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
             request.setFeedBack(feedbackValues);
 
             // Only the warehouse role sends an LSP code; every other role sends null.
-            if (userSession.getRole().equalsIgnoreCase(requireContext().getString(R.string.role_warehouse)))
-                request.setLspCode(userSession.getLspCode());
+            if (userSession.getIdpRole().equalsIgnoreCase(requireContext().getString(R.string.role_warehouse)))
+                request.setLspCode(userSession.getLspId());
             else
                 request.setLspCode(null);
             request.setFacilityCodes(getFacilityCodes());
 
-            RetrofitProvider.getClient(context).create(ApiService.class).apprating(
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).apprating(
                     AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -603,7 +603,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
     }
     public final void setUserInfo() {
         try{
-            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredByLabel(context, requireActivity()));
+            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
 
         } catch (Exception e){
@@ -620,21 +620,21 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
         String facilityCode = null;
         List facilityCodes = new ArrayList();
         List codes = new ArrayList();
-        if (userSession.getRole().equalsIgnoreCase(requireContext().getString(R.string.role_trucker))) {
+        if (userSession.getIdpRole().equalsIgnoreCase(requireContext().getString(R.string.role_trucker))) {
             facilityCode = userSession.getTruckerFacilityCode();
             facilityCodes.add(facilityCode);
-        } else if (userSession.getRole().equalsIgnoreCase(requireContext().getString(R.string.role_warehouse))) {
-            facilityCode = userSession.getFacilityCode();
+        } else if (userSession.getIdpRole().equalsIgnoreCase(requireContext().getString(R.string.role_warehouse))) {
+            facilityCode = userSession.getFacilityCodes();
             codes.add(facilityCode);
             // With a single element this gives the same text as the code itself; for example, a
             // stored "[A1]" becomes "A1".
             facilityCode = Arrays.toString(codes.toArray()).replace("[", "").replace("]", "");
             facilityCodes.add(facilityCode);
         } else {
-            if (!TextUtils.isEmpty(userSession.getFacilityCode())) {
+            if (!TextUtils.isEmpty(userSession.getFacilityCodes())) {
                 // Other roles store codes as text like "[A1,B2]". The brackets are stripped and
                 // the text is split on commas into "A1" and "B2".
-                codes.addAll(Arrays.asList(ArrayUtils.normalize(userSession.getFacilityCode().replace("[", "").replace("]", "").split(","))));
+                codes.addAll(Arrays.asList(StringUtils.stripAll(userSession.getFacilityCodes().replace("[", "").replace("]", "").split(","))));
                 facilityCodes.addAll(codes);
             } else {
                 // With no stored code, the list holds a single null entry rather than being empty.

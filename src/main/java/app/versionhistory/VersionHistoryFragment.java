@@ -1,7 +1,7 @@
 package app.versionhistory;
 
 import app.network.ApiService;
-import network.RetrofitClient;
+import app.network.RetrofitProvider;
 import app.common.AppHelper;
 
 import android.app.AlertDialog;
@@ -45,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class VersionHistoryFragment extends Fragment {
     /**
@@ -67,7 +67,7 @@ public class VersionHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The secure flag is set before any view is inflated, so the version list is covered from
         // the first frame.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = FragmentVersionBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         // Any views already in the container are removed so this screen does not stack on top of
@@ -75,7 +75,7 @@ public class VersionHistoryFragment extends Fragment {
         if (container != null)
             container.removeAllViews();
         session = new UserSession(requireContext());
-        binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredByLabel(requireContext(),requireActivity()));
+        binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredDsvLabel(requireContext(),requireActivity()));
         binding.tvVersion.setText(BiometricAuthHelper.getVersionLabel(requireContext(),requireActivity()));
         // The request is only made when a network is present. Otherwise the list stays empty and
         // only the alert is shown.
@@ -250,7 +250,7 @@ public class VersionHistoryFragment extends Fragment {
             BiometricAuthHelper.sslCheckCall(requireContext(),error).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(requireContext(), t.toString());
+                    BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
                 }
                 @Override
                 public void onResponse(Call call, Response response) {
@@ -271,7 +271,7 @@ public class VersionHistoryFragment extends Fragment {
     public void fetchLogin() {
         try {
             DialogUtils.showProgress(requireContext());
-            RetrofitClient.getRetrofitPinned(requireContext())
+            RetrofitProvider.getRetrofitPinned(requireContext())
                     .create(ApiService.class)
                     .getDSVLogin(AppHelper.getAndroidId(requireContext()), BiometricAuthHelper.buildLoginRequest(requireContext()))
                     .enqueue(new Callback() {
@@ -315,20 +315,20 @@ public class VersionHistoryFragment extends Fragment {
             List<String> facCodes = new ArrayList<>();
             List<String> facCodeArg = new ArrayList<>();
             // Truckers send no facility codes; warehouse users send their facility together with the LSP code
-            if (!session.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                    facCodes.add(session.getFacilityCode());
+            if (!session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+                if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                    facCodes.add(session.getFacilityCodes());
                     // The single code is flattened back to a plain string. For example, ["W1"]
                     // prints as "[W1]", and stripping the brackets gives "W1" as one element, even
                     // if the code itself contains commas.
                     facCodeArg.add(Arrays.toString(facCodes.toArray()).replace("[", "").replace("]", ""));
                     request.setFacilityCodes(facCodeArg);
-                    request.setLspCode(session.getLspCode());
+                    request.setLspCode(session.getLspId());
                 } else {
-                    if (!TextUtils.isEmpty(session.getFacilityCode())) {
+                    if (!TextUtils.isEmpty(session.getFacilityCodes())) {
                         // Here the stored code may be a bracketed comma list. For example, "[A,
                         // B]" becomes "A, B" and then splits into "A" and " B" before normalize.
-                        facCodeArg.addAll(Arrays.asList(ArrayUtils.normalize(session.getFacilityCode().replace("[", "").replace("]", "").split(","))));
+                        facCodeArg.addAll(Arrays.asList(StringUtils.stripAll(session.getFacilityCodes().replace("[", "").replace("]", "").split(","))));
                         request.setFacilityCodes(facCodeArg);
                     } else {
                         // When there is no facility, null is sent instead of an empty list.
@@ -338,7 +338,7 @@ public class VersionHistoryFragment extends Fragment {
             } else {
                 request.setFacilityCodes(null);
             }
-            RetrofitClient.getRetrofitPinned(requireContext()).create(ApiService.class).
+            RetrofitProvider.getRetrofitPinned(requireContext()).create(ApiService.class).
                     versionhistory(AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), request).
                     enqueue(new Callback() {
                         @Override

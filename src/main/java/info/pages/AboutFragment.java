@@ -33,7 +33,7 @@ public class AboutFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = AboutBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
         // Clears earlier views from the container so they do not show behind this one.

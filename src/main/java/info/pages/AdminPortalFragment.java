@@ -71,7 +71,7 @@ public class AdminPortalFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // Applied before inflating, so the portal content is protected from the first frame
         // onward.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = WdBoxBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
         // Clears whatever the container already shows, so this view does not stack on top of an
@@ -87,7 +87,7 @@ public class AdminPortalFragment extends Fragment {
         BiometricAuthHelper.hideLtlIcon(activity);
         BiometricAuthHelper.setToolbarTitle(activity, getString(R.string.menu_admin));
 
-        Dashboard.stopRefresh();
+        Dashboard.stopAutoUpdate();
         binding.webView.setVisibility(View.VISIBLE);
         // Without a connection the WebView stays visible but empty, and only the network alert is
         // shown.
@@ -165,7 +165,7 @@ public class AdminPortalFragment extends Fragment {
             sslCheck.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
 
                 @Override
@@ -327,7 +327,7 @@ public class AdminPortalFragment extends Fragment {
         try {
             // An empty or null portal URL shows an error dialog instead of loading, and OK on that
             // dialog goes back to the main screen.
-            if(TextUtils.isEmpty(session.getAdminPortalUrl())) {
+            if(TextUtils.isEmpty(session.getWebUrl())) {
                 String msg = "Admin Portal link broken.";
                 showErrorDialog(msg);
             } else {
@@ -342,7 +342,7 @@ public class AdminPortalFragment extends Fragment {
                 binding.webView.clearHistory();
                 binding.webView.clearSslPreferences();
                 // Load the initial URL
-                binding.webView.loadUrl(session.getAdminPortalUrl());
+                binding.webView.loadUrl(session.getWebUrl());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class PrivacyFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         // Marks the window secure before any content is drawn.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = WdBoxBinding.inflate(getLayoutInflater());
         View root = binding.getRoot();
         // Removes earlier views from the container so they do not stack under this page.
@@ -57,7 +57,7 @@ public class PrivacyFragment extends Fragment {
         BiometricAuthHelper.hideLtlIcon(activity);
         BiometricAuthHelper.setToolbarTitle(activity, getString(R.string.label_privacy));
 
-        Dashboard.stopRefresh();
+        Dashboard.stopAutoUpdate();
         binding.webView.setVisibility(View.VISIBLE);
         // Unlike the admin portal, no network check is made and DOM storage stays off.
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -116,6 +116,6 @@ public class PrivacyFragment extends Fragment {
             }
         });
 
-        binding.webView.loadUrl(session.getPrivacyUrl());
+        binding.webView.loadUrl(session.getPrivacyLink());
     }
 }

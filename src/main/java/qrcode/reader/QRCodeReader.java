@@ -1,76 +1,79 @@
 package qrcode.reader;
 
-import h9.e_2;
-import h9.i_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
 
-import k8.c_2;
-import k8.f_2;
-import k8.j_2;
-import k8.l_2;
-import k8.n_2;
-import k8.o_2;
-import k8.p_2;
+public class QRCodeReader implements Reader {
+  public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-import q8.b_2;
-import q8.g_2;
-
-public class QRCodeReader implements l_2 {
-  public static final p_2[] NO_POINTS = new p_2[0];
-
-  public final e_2 decoder = new e_2();
+  public final Decoder decoder = new Decoder();
 
   /**
    * Locates and decodes a QR code in an image.
    *
    * @return the decoded result
-   * @throws j_2 if a QR code cannot be found
-   * @throws f_2 if a QR code cannot be decoded
+   * @throws NotFoundException if a QR code cannot be found
+   * @throws ChecksumException if a QR code cannot be decoded
    */
   @Override
-  public n_2 b(c_2 image) throws f_2, j_2 {
-    return a(image, null);
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
   }
 
   @Override
-  public final n_2 a(c_2 image, Map hints)
-      throws f_2, j_2 {
+  public final Result decode(BinaryBitmap image, Map hints)
+      throws NotFoundException, ChecksumException, FormatException {
 
-    q8.e_2 decoderResult;
-    p_2[] points;
+    DecoderResult decoderResult;
+    ResultPoint[] points;
     // The PURE_BARCODE hint skips detection and samples the image as an upright, unskewed code, so
     // no corner points are reported.
-    if (hints != null && hints.containsKey(k8.e_2.PURE_BARCODE)) {
-      b_2 bits = sampleBitMatrix(image.a());
-      decoderResult = decoder.c(bits, hints);
+    if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
+      BitMatrix bits = sampleBitMatrix(image.getBlackMatrix());
+      decoderResult = decoder.decode(bits, hints);
       points = NO_POINTS;
     } else {
-      g_2 detectorResult = new i9.c_2(image.a()).e(hints);
-      decoderResult = decoder.c(detectorResult.a(), hints);
-      points = detectorResult.b();
+      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+      decoderResult = decoder.decode(detectorResult.getBits(), hints);
+      points = detectorResult.getPoints();
     }
 
-    // Only decoder results of type i_2 receive the points; others leave them untouched.
-    if (decoderResult.d() instanceof i_2) {
-      ((i_2) decoderResult.d()).a(points);
+    // Only decoder results of type QRCodeDecoderMetaData receive the points; others leave them untouched.
+    if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+      ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
     }
 
-    n_2 result = new n_2(decoderResult.h(), decoderResult.e(), points, k8.a_2.QR_CODE);
-    List<byte[]> byteSegments = decoderResult.a();
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
-      result.h(o_2.BYTE_SEGMENTS, byteSegments);
+      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.h(o_2.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     // Structured-append sequence and parity are added only when the decoder reports the symbol as
     // part of a sequence.
-    if (decoderResult.i()) {
-      result.h(o_2.STRUCTURED_APPEND_SEQUENCE, decoderResult.g());
-      result.h(o_2.STRUCTURED_APPEND_PARITY, decoderResult.f());
+    if (decoderResult.hasStructuredAppend()) {
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
     }
     return result;
   }
@@ -89,11 +92,11 @@ public class QRCodeReader implements l_2 {
    * around it. This is a specialized method that works exceptionally fast in this special
    * case.
    */
-  public static b_2 sampleBitMatrix(b_2 image) throws j_2 {
-    int[] leftTopBlack = image.k();
-    int[] rightBottomBlack = image.f();
+  public static BitMatrix sampleBitMatrix(BitMatrix image) throws NotFoundException {
+    int[] leftTopBlack = image.getTopLeftOnBit();
+    int[] rightBottomBlack = image.getBottomRightOnBit();
     if (leftTopBlack == null || rightBottomBlack == null) {
-      throw j_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     float moduleSize = computeModuleSize(leftTopBlack, image);
@@ -104,7 +107,7 @@ public class QRCodeReader implements l_2 {
     int right = rightBottomBlack[0];
 
     if (left >= right || top >= bottom) {
-      throw j_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     int height = bottom - top;
@@ -113,8 +116,8 @@ public class QRCodeReader implements l_2 {
     if (height != right - left) {
       // Not square: use the height as the width
       right = left + height;
-      if (right >= image.l()) {
-        throw j_2.a();
+      if (right >= image.getWidth()) {
+        throw NotFoundException.getNotFoundInstance();
       }
     }
 
@@ -123,11 +126,11 @@ public class QRCodeReader implements l_2 {
     int matrixWidth = Math.round((right - left + 1) / moduleSize);
     int matrixHeight = Math.round((height + 1) / moduleSize);
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw j_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     // QR symbols are square, so unequal module counts reject the image.
     if (matrixHeight != matrixWidth) {
-      throw j_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -141,24 +144,24 @@ public class QRCodeReader implements l_2 {
     int overshootRight = (int) ((matrixWidth - 1) * moduleSize) + nLeft - right;
     if (overshootRight > 0) {
       if (overshootRight > nudge) {
-        throw j_2.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       nLeft -= overshootRight;
     }
     int overshootDown = (int) ((matrixHeight - 1) * moduleSize) + nTop - bottom;
     if (overshootDown > 0) {
       if (overshootDown > nudge) {
-        throw j_2.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       nTop -= overshootDown;
     }
 
-    b_2 bits = new b_2(matrixWidth, matrixHeight);
+    BitMatrix bits = new BitMatrix(matrixWidth, matrixHeight);
     for (int y = 0; y < matrixHeight; y++) {
       int iOffset = (int) (y * moduleSize) + nTop;
       for (int x = 0; x < matrixWidth; x++) {
-        if (image.e((int) (x * moduleSize) + nLeft, iOffset)) {
-          bits.n(x, y);
+        if (image.get((int) (x * moduleSize) + nLeft, iOffset)) {
+          bits.set(x, y);
         }
       }
     }
@@ -169,16 +172,16 @@ public class QRCodeReader implements l_2 {
    * Walks diagonally from the top-left black pixel across the finder pattern, whose 1:1:3:1:1 run
    * spans seven modules.
    */
-  public static float computeModuleSize(int[] startPattern, b_2 image) throws j_2 {
-    int height = image.i();
-    int width = image.l();
+  public static float computeModuleSize(int[] startPattern, BitMatrix image) throws NotFoundException {
+    int height = image.getHeight();
+    int width = image.getWidth();
 
     int x = startPattern[0];
     int y = startPattern[1];
     boolean inBlack = true;
     int transitions = 0;
     while (x < width && y < height) {
-      if (inBlack != image.e(x, y)) {
+      if (inBlack != image.get(x, y)) {
         // Stops on the fifth colour change, which marks leaving the finder pattern; reaching the
         // image edge first fails.
         if (++transitions == 5) {
@@ -190,7 +193,7 @@ public class QRCodeReader implements l_2 {
       y++;
     }
     if (x == width || y == height) {
-      throw j_2.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // E.g. a 28 pixel diagonal walk gives 28 / 7 = 4 pixels per module.

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentSettingsBinding;
@@ -19,7 +21,10 @@ import app.common.AppHelper;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
 import com.wd.delivers.model.configResponse.Settings;
@@ -30,7 +35,7 @@ import com.wd.delivers.model.erpModel.UpdateErpStatus;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
-import com.wd.delivers.ui.configFile.SettingsLoader;
+import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
@@ -62,7 +67,7 @@ public class AppSettings extends Fragment {
                              final Bundle savedInstanceState) {
         // Marks the host activity window secure so the settings values are kept out of
         // screenshots.
-        BiometricAuthHelper.setActivitySecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = FragmentSettingsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         try {
@@ -79,8 +84,8 @@ public class AppSettings extends Fragment {
             /* config preferences */
             preferences = new ConfigPreferences(context);
             binding.valLoginName.setText(AppHelper.getIdpName(context));
-            binding.valLastLogin.setText(appPreferences.getLastLogin());
-            binding.valUserRole.setText(appPreferences.getUserRole());
+            binding.valLastLogin.setText(appPreferences.getDateTime());
+            binding.valUserRole.setText(appPreferences.getIdpRole());
             KeyguardManager keyguardManager = (KeyguardManager) requireContext().getSystemService(Context.KEYGUARD_SERVICE);
             // Without a secure lock screen the switch is made not clickable, and its checked state
             // is left as it was.
@@ -146,8 +151,8 @@ public class AppSettings extends Fragment {
     private void showInfoBalloon(View view) {
         // Width, arrow, size, colours and font are all set on one builder; the balloon is then
         // shown under the info button.
-        Balloon balloon3 = new Balloon.Builder(context).W0(12).S0(o9.a_2.BOTTOM).V0(o9.c_2.ALIGN_ANCHOR).U0(0.7f).m1(Integer.MIN_VALUE).b1(Integer.MIN_VALUE).d1(10).k1(14.0F).l1(i0.h_2.g(context, R.font.grotesk_regular)).Z0(8.0F).i1(getString(R.string.info_gi_gir)).X0(g0.b_2.c(context, R.color.colorBlack)).j1(g0.b_2.c(context, R.color.colorWhite)).Y0(o9.m_2.CIRCULAR).a();
-        balloon3.B0(binding.buttonInfo);
+        Balloon balloon3 = new Balloon.Builder(context).setArrowSize(12).setArrowOrientation(ArrowOrientation.BOTTOM).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR).setArrowPosition(0.7f).setWidth(Integer.MIN_VALUE).setHeight(Integer.MIN_VALUE).setPadding(10).setTextSize(14.0F).setTextTypeface(ResourcesCompat.getFont(context, R.font.grotesk_regular)).setCornerRadius(8.0F).setText(getString(R.string.info_gi_gir)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlack)).setTextColor(ContextCompat.getColor(context, R.color.colorWhite)).setBalloonAnimation(BalloonAnimation.CIRCULAR).build();
+        balloon3.showAlignBottom(binding.buttonInfo);
     }
 
     private void onSyncClicked(View view) {
@@ -220,10 +225,10 @@ public class AppSettings extends Fragment {
             List<String> whCodeLists = new ArrayList<>();
             // The trucker role sends the trucker code and the warehouse role sends the warehouse
             // code. Any other role sends a list holding one null.
-            if (appPreferences.getUserRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                whCodeLists.add(appPreferences.getTruckerCode());
-            } else if (appPreferences.getUserRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                Records.add(appPreferences.getWarehouseCode());
+            if (appPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+                whCodeLists.add(appPreferences.getTruckerFacilityCode());
+            } else if (appPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                Records.add(appPreferences.getFacilityCodes());
                 // Turns a one-item list into text and strips the brackets: a list holding "W1"
                 // becomes "[W1]", then "W1".
                 String replacedString = Arrays.toString(Records.toArray());
@@ -258,18 +263,18 @@ public class AppSettings extends Fragment {
                         if (erpStatusResponse.getStatusCode() == 200) {
 
                             /* Clear Previous Values */
-                            appPreferences.setProfilePickupErpStatus("");
-                            appPreferences.setFacilityPickupErpStatus("");
-                            appPreferences.setUserPickupErpStatus("");
-                            appPreferences.setProfilePickupErpStatus(erpStatusResponse.getProfilePickupErpStatus());
-                            appPreferences.setFacilityPickupErpStatus(erpStatusResponse.getFacilityPickupErpStatus());
-                            appPreferences.setUserPickupErpStatus(erpStatusResponse.getUserPickupErpStatus());
+                            appPreferences.setProfilePickupStatus("");
+                            appPreferences.setFacilityPickupStatus("");
+                            appPreferences.setUserPickupStatus("");
+                            appPreferences.setProfilePickupStatus(erpStatusResponse.getProfilePickupErpStatus());
+                            appPreferences.setFacilityPickupStatus(erpStatusResponse.getFacilityPickupErpStatus());
+                            appPreferences.setUserPickupStatus(erpStatusResponse.getUserPickupErpStatus());
                             // The GI card is shown only when both the profile and the facility
                             // allow pickup ERP. The user flag only sets the switch position.
-                            if (appPreferences.getProfilePickupErpStatus().equalsIgnoreCase("YES") && appPreferences.getFacilityPickupErpStatus().equalsIgnoreCase("YES")) {
+                            if (appPreferences.getProfilePickupStatus().equalsIgnoreCase("YES") && appPreferences.getFacilityPickupStatus().equalsIgnoreCase("YES")) {
                                 rootView.findViewById(R.id.card_erp_gi).setVisibility(View.VISIBLE);
                                 rootView.findViewById(R.id.header_gi_gr).setVisibility(View.VISIBLE);
-                                if (appPreferences.getUserPickupErpStatus().equalsIgnoreCase("YES"))
+                                if (appPreferences.getUserPickupStatus().equalsIgnoreCase("YES"))
                                     binding.switchButtonGi.setChecked(true);
                                 else
                                     binding.switchButtonGi.setChecked(false);
@@ -277,16 +282,16 @@ public class AppSettings extends Fragment {
                                 rootView.findViewById(R.id.card_erp_gi).setVisibility(View.GONE);
                             }
                             /* Clear Previous Values */
-                            appPreferences.setProfileDeliveryErpStatus("");
-                            appPreferences.setFacilityDeliveryErpStatus("");
-                            appPreferences.setUserDeliveryErpStatus("");
-                            appPreferences.setProfileDeliveryErpStatus(erpStatusResponse.getProfileDeliveryErpStatus());
-                            appPreferences.setFacilityDeliveryErpStatus(erpStatusResponse.getFacilityDeliveryErpStatus());
-                            appPreferences.setUserDeliveryErpStatus(erpStatusResponse.getUserDeliveryErpStatus());
-                            if (appPreferences.getProfileDeliveryErpStatus().equalsIgnoreCase("YES") && appPreferences.getFacilityDeliveryErpStatus().equalsIgnoreCase("YES")) {
+                            appPreferences.setProfileDeliveryStatus("");
+                            appPreferences.setFacilityDeliveryStatus("");
+                            appPreferences.setUserDeliveryStatus("");
+                            appPreferences.setProfileDeliveryStatus(erpStatusResponse.getProfileDeliveryErpStatus());
+                            appPreferences.setFacilityDeliveryStatus(erpStatusResponse.getFacilityDeliveryErpStatus());
+                            appPreferences.setUserDeliveryStatus(erpStatusResponse.getUserDeliveryErpStatus());
+                            if (appPreferences.getProfileDeliveryStatus().equalsIgnoreCase("YES") && appPreferences.getFacilityDeliveryStatus().equalsIgnoreCase("YES")) {
                                 rootView.findViewById(R.id.card_erp_gr).setVisibility(View.VISIBLE);
                                 rootView.findViewById(R.id.header_gi_gr).setVisibility(View.VISIBLE);
-                                if (appPreferences.getUserDeliveryErpStatus().equalsIgnoreCase("YES"))
+                                if (appPreferences.getUserDeliveryStatus().equalsIgnoreCase("YES"))
                                     binding.switchButtonGr.setChecked(true);
                                 else
                                     binding.switchButtonGr.setChecked(false);
@@ -335,7 +340,7 @@ public class AppSettings extends Fragment {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     /* Fetching Https Key Failed */
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
 
                 @Override
@@ -403,12 +408,12 @@ public class AppSettings extends Fragment {
             // The settings are parsed once for each label, and the first entry supplies every
             // text. An empty list throws, is caught, and leaves the default labels.
             if (!TextUtils.isEmpty(preferences.getSettingsDetails())) {
-                binding.textLoginName.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getLoginName());
-                binding.textUserRole.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getUser_role());
-                binding.textLspName.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getLspName());
-                binding.textLastLogin.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getLastLogin());
-                binding.textAppVersion.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getAppVersion());
-                binding.textRefresh.setText(((Settings) SettingsLoader.loadSettings(context).get(0)).getRefreshSettings());
+                binding.textLoginName.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLoginName());
+                binding.textUserRole.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getUser_role());
+                binding.textLspName.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLspName());
+                binding.textLastLogin.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLastLogin());
+                binding.textAppVersion.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getAppVersion());
+                binding.textRefresh.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getRefreshSettings());
             }
             if (!TextUtils.isEmpty(preferences.getAppVer())) {
                 binding.verValue.setText(preferences.getAppVer());

@@ -53,7 +53,7 @@ public class AppUpdate extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = FragmentUpdateBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         // Clears whatever the container already holds so this fragment's root is the only view
@@ -170,7 +170,7 @@ public class AppUpdate extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(requireContext(), t.toString());
+                    BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
                 }
             });
 
