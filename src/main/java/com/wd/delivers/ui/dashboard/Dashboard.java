@@ -29,15 +29,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import api.ApiClient;
-import api.ApiConstants;
 import app.network.ApiService;
+import app.network.AppConfig;
+import app.network.RetrofitProvider;
 
 import app.common.AppHelper;
 
 import app.binding.DashboardFragmentBinding;
 
-import feedback.FeedbackFragment;
+import app.feedback.RatingFeedbackFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.wd.delivers.R;
@@ -64,19 +64,27 @@ import com.wd.delivers.model.dashboardDelivery.NotDelivered;
 import com.wd.delivers.model.dashboardDelivery.NotDeliveredMode;
 import com.wd.delivers.model.lspModel.LSPSResponse;
 import com.wd.delivers.model.lspModel.Lsp;
-import com.wd.delivers.ui.configFile.ConfigHelper;
+import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader;
+import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
-import com.wd.delivers.ui.configFile.ConfigReader;
 import com.wd.delivers.ui.utils.DialogUtils;
-import com.wd.delivers.ui.utils.LspBottomSheet;
-import com.wd.delivers.ui.utils.MenuBottomSheet;
-import com.wd.delivers.ui.utils.UserPreferences;
+import com.wd.delivers.ui.utils.LspSelectSheet;
+import com.wd.delivers.ui.utils.ModeSelectSheet;
+import com.wd.delivers.ui.utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import org.apache.commons.lang3.StringUtils;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.CirclePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import javax.net.ssl.SSLException;
 
@@ -107,10 +115,10 @@ public class Dashboard extends Fragment {
     public DeliveryShipmentsAdapter deliveryShipmentsAdapter;
     public DeliveredAdapter deliveredAdapter;
     public NotDeliveredAdapter notDeliveredAdapter;
-    public UserPreferences userPreferences;
+    public UserSession userPreferences;
     public ConfigPreferences configPreferences;
-    public MenuBottomSheet menuBottomSheet = new MenuBottomSheet();
-    public LspBottomSheet lspBottomSheet = new LspBottomSheet();
+    public ModeSelectSheet menuBottomSheet = new ModeSelectSheet();
+    public LspSelectSheet lspBottomSheet = new LspSelectSheet();
     public List notCollectedModes = new ArrayList<>();
     public List collectedModes = new ArrayList<>();
     public List deliveredModes = new ArrayList<>();
@@ -138,7 +146,7 @@ public class Dashboard extends Fragment {
     }
 
     private void onCollectedClick(View view) {
-        userPreferences.setTransportMode("");
+        userPreferences.setMode("");
         openPickupList("1");
     }
 
@@ -146,32 +154,32 @@ public class Dashboard extends Fragment {
         CollectedMode mode = (CollectedMode) collectedModes.get(position);
         // Clearing the mode before setting it means a stale mode never survives if the new key is
         // applied partially.
-        userPreferences.setTransportMode("");
-        userPreferences.setTransportMode(mode.getKey());
+        userPreferences.setMode("");
+        userPreferences.setMode(mode.getKey());
         openPickupList("1");
     }
 
     private void onDeliveredClick(View view) {
-        userPreferences.setTransportMode("");
+        userPreferences.setMode("");
         openDeliveryList("2");
     }
 
     private void onDeliveredItemClick(AdapterView parent, View view, int position, long rowId) {
         DeliveredMode mode = (DeliveredMode) deliveredModes.get(position);
-        userPreferences.setTransportMode("");
-        userPreferences.setTransportMode(mode.getKey());
+        userPreferences.setMode("");
+        userPreferences.setMode(mode.getKey());
         openDeliveryList("2");
     }
 
     private void onNotDeliveredClick(View view) {
-        userPreferences.setTransportMode("");
+        userPreferences.setMode("");
         openDeliveryList("1");
     }
 
     private void onNotDeliveredItemClick(AdapterView parent, View view, int position, long rowId) {
         NotDeliveredMode mode = (NotDeliveredMode) notDeliveredModes.get(position);
-        userPreferences.setTransportMode("");
-        userPreferences.setTransportMode(mode.getKey());
+        userPreferences.setMode("");
+        userPreferences.setMode(mode.getKey());
         openDeliveryList("0");
     }
 
@@ -187,21 +195,21 @@ public class Dashboard extends Fragment {
      * Only the warehouse role can change the LSP. Other roles ignore the tap.
      */
     private void onLspPickupClick(View view) {
-        if (userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-            if (AppHelper.isNetworkAvailable(context)) {
+        if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+            if (AppHelper.isNetworkConnected(context)) {
                 fetchLspList();
             } else {
-                DialogUtils.showNoInternet(context);
+                DialogUtils.showNetworkAlert(context);
             }
         }
     }
 
     private void onLspDeliveryClick(View view) {
-        if (userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-            if (AppHelper.isNetworkAvailable(context)) {
+        if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+            if (AppHelper.isNetworkConnected(context)) {
                 fetchLspList();
             } else {
-                DialogUtils.showNoInternet(context);
+                DialogUtils.showNetworkAlert(context);
             }
         }
     }
@@ -229,14 +237,14 @@ public class Dashboard extends Fragment {
     }
 
     private void onNotCollectedClick(View view) {
-        userPreferences.setTransportMode("");
+        userPreferences.setMode("");
         openPickupList("0");
     }
 
     private void onNotCollectedItemClick(AdapterView parent, View view, int position, long rowId) {
         NotCollectedMode mode = (NotCollectedMode) notCollectedModes.get(position);
-        userPreferences.setTransportMode("");
-        userPreferences.setTransportMode(mode.getKey());
+        userPreferences.setMode("");
+        userPreferences.setMode(mode.getKey());
         openPickupList("0");
     }
 
@@ -262,23 +270,23 @@ public class Dashboard extends Fragment {
             DialogUtils.showProgress(context);
             // Cleared before each request so repeated taps do not add the same LSPs twice.
             lspList.clear();
-            String url = ApiConstants.BASE_URL + "lsps/" + getString(R.string.appOS) + "/" + getString(R.string.appVersion) + "/"
-                    + userPreferences.getUserId();
-            ApiClient.getClient(context).create(ApiService.class).lspList(AppHelper.getAccessToken(context), AppHelper.getApiKey(requireContext()), url).enqueue(new Callback() {
+            String url = AppConfig.shipmentApiUrl + "lsps/" + getString(R.string.appOS) + "/" + getString(R.string.appVersion) + "/"
+                    + userPreferences.getFacilityId();
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).lspList(AppHelper.getAuthHeader(context), AppHelper.getAndroidId(requireContext()), url).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException) {
                         Dashboard.this.handleSslError(t.toString());
                     } else {
-                        DialogUtils.showServerError(Dashboard.this.context);
+                        DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                     }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     int code = response.code();
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     try {
                         if (code == 200) {
                             LSPSResponse lspResponse = (LSPSResponse) response.body();
@@ -303,17 +311,17 @@ public class Dashboard extends Fragment {
                                     Dashboard.this.lspBottomSheet.setArguments(bundle);
                                     // The same lspBottomSheet instance is reused each time, with
                                     // its arguments replaced.
-                                    Dashboard.this.lspBottomSheet.E0(Dashboard.this.requireFragmentManager(), "ModalBottomSheet");
+                                    Dashboard.this.lspBottomSheet.show(Dashboard.this.requireFragmentManager(), "ModalBottomSheet");
                                     return;
                                 }
                             }
-                            DialogUtils.showMessage(Dashboard.this.context, lspResponse.getStatusMessage());
+                            DialogUtils.showAlertDialog(Dashboard.this.context, lspResponse.getStatusMessage());
                         } else if (code == 429) {
-                            AppHelper.handleTooManyRequests(Dashboard.this.context, response);
+                            AppHelper.showApiError(Dashboard.this.context, response);
                         } else if (code == 401) {
                             Dashboard.this.relogin(1);
                         } else {
-                            DialogUtils.showServerError(Dashboard.this.context);
+                            DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -327,10 +335,10 @@ public class Dashboard extends Fragment {
 
     public final void animateCounts() {
         try {
-            binding.tvCollectedCount.setAnimation(AppHelper.getFadeAnimation());
-            binding.tvNotCollectedCount.setAnimation(AppHelper.getFadeAnimation());
-            binding.tvDeliveredCount.setAnimation(AppHelper.getFadeAnimation());
-            binding.tvNotDeliveredCount.setAnimation(AppHelper.getFadeAnimation());
+            binding.totalCollected.setAnimation(AppHelper.createBlinkAnimation());
+            binding.totalNotCollected.setAnimation(AppHelper.createBlinkAnimation());
+            binding.totalDelivered.setAnimation(AppHelper.createBlinkAnimation());
+            binding.totalNotDelivered.setAnimation(AppHelper.createBlinkAnimation());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -343,44 +351,44 @@ public class Dashboard extends Fragment {
      */
     public final void applyConfig() {
         try {
-            if (TextUtils.isEmpty(configPreferences.getMoreInfoConfig()) || ConfigReader.getMoreInfo(context).size() <= 0) {
+            if (TextUtils.isEmpty(configPreferences.getInfoDetails()) || ConfigLoader2.loadMoreInfo(context).size() <= 0) {
                 applyDefaultConfig(0);
             } else {
-                binding.rlLspPickup.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llFirstPickup.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getColor_primary()));
-                binding.rlLspDelivery.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llFirstDelivery.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getColor_primary()));
-                binding.cardShipmentsPickup.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llPikcupShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor1()));
-                binding.cardShipmentsDelivery.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llDeliveryShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor1()));
-                binding.cardCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor2()));
-                binding.cardDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor2()));
-                binding.cardNotCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llNotCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor3()));
-                binding.cardNotDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigReader.getMoreInfo(context).get(0))
+                binding.llNotDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
                         .getThemeColor3()));
             }
-            if (TextUtils.isEmpty(configPreferences.getHomeConfig()) || ConfigReader.getHome(context).size() <= 0) {
+            if (TextUtils.isEmpty(configPreferences.getHomeDetails()) || ConfigLoader2.loadHome(context).size() <= 0) {
                 applyDefaultConfig(1);
             } else {
-                binding.tvShipmentsLabelPickup.setText(((Home) ConfigReader.getHome(context).get(0)).getShipments());
-                binding.tvShipmentsLabelDelivery.setText(((Home) ConfigReader.getHome(context).get(0)).getShipments());
-                binding.tvCollectedLabel.setText(((Home) ConfigReader.getHome(context).get(0)).getLblPicked());
-                binding.tvNotCollectedLabel.setText(((Home) ConfigReader.getHome(context).get(0)).getLblNotPicked());
-                binding.tvDeliveredLabel.setText(((Home) ConfigReader.getHome(context).get(0)).getLbl_delivered());
-                binding.tvNotDeliveredLabel.setText(((Home) ConfigReader.getHome(context).get(0)).getLbl_not_delivered());
+                binding.textPikcupShipments.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getShipments());
+                binding.textDnShipments.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getShipments());
+                binding.textCollected.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
+                binding.textNotCollected.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
+                binding.textDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
+                binding.textNotDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
             }
             updateMenuOptions();
             if (!showBotOption && !showLspOption) {
-                binding.fabMenu.setImageResource(R.drawable.ic_rate_review_menu);
+                binding.fabOptions.setImageResource(R.drawable.ic_rate_review_menu);
             } else {
-                binding.fabMenu.setImageResource(R.drawable.ic_base_menu);
+                binding.fabOptions.setImageResource(R.drawable.ic_base_menu);
                 // The tour is shown only once, and only when the LSP option applies. showTour sets
                 // the shown flag.
-                if (showLspOption && !userPreferences.isTourShown()) {
+                if (showLspOption && userPreferences.isToolTip()) {
                     showTour();
                 }
             }
@@ -396,21 +404,21 @@ public class Dashboard extends Fragment {
             update.setUpdateTime(updateTime);
             update.setAppType(context.getString(R.string.appOS));
             update.setAppVersion(context.getString(R.string.appVersion));
-            ApiClient.getClient(context).create(ApiService.class).shipmentAutoUpdate(AppHelper.getAccessToken(context), AppHelper.getApiKey(context), update).enqueue(new Callback() {
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).shipmentAutoUpdate(AppHelper.getAuthHeader(context), AppHelper.getAndroidId(context), update).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException) {
                         Dashboard.this.handleSslError(t.toString());
                     } else {
-                        DialogUtils.showServerError(Dashboard.this.context);
+                        DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                     }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     int code = response.code();
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     try {
                         if (code == 200) {
                             AutoUpdateResponse updateResponse = (AutoUpdateResponse) response.body();
@@ -427,14 +435,14 @@ public class Dashboard extends Fragment {
                                     Dashboard.this.loadDashboard(true);
                                 }
                             } else {
-                                DialogUtils.showMessage(Dashboard.this.context, updateResponse.getStatusMessage());
+                                DialogUtils.showAlertDialog(Dashboard.this.context, updateResponse.getStatusMessage());
                             }
                         } else if (code == 401) {
                             Dashboard.this.relogin(0);
                         } else if (code == 429) {
-                            AppHelper.handleTooManyRequests(Dashboard.this.context, response);
+                            AppHelper.showApiError(Dashboard.this.context, response);
                         } else {
-                            DialogUtils.showServerError(Dashboard.this.context);
+                            DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -450,17 +458,17 @@ public class Dashboard extends Fragment {
     public final void openMenu() {
         updateMenuOptions();
         if (!showBotOption && !showLspOption) {
-            Fragment fragment = new FeedbackFragment();
+            Fragment fragment = new RatingFeedbackFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("sID", 0);
             bundle.putInt("eventType", 0);
             bundle.putString("page", "dashboard");
             fragment.setArguments(bundle);
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-            transaction.o(R.id.nav_host_fragment, fragment);
-            transaction.i();
+            transaction.replace(R.id.nav_host_fragment, fragment);
+            transaction.commit();
         } else {
-            menuBottomSheet.E0(requireFragmentManager(), "ModalBottomSheet");
+            menuBottomSheet.show(requireFragmentManager(), "ModalBottomSheet");
         }
     }
 
@@ -469,21 +477,21 @@ public class Dashboard extends Fragment {
      */
     public final void applyDefaultConfig(int section) {
         if (section == 0) {
-            binding.rlLspPickup.setBackgroundColor(Color.parseColor("#e72323"));
-            binding.rlLspDelivery.setBackgroundColor(Color.parseColor("#e72323"));
-            binding.cardShipmentsPickup.setBackgroundColor(Color.parseColor("#00856F"));
-            binding.cardShipmentsDelivery.setBackgroundColor(Color.parseColor("#00856F"));
-            binding.cardCollected.setBackgroundColor(Color.parseColor("#00819E"));
-            binding.cardDelivered.setBackgroundColor(Color.parseColor("#00819E"));
-            binding.cardNotCollected.setBackgroundColor(Color.parseColor("#9E6F00"));
-            binding.cardNotDelivered.setBackgroundColor(Color.parseColor("#9E6F00"));
+            binding.llFirstPickup.setBackgroundColor(Color.parseColor("#e72323"));
+            binding.llFirstDelivery.setBackgroundColor(Color.parseColor("#e72323"));
+            binding.llPikcupShipments.setBackgroundColor(Color.parseColor("#00856F"));
+            binding.llDeliveryShipments.setBackgroundColor(Color.parseColor("#00856F"));
+            binding.llCollected.setBackgroundColor(Color.parseColor("#00819E"));
+            binding.llDelivered.setBackgroundColor(Color.parseColor("#00819E"));
+            binding.llNotCollected.setBackgroundColor(Color.parseColor("#9E6F00"));
+            binding.llNotDelivered.setBackgroundColor(Color.parseColor("#9E6F00"));
         } else {
-            binding.tvShipmentsLabelPickup.setText(R.string.label_shipments);
-            binding.tvShipmentsLabelDelivery.setText(R.string.label_shipments);
-            binding.tvCollectedLabel.setText(R.string.label_collected);
-            binding.tvNotCollectedLabel.setText(R.string.label_not_collected);
-            binding.tvDeliveredLabel.setText(R.string.label_delivered);
-            binding.tvNotDeliveredLabel.setText(R.string.label_not_delivered);
+            binding.textPikcupShipments.setText(R.string.label_shipments);
+            binding.textDnShipments.setText(R.string.label_shipments);
+            binding.textCollected.setText(R.string.label_collected);
+            binding.textNotCollected.setText(R.string.label_not_collected);
+            binding.textDelivered.setText(R.string.label_delivered);
+            binding.textNotDelivered.setText(R.string.label_not_delivered);
         }
     }
 
@@ -503,7 +511,7 @@ public class Dashboard extends Fragment {
             request.setUserProfileId(3);
             request.setAppType(getString(R.string.appOS));
             request.setAppVersion(getString(R.string.appVersion));
-            request.setMobDate(AppHelper.getMobileDate());
+            request.setMobDate(AppHelper.getCurrentDate());
             // The mode lists are cleared before the request because the item click handlers index
             // into them. They must match the adapters that the response installs.
             notCollectedModes.clear();
@@ -513,30 +521,30 @@ public class Dashboard extends Fragment {
             // A trucker sends its single country code, and a warehouse sends its facility and LSP
             // code. Arrays.toString wraps the one element in brackets, which are then stripped.
             // For example, "X1" becomes "[X1]" and then "X1".
-            if (userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                countryCodes.add(userPreferences.getCountryCode());
+            if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+                countryCodes.add(userPreferences.getCountryCodes());
                 countryCodeList.add(Arrays.toString(countryCodes.toArray()).replace("[", "").replace("]", ""));
                 request.setCountryCodes(countryCodeList);
-            } else if (userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                facilityCodes.add(userPreferences.getFacilityCode());
+            } else if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                facilityCodes.add(userPreferences.getFacilityCodes());
                 facilityCodeList.add(Arrays.toString(facilityCodes.toArray()).replace("[", "").replace("]", ""));
-                request.setLspCode(userPreferences.getLspCode());
+                request.setLspCode(userPreferences.getLspId());
                 request.setFacilityCodes(facilityCodeList);
-            } else if (TextUtils.isEmpty(userPreferences.getFacilityCode())) {
+            } else if (TextUtils.isEmpty(userPreferences.getFacilityCodes())) {
                 request.setFacilityCodes(null);
             } else {
-                facilityCodeList.addAll(Arrays.asList(ad.a_2.c(userPreferences.getFacilityCode().replace("[", "").replace("]", "").split(","))));
+                facilityCodeList.addAll(Arrays.asList(StringUtils.stripAll(userPreferences.getFacilityCodes().replace("[", "").replace("]", "").split(","))));
                 request.setFacilityCodes(facilityCodeList);
             }
-            ApiClient.getClient(context).create(ApiService.class).dashboard(AppHelper.getAccessToken(requireContext()), AppHelper.getApiKey(requireContext()), request)
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).dashboard(AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), request)
                     .enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException) {
                         Dashboard.this.handleSslError(t.toString());
                     } else {
-                        DialogUtils.showServerError(Dashboard.this.context);
+                        DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                     }
                 }
 
@@ -560,18 +568,18 @@ public class Dashboard extends Fragment {
                             }
                             // Empty versions are stored as the dash label, so the config version
                             // text is never blank.
-                            Dashboard.this.configPreferences.setConfigVersion(TextUtils.isEmpty(model.getConfigVersion())
+                            Dashboard.this.configPreferences.setCopyright(TextUtils.isEmpty(model.getConfigVersion())
                                     ? Dashboard.this.getString(R.string.label_dash)
                                     : model.getConfigVersion());
-                            Dashboard.this.configPreferences.setSupportedVersion(TextUtils.isEmpty(model.getSupportedVersion())
+                            Dashboard.this.configPreferences.setAppVer(TextUtils.isEmpty(model.getSupportedVersion())
                                     ? Dashboard.this.getString(R.string.label_dash)
                                     : model.getSupportedVersion());
-                            Dashboard.this.binding.tvConfigVersion.setVisibility(View.VISIBLE);
-                            if (!TextUtils.isEmpty(Dashboard.this.configPreferences.getConfigVersion())) {
-                                Dashboard.this.binding.tvConfigVersion.setText(Dashboard.this.configPreferences.getConfigVersion());
+                            Dashboard.this.binding.textCopyright.setVisibility(View.VISIBLE);
+                            if (!TextUtils.isEmpty(Dashboard.this.configPreferences.getCopyright())) {
+                                Dashboard.this.binding.textCopyright.setText(Dashboard.this.configPreferences.getCopyright());
                             }
-                            TextView welcomeView = Dashboard.this.binding.tvWelcome;
-                            welcomeView.setText(ConfigHelper.getWelcomeText(Dashboard.this.context, Dashboard.this.requireActivity()));
+                            TextView welcomeView = Dashboard.this.binding.tvPoweredDsv;
+                            welcomeView.setText(BiometricAuthHelper.getPoweredDsvLabel(Dashboard.this.context, Dashboard.this.requireActivity()));
                             FragmentActivity activity;
                             // When the version status is false, the update dialog is shown with
                             // type 1. When the status is true but the app version differs from the
@@ -600,22 +608,22 @@ public class Dashboard extends Fragment {
                                 // label followed by " (4)".
                                 String pickupToday = Dashboard.this.getString(R.string.pickup_today) + " ("
                                         + collection.getTodayShipments() + ")";
-                                Dashboard.this.binding.tvPickupToday.setText(pickupToday);
+                                Dashboard.this.binding.pickupToday.setText(pickupToday);
                                 String pickupPending = Dashboard.this.getString(R.string.pending) + " ("
                                         + collection.getPendingShipments() + ")";
-                                Dashboard.this.binding.tvPickupPending.setText(pickupPending);
+                                Dashboard.this.binding.pickupPending.setText(pickupPending);
                                 String deliveryToday = Dashboard.this.getString(R.string.delivery_today) + " ("
                                         + delivery.getTodayShipments() + ")";
-                                Dashboard.this.binding.tvDeliveryToday.setText(deliveryToday);
+                                Dashboard.this.binding.deliveryToday.setText(deliveryToday);
                                 String deliveryPending = Dashboard.this.getString(R.string.pending) + " ("
                                         + delivery.getPendingShipments() + ")";
-                                Dashboard.this.binding.tvDeliveryPending.setText(deliveryPending);
-                                Dashboard.this.binding.tvShipmentsCountPickup.setText(String.valueOf(shipments.getTotalCount()));
+                                Dashboard.this.binding.deliveryPending.setText(deliveryPending);
+                                Dashboard.this.binding.pickupTotalShipments.setText(String.valueOf(shipments.getTotalCount()));
                                 Dashboard.this.shipmentsAdapter = new ShipmentsAdapter(Dashboard.this.getContext(),
                                         R.id.lv_shipments, shipmentModes);
-                                Dashboard.this.binding.lvShipmentsPickup.setAdapter(Dashboard.this.shipmentsAdapter);
+                                Dashboard.this.binding.lvShipments.setAdapter(Dashboard.this.shipmentsAdapter);
                                 Collected collected = collection.getCollected();
-                                Dashboard.this.binding.tvCollectedCount.setText(String.valueOf(collected.getTotalCount()));
+                                Dashboard.this.binding.totalCollected.setText(String.valueOf(collected.getTotalCount()));
                                 List<CollectedMode> collectedModeList = collected.getModes();
                                 // These lists must stay in the same order as the adapter, since
                                 // the item click uses the row position to pick the mode.
@@ -629,7 +637,7 @@ public class Dashboard extends Fragment {
                                     Dashboard.this.binding.lvCollected.setAdapter(Dashboard.this.collectedAdapter);
                                 }
                                 NotCollected notCollected = collection.getNotCollected();
-                                Dashboard.this.binding.tvNotCollectedCount.setText(String.valueOf(notCollected.getTotalCount()));
+                                Dashboard.this.binding.totalNotCollected.setText(String.valueOf(notCollected.getTotalCount()));
                                 List<NotCollectedMode> notCollectedModeList = notCollected.getModes();
                                 Dashboard.this.notCollectedModes.addAll(notCollectedModeList);
                                 if (notCollectedModeList.size() > 0) {
@@ -638,20 +646,20 @@ public class Dashboard extends Fragment {
                                     Dashboard.this.binding.lvNotCollected.setAdapter(Dashboard.this.notCollectedAdapter);
                                 }
                                 ShipmentsDN deliveryShipments = delivery.getShipments();
-                                Dashboard.this.binding.tvShipmentsCountDelivery.setText(String.valueOf(deliveryShipments.getTotalCount()));
+                                Dashboard.this.binding.valDnShipment.setText(String.valueOf(deliveryShipments.getTotalCount()));
                                 List<ShipmentsModeDN> deliveryShipmentModes = deliveryShipments.getModes();
                                 Dashboard.this.deliveryShipmentsAdapter = new DeliveryShipmentsAdapter(Dashboard.this.getContext(),
                                         R.id.lv_shipments, deliveryShipmentModes);
-                                Dashboard.this.binding.lvShipmentsDelivery.setAdapter(Dashboard.this.deliveryShipmentsAdapter);
+                                Dashboard.this.binding.lvShipmentsDn.setAdapter(Dashboard.this.deliveryShipmentsAdapter);
                                 Delivered delivered = delivery.getDelivered();
-                                Dashboard.this.binding.tvDeliveredCount.setText(String.valueOf(delivered.getTotalCount()));
+                                Dashboard.this.binding.totalDelivered.setText(String.valueOf(delivered.getTotalCount()));
                                 List<DeliveredMode> deliveredModeList = delivered.getModes();
                                 Dashboard.this.deliveredModes.addAll(deliveredModeList);
                                 Dashboard.this.deliveredAdapter = new DeliveredAdapter(Dashboard.this.getContext(),
                                         R.id.lv_shipments, deliveredModeList);
                                 Dashboard.this.binding.lvDelivered.setAdapter(Dashboard.this.deliveredAdapter);
                                 NotDelivered notDelivered = delivery.getNotDelivered();
-                                Dashboard.this.binding.tvNotDeliveredCount.setText(String.valueOf(notDelivered.getTotalCount()));
+                                Dashboard.this.binding.totalNotDelivered.setText(String.valueOf(notDelivered.getTotalCount()));
                                 List<NotDeliveredMode> notDeliveredModeList = notDelivered.getModes();
                                 Dashboard.this.notDeliveredModes.addAll(notDeliveredModeList);
                                 Dashboard.this.notDeliveredAdapter = new NotDeliveredAdapter(Dashboard.this.getContext(),
@@ -663,61 +671,61 @@ public class Dashboard extends Fragment {
                                 if (TextUtils.isEmpty(model.getLspName())) {
                                     TextView lspNameView;
                                     String lspName;
-                                    if (Dashboard.this.userPreferences.getRole()
+                                    if (Dashboard.this.userPreferences.getIdpRole()
                                             .equalsIgnoreCase(Dashboard.this.getString(R.string.role_wd))) {
-                                        Dashboard.this.binding.etLspNamePickup
+                                        Dashboard.this.binding.pickupLspName
                                                 .setText(Dashboard.this.getString(R.string.role_wd));
-                                        lspNameView = Dashboard.this.binding.etLspNameDelivery;
+                                        lspNameView = Dashboard.this.binding.dnLspName;
                                         lspName = Dashboard.this.getString(R.string.role_wd);
                                     } else {
-                                        Dashboard.this.binding.etLspNamePickup
+                                        Dashboard.this.binding.pickupLspName
                                                 .setText(Dashboard.this.getString(R.string.label_dash));
-                                        lspNameView = Dashboard.this.binding.etLspNameDelivery;
+                                        lspNameView = Dashboard.this.binding.dnLspName;
                                         lspName = Dashboard.this.getString(R.string.label_dash);
                                     }
                                     lspNameView.setText(lspName);
                                 } else {
-                                    Dashboard.this.binding.etLspNamePickup.setText(model.getLspName());
-                                    Dashboard.this.binding.etLspNameDelivery.setText(model.getLspName());
-                                    if (Dashboard.this.userPreferences.getRole()
+                                    Dashboard.this.binding.pickupLspName.setText(model.getLspName());
+                                    Dashboard.this.binding.dnLspName.setText(model.getLspName());
+                                    if (Dashboard.this.userPreferences.getIdpRole()
                                             .equalsIgnoreCase(Dashboard.this.getString(R.string.role_trucker))) {
                                         Dashboard.this.userPreferences.setLspName(model.getLspName());
                                     }
                                 }
                                 if (TextUtils.isEmpty(model.getLspLogoName())) {
-                                    Dashboard.this.binding.imgLspLogoPickup
+                                    Dashboard.this.binding.imgPickupLsp
                                             .setBackground(ContextCompat.getDrawable(Dashboard.this.context, R.drawable.ic_customer_lsp));
-                                    Dashboard.this.binding.imgLspLogoDelivery
+                                    Dashboard.this.binding.imgDnLsp
                                             .setBackground(ContextCompat.getDrawable(Dashboard.this.context, R.drawable.ic_customer_lsp));
                                 } else {
                                     // The logo arrives as Base64 image bytes, and the one decoded
                                     // bitmap is shared by both tabs.
                                     byte[] logoBytes = Base64.decode(model.getLspLogoName(), Base64.DEFAULT);
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(logoBytes, 0, logoBytes.length);
-                                    Dashboard.this.binding.imgLspLogoPickup.setImageBitmap(bitmap);
-                                    Dashboard.this.binding.imgLspLogoDelivery.setImageBitmap(bitmap);
+                                    Dashboard.this.binding.imgPickupLsp.setImageBitmap(bitmap);
+                                    Dashboard.this.binding.imgDnLsp.setImageBitmap(bitmap);
                                 }
                                 // On a normal load the progress dialog stays up because
                                 // ConfigLoader runs next. On polling there is nothing further, so
                                 // it closes here.
                                 if (!isAutoUpdate) {
-                                    new ConfigLoader().loadConfig(Dashboard.this.context, 0);
+                                    new ConfigLoader().checkVersion2(Dashboard.this.context, 0);
                                 } else {
-                                    DialogUtils.hideProgress();
+                                    DialogUtils.dismissProgressDialog();
                                 }
                             } else {
-                                DialogUtils.hideProgress();
-                                DialogUtils.showMessage(Dashboard.this.context, model.getStatusMessage());
+                                DialogUtils.dismissProgressDialog();
+                                DialogUtils.showAlertDialog(Dashboard.this.context, model.getStatusMessage());
                             }
                         } else if (code == 429) {
-                            DialogUtils.hideProgress();
-                            AppHelper.handleTooManyRequests(Dashboard.this.context, response);
+                            DialogUtils.dismissProgressDialog();
+                            AppHelper.showApiError(Dashboard.this.context, response);
                         } else if (code == 401) {
-                            DialogUtils.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             Dashboard.this.relogin(0);
                         } else {
-                            DialogUtils.hideProgress();
-                            DialogUtils.showServerError(Dashboard.this.context);
+                            DialogUtils.dismissProgressDialog();
+                            DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -759,24 +767,24 @@ public class Dashboard extends Fragment {
      */
     public final void openDeliveryFilter(String filterType) {
         try {
-            if (!AppHelper.isDeviceRooted() && !AppHelper.hasSuBinary()) {
+            if (!AppHelper.isRooted() && !AppHelper.isEmulator()) {
                 // Polling stops and shared selections are cleared before the list replaces this
                 // fragment.
                 stopAutoUpdate();
-                userPreferences.setTransportMode("");
-                ShipmentSelection.items.clear();
-                ModeSelection.items.clear();
-                Fragment fragment = new ShipmentListFragment();
+                userPreferences.setMode("");
+                ShipmentProcessAdapter.selectedShipments.clear();
+                InProcessAdapter.selectedModels.clear();
+                Fragment fragment = new HomeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("filterType", filterType);
                 bundle.putString("flag", "filter");
                 bundle.putString("flagButtons", "1");
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-                transaction.o(R.id.nav_host_fragment, fragment);
-                transaction.i();
+                transaction.replace(R.id.nav_host_fragment, fragment);
+                transaction.commit();
             } else {
-                DialogUtils.showMessage(requireContext(), getString(R.string.dialog_rooted));
+                DialogUtils.showAlertDialog(requireContext(), getString(R.string.dialog_rooted));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -790,19 +798,19 @@ public class Dashboard extends Fragment {
      */
     public final void openDeliveryList(String flag) {
         try {
-            if (!AppHelper.isDeviceRooted() && !AppHelper.hasSuBinary()) {
+            if (!AppHelper.isRooted() && !AppHelper.isEmulator()) {
                 stopAutoUpdate();
-                ShipmentSelection.items.clear();
-                ModeSelection.items.clear();
-                Fragment fragment = new ShipmentListFragment();
+                ShipmentProcessAdapter.selectedShipments.clear();
+                InProcessAdapter.selectedModels.clear();
+                Fragment fragment = new HomeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", flag);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-                transaction.o(R.id.nav_host_fragment, fragment);
-                transaction.i();
+                transaction.replace(R.id.nav_host_fragment, fragment);
+                transaction.commit();
             } else {
-                DialogUtils.showMessage(requireContext(), getString(R.string.dialog_rooted));
+                DialogUtils.showAlertDialog(requireContext(), getString(R.string.dialog_rooted));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -816,15 +824,15 @@ public class Dashboard extends Fragment {
     public void handleSslError(String error) {
         try {
             DialogUtils.showProgress(context);
-            ConfigHelper.reportSslError(context, error).enqueue(new Callback() {
+            BiometricAuthHelper.sslCheckCall(context, error).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    ConfigHelper.handleSslReportFailure(Dashboard.this.context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(Dashboard.this.context, t.toString());
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (ConfigHelper.handleSslReportResponse(response, Dashboard.this.context)) {
+                    if (BiometricAuthHelper.handleCertificateResponse(response, Dashboard.this.context)) {
                         Dashboard.this.loadDashboard(false);
                     }
                 }
@@ -836,7 +844,7 @@ public class Dashboard extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConfigHelper.secureScreen(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = DashboardFragmentBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         try {
@@ -847,36 +855,36 @@ public class Dashboard extends Fragment {
             }
             context = getContext();
             configPreferences = new ConfigPreferences(getContext());
-            userPreferences = new UserPreferences(getContext());
-            binding.etLspNamePickup.setKeyListener(null);
-            binding.tvShipmentsLabelPickup.setKeyListener(null);
-            binding.tvShipmentsLabelDelivery.setKeyListener(null);
-            binding.etLspNameDelivery.setKeyListener(null);
-            TextView pickupToday = binding.tvPickupToday;
+            userPreferences = new UserSession(getContext());
+            binding.pickupLspName.setKeyListener(null);
+            binding.textPikcupShipments.setKeyListener(null);
+            binding.textDnShipments.setKeyListener(null);
+            binding.dnLspName.setKeyListener(null);
+            TextView pickupToday = binding.pickupToday;
             pickupToday.setPaintFlags(pickupToday.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            TextView pickupPending = binding.tvPickupPending;
+            TextView pickupPending = binding.pickupPending;
             pickupPending.setPaintFlags(pickupPending.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            TextView deliveryToday = binding.tvDeliveryToday;
+            TextView deliveryToday = binding.deliveryToday;
             deliveryToday.setPaintFlags(deliveryToday.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            TextView deliveryPending = binding.tvDeliveryPending;
+            TextView deliveryPending = binding.deliveryPending;
             deliveryPending.setPaintFlags(deliveryPending.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            binding.tvConfigVersion.setVisibility(View.GONE);
-            binding.tvDisplayDatePickup.setText(AppHelper.getDisplayDate());
-            binding.tvDisplayDateDelivery.setText(AppHelper.getDisplayDate());
+            binding.textCopyright.setVisibility(View.GONE);
+            binding.pickupLspDate.setText(AppHelper.getFormattedDate());
+            binding.textDnDate.setText(AppHelper.getFormattedDate());
             applyConfig();
-            ShipmentSelection.items.clear();
-            ModeSelection.items.clear();
-            if (AppHelper.isNetworkAvailable(context)) {
+            ShipmentProcessAdapter.selectedShipments.clear();
+            InProcessAdapter.selectedModels.clear();
+            if (AppHelper.isNetworkConnected(context)) {
                 loadDashboard(false);
             } else {
-                DialogUtils.showNoInternet(context);
+                DialogUtils.showNetworkAlert(context);
             }
-            binding.tvPickupToday.setOnClickListener(v -> onPickupTodayClick(v));
-            binding.tvPickupPending.setOnClickListener(v -> onPickupPendingClick(v));
-            binding.tvDeliveryToday.setOnClickListener(v -> onDeliveryTodayClick(v));
-            binding.tvDeliveryPending.setOnClickListener(v -> onDeliveryPendingClick(v));
-            binding.rlLspPickup.setOnClickListener(v -> onLspPickupClick(v));
-            binding.rlLspDelivery.setOnClickListener(v -> onLspDeliveryClick(v));
+            binding.pickupToday.setOnClickListener(v -> onPickupTodayClick(v));
+            binding.pickupPending.setOnClickListener(v -> onPickupPendingClick(v));
+            binding.deliveryToday.setOnClickListener(v -> onDeliveryTodayClick(v));
+            binding.deliveryPending.setOnClickListener(v -> onDeliveryPendingClick(v));
+            binding.llFirstPickup.setOnClickListener(v -> onLspPickupClick(v));
+            binding.llFirstDelivery.setOnClickListener(v -> onLspDeliveryClick(v));
             // The stored tab decides which half is visible. Any value other than "1" shows the
             // delivery tab.
             if (userPreferences.getSelectedTab().equalsIgnoreCase("1")) {
@@ -896,16 +904,16 @@ public class Dashboard extends Fragment {
                 rootView.findViewById(R.id.rl_delivery).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.rl_pickup).setVisibility(View.GONE);
             }
-            binding.tabDelivery.setOnClickListener(v -> onDeliveryTabClick(v));
-            binding.tabPickup.setOnClickListener(v -> onPickupTabClick(v));
-            binding.cardNotCollected.setOnClickListener(v -> onNotCollectedClick(v));
+            binding.llDelivery.setOnClickListener(v -> onDeliveryTabClick(v));
+            binding.llPickup.setOnClickListener(v -> onPickupTabClick(v));
+            binding.llNotCollected.setOnClickListener(v -> onNotCollectedClick(v));
             binding.lvNotCollected.setOnItemClickListener((parent, v, position, rowId) -> onNotCollectedItemClick(parent, v, position, rowId));
-            binding.cardCollected.setOnClickListener(v -> onCollectedClick(v));
+            binding.llCollected.setOnClickListener(v -> onCollectedClick(v));
             binding.lvCollected.setOnItemClickListener((parent, v, position, rowId) -> onCollectedItemClick(parent, v, position, rowId));
-            binding.cardDelivered.setOnClickListener(v -> onDeliveredClick(v));
-            binding.fabMenu.setOnTouchListener(new DragTouchListener());
+            binding.llDelivered.setOnClickListener(v -> onDeliveredClick(v));
+            binding.fabOptions.setOnTouchListener(new DragTouchListener());
             binding.lvDelivered.setOnItemClickListener((parent, v, position, rowId) -> onDeliveredItemClick(parent, v, position, rowId));
-            binding.cardNotDelivered.setOnClickListener(v -> onNotDeliveredClick(v));
+            binding.llNotDelivered.setOnClickListener(v -> onNotDeliveredClick(v));
             binding.lvNotDelivered.setOnItemClickListener((parent, v, position, rowId) -> onNotDeliveredItemClick(parent, v, position, rowId));
         } catch (Exception e) {
             e.printStackTrace();
@@ -932,10 +940,10 @@ public class Dashboard extends Fragment {
     @Override
     public void onResume() {
         // Configured timer, or the default when none is set.
-        autoUpdateInterval = TextUtils.isEmpty(configPreferences.getAppDetailsConfig())
-                || ((AppDetails) ConfigReader.getAppDetails(context).get(0)).getAuto_update_timer().intValue() <= 0
+        autoUpdateInterval = TextUtils.isEmpty(configPreferences.getAppDetails())
+                || ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer().intValue() <= 0
                 ? getResources().getInteger(R.integer.auto_update_timer)
-                : ((AppDetails) ConfigReader.getAppDetails(context).get(0)).getAuto_update_timer().intValue();
+                : ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer().intValue();
         // The runnable is recreated on every resume so it captures this instance. stopAutoUpdate
         // in onPause and onStart removes the previous one first, which leaves only one loop
         // pending.
@@ -960,24 +968,24 @@ public class Dashboard extends Fragment {
     public final void showTour() {
         try {
             Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.grotesk_regular);
-            new id.j_2()
-                    .e(new id.h_2.g_2(requireActivity())
-                            .R(typeface)
-                            .Z(binding.fabMenu)
-                            .P(Color.parseColor("#BF000000"))
-                            .U(new ld.a_2())
-                            .T(new kd.b_2())
-                            .Q("LAB (Logistics Assistant Bot) to track status by Shipment ID/HAWB/DN (or) PT/Tracking Number")
-                            .a())
-                    .f(new id.h_2.g_2(requireActivity())
-                            .Z(binding.rlLspPickup)
-                            .P(Color.parseColor("#BF000000"))
-                            .R(typeface)
-                            .Q("Tap here to update/change LSP")
-                            .U(new ld.b_2())
-                            .T(new kd.b_2()))
-                    .g();
-            userPreferences.setTourShown(true);
+            new MaterialTapTargetSequence()
+                    .addPrompt(new MaterialTapTargetPrompt.Builder(requireActivity())
+                            .setPrimaryTextTypeface(typeface)
+                            .setTarget(binding.fabOptions)
+                            .setBackgroundColour(Color.parseColor("#BF000000"))
+                            .setPromptBackground(new CirclePromptBackground())
+                            .setPromptFocal(new RectanglePromptFocal())
+                            .setPrimaryText("LAB (Logistics Assistant Bot) to track status by Shipment ID/HAWB/DN (or) PT/Tracking Number")
+                            .create())
+                    .addPrompt(new MaterialTapTargetPrompt.Builder(requireActivity())
+                            .setTarget(binding.llFirstPickup)
+                            .setBackgroundColour(Color.parseColor("#BF000000"))
+                            .setPrimaryTextTypeface(typeface)
+                            .setPrimaryText("Tap here to update/change LSP")
+                            .setPromptBackground(new RectanglePromptBackground())
+                            .setPromptFocal(new RectanglePromptFocal()))
+                    .show();
+            userPreferences.setToolTip(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -988,22 +996,22 @@ public class Dashboard extends Fragment {
      */
     public final void openPickupFilter(String filterType) {
         try {
-            if (!AppHelper.isDeviceRooted() && !AppHelper.hasSuBinary()) {
+            if (!AppHelper.isRooted() && !AppHelper.isEmulator()) {
                 stopAutoUpdate();
-                userPreferences.setTransportMode("");
-                ShipmentSelection.items.clear();
-                ModeSelection.items.clear();
-                Fragment fragment = new ShipmentListFragment();
+                userPreferences.setMode("");
+                ShipmentProcessAdapter.selectedShipments.clear();
+                InProcessAdapter.selectedModels.clear();
+                Fragment fragment = new HomeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("filterType", filterType);
                 bundle.putString("flag", "filter");
                 bundle.putString("flagButtons", "0");
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-                transaction.o(R.id.nav_host_fragment, fragment);
-                transaction.i();
+                transaction.replace(R.id.nav_host_fragment, fragment);
+                transaction.commit();
             } else {
-                DialogUtils.showMessage(requireContext(), getString(R.string.dialog_rooted));
+                DialogUtils.showAlertDialog(requireContext(), getString(R.string.dialog_rooted));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1015,19 +1023,19 @@ public class Dashboard extends Fragment {
      */
     public final void openPickupList(String flag) {
         try {
-            if (!AppHelper.isDeviceRooted() && !AppHelper.hasSuBinary()) {
+            if (!AppHelper.isRooted() && !AppHelper.isEmulator()) {
                 stopAutoUpdate();
-                ShipmentSelection.items.clear();
-                ModeSelection.items.clear();
-                Fragment fragment = new ShipmentListFragment();
+                ShipmentProcessAdapter.selectedShipments.clear();
+                InProcessAdapter.selectedModels.clear();
+                Fragment fragment = new HomeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", flag);
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-                transaction.o(R.id.nav_host_fragment, fragment);
-                transaction.i();
+                transaction.replace(R.id.nav_host_fragment, fragment);
+                transaction.commit();
             } else {
-                DialogUtils.showMessage(requireContext(), getString(R.string.dialog_rooted));
+                DialogUtils.showAlertDialog(requireContext(), getString(R.string.dialog_rooted));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,23 +1046,23 @@ public class Dashboard extends Fragment {
     public void relogin(int requestType) {
         try {
             DialogUtils.showProgress(context);
-            ApiClient.getClient(context).create(ApiService.class).getDSVLogin(AppHelper.getApiKey(context), ConfigHelper.getLoginRequest(context))
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class).getDSVLogin(AppHelper.getAndroidId(context), BiometricAuthHelper.buildLoginRequest(context))
                     .enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    DialogUtils.hideProgress();
+                    DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException) {
                         Dashboard.this.handleSslError(t.toString());
                     } else {
-                        DialogUtils.showServerError(Dashboard.this.context);
+                        DialogUtils.showUnableAlertDialog(Dashboard.this.context);
                     }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        DialogUtils.hideProgress();
-                        if (ConfigHelper.handleLoginResponse(response, Dashboard.this.requireActivity(),
+                        DialogUtils.dismissProgressDialog();
+                        if (BiometricAuthHelper.handleIdpResponse(response, Dashboard.this.requireActivity(),
                                 Dashboard.this.context)) {
                             if (requestType == 0) {
                                 Dashboard.this.loadDashboard(false);
@@ -1062,7 +1070,7 @@ public class Dashboard extends Fragment {
                                 Dashboard.this.fetchLspList();
                             }
                         } else {
-                            AppHelper.logout(Dashboard.this.requireActivity(), Dashboard.this.context);
+                            AppHelper.navigateToLogin(Dashboard.this.requireActivity(), Dashboard.this.context);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1079,7 +1087,7 @@ public class Dashboard extends Fragment {
      * dismissed and offers the prompt again. Only success marks the user as verified.
      */
     public final void showBiometricPrompt() {
-        if (AppHelper.isNetworkAvailable(context)) {
+        if (AppHelper.isNetworkConnected(context)) {
             try {
                 Executor executor = ContextCompat.getMainExecutor(context);
                 biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
@@ -1102,15 +1110,15 @@ public class Dashboard extends Fragment {
                         Dashboard.this.userPreferences.setBiometricVerified("true");
                     }
                 });
-                biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder().f(getString(R.string.auth_title))
-                        .e(getString(R.string.auth_sub_title) + "  (" + AppHelper.getUserName(context) + ")").d(getString(R.string.auth_desc))
-                        .setAllowedAuthenticators(33023).c(false).build();
+                biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.auth_title))
+                        .setSubtitle(getString(R.string.auth_sub_title) + "  (" + AppHelper.getUserName(context) + ")").setDescription(getString(R.string.auth_desc))
+                        .setAllowedAuthenticators(33023).setConfirmationRequired(false).build();
                 biometricPrompt.authenticate(biometricPromptInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            DialogUtils.showNoInternet(context);
+            DialogUtils.showNetworkAlert(context);
         }
     }
 
@@ -1140,11 +1148,11 @@ public class Dashboard extends Fragment {
      * get the LSP option.
      */
     public final void updateMenuOptions() {
-        if (!userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))
-                && !userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_trucker)) || !userPreferences.getBotAccess().equalsIgnoreCase("Yes")) {
+        if (!userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))
+                && !userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker)) || !userPreferences.getBotAccess().equalsIgnoreCase("Yes")) {
             showBotOption = false;
         }
-        if (userPreferences.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+        if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
             showLspOption = false;
         }
     }
@@ -1198,7 +1206,7 @@ public class Dashboard extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_key)).setText(mode.getKey());
                     TextView valueView = (TextView) view.findViewById(R.id.tv_value);
                     valueView.setText(String.valueOf(mode.getValue()));
-                    valueView.setAnimation(AppHelper.getFadeAnimation());
+                    valueView.setAnimation(AppHelper.createBlinkAnimation());
                     Dashboard.this.setModeIcon(view, mode.getKey());
                 }
             } catch (Exception e) {
@@ -1228,7 +1236,7 @@ public class Dashboard extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_key)).setText(mode.getKey());
                     TextView valueView = (TextView) view.findViewById(R.id.tv_value);
                     valueView.setText(String.valueOf(mode.getValue()));
-                    valueView.setAnimation(AppHelper.getFadeAnimation());
+                    valueView.setAnimation(AppHelper.createBlinkAnimation());
                     Dashboard.this.setModeIcon(view, mode.getKey());
                 }
             } catch (Exception e) {
@@ -1286,7 +1294,7 @@ public class Dashboard extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_key)).setText(mode.getKey());
                     TextView valueView = (TextView) view.findViewById(R.id.tv_value);
                     valueView.setText(String.valueOf(mode.getValue()));
-                    valueView.setAnimation(AppHelper.getFadeAnimation());
+                    valueView.setAnimation(AppHelper.createBlinkAnimation());
                     Dashboard.this.setModeIcon(view, mode.getKey());
                 }
             } catch (Exception e) {
@@ -1316,7 +1324,7 @@ public class Dashboard extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_key)).setText(mode.getKey());
                     TextView valueView = (TextView) view.findViewById(R.id.tv_value);
                     valueView.setText(String.valueOf(mode.getValue()));
-                    valueView.setAnimation(AppHelper.getFadeAnimation());
+                    valueView.setAnimation(AppHelper.createBlinkAnimation());
                     Dashboard.this.setModeIcon(view, mode.getKey());
                 }
             } catch (Exception e) {
