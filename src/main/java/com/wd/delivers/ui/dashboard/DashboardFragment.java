@@ -11,12 +11,12 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.DashboardBinding;
 import app.common.AppHelper;
-import compat.ContextCompatHelper;
 
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
@@ -68,7 +68,7 @@ public class DashboardFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Set before inflation so the screen content is protected from the first frame.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = DashboardBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         try {
@@ -83,20 +83,20 @@ public class DashboardFragment extends Fragment {
             activity = (MainActivity) context;
             preferences = new UserSession(context);
             configHelper = new ConfigPreferences(requireContext());
-            binding.valueSid.setText(preferences.getSid());
-            binding.valueTotalPts.setText(preferences.getTotalPts());
+            binding.textValShipmentId.setText(preferences.getSid());
+            binding.textValTotal.setText(preferences.getTotalPts());
 
             // setupHeader also calls loadPickTickets, so the lists are filled here, before the
             // listeners below are attached.
             setupHeader();
 
-            binding.btnInfo.setOnClickListener(this::onInfoClick);
+            binding.imgLocationDetails.setOnClickListener(this::onInfoClick);
 
-            binding.tabNotPicked.setOnClickListener(v -> showNotPickedTab(v));
+            binding.lnrNotPicked.setOnClickListener(v -> showNotPickedTab(v));
 
-            binding.tabPicked.setOnClickListener(v -> showPickedTab(v));
+            binding.lnrPicked.setOnClickListener(v -> showPickedTab(v));
 
-            binding.btnHome.setOnClickListener(v -> openNextFragment(v));
+            binding.buttonClose.setOnClickListener(v -> openNextFragment(v));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,9 +116,9 @@ public class DashboardFragment extends Fragment {
             // HomeFragment receives "flag" as the string "0".
             bundle.putString("flag", "0");
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-            transaction.o(R.id.nav_host_fragment, fragment);
-            transaction.i();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.nav_host_fragment, fragment);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,11 +129,11 @@ public class DashboardFragment extends Fragment {
             rootView.findViewById(R.id.view_notpicked).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.view_picked).setVisibility(View.GONE);
 
-            binding.countNotPicked.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.countPicked.setTextColor(Color.parseColor("#000000"));
+            binding.textValNotPicked.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.textValPicked.setTextColor(Color.parseColor("#000000"));
 
-            binding.countNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
-            binding.countPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
 
             rootView.findViewById(R.id.no_data).setVisibility(View.GONE);
 
@@ -155,11 +155,11 @@ public class DashboardFragment extends Fragment {
             rootView.findViewById(R.id.view_notpicked).setVisibility(View.GONE);
             rootView.findViewById(R.id.view_picked).setVisibility(View.VISIBLE);
 
-            binding.countPicked.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.countNotPicked.setTextColor(Color.parseColor("#000000"));
+            binding.textValPicked.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.textValNotPicked.setTextColor(Color.parseColor("#000000"));
 
-            binding.countNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
-            binding.countPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
 
             rootView.findViewById(R.id.picked_header).setVisibility(View.VISIBLE);
 
@@ -227,8 +227,8 @@ public class DashboardFragment extends Fragment {
             }
             // Counts come from the id lists, which get one entry per ticket, so they match the
             // ticket lists.
-            binding.countPicked.setText(String.valueOf(pickedIds.size()));
-            binding.countNotPicked.setText(String.valueOf(notPickedIds.size()));
+            binding.textValPicked.setText(String.valueOf(pickedIds.size()));
+            binding.textValNotPicked.setText(String.valueOf(notPickedIds.size()));
 
             // Holds the positions 0..n-1 of not-picked tickets as strings.
             for (int i = 0; i < notPickedIds.size(); i++) {
@@ -240,15 +240,15 @@ public class DashboardFragment extends Fragment {
                 // An empty pick-ticket config falls back to string resources; otherwise the first
                 // config entry supplies the text.
                 if (TextUtils.isEmpty(configHelper.getPtDetails())) {
-                    binding.labelPickTicket.setText(R.string.label_pick_tickets);
+                    binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.labelPickTicket.setText(((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configHelper.getPtDetails())) {
-                    binding.labelPickTicket.setText(R.string.label_pick_ticket);
+                    binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.labelPickTicket.setText(((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
                 }
             }
 
@@ -271,29 +271,29 @@ public class DashboardFragment extends Fragment {
 
             if (TextUtils.isEmpty(configHelper.getPtDetails())) {
                 BiometricAuthHelper.setToolbarTitle(activity, getString(R.string.label_pick_tickets));
-                binding.labelSid.setText(R.string.label_sID);
-                binding.labelTotalPts.setText(R.string.label_total_pts);
-                binding.labelCollectedDate.setText(R.string.label_collected_date);
+                binding.textShipmentId.setText(R.string.label_sID);
+                binding.textTotal.setText(R.string.label_total_pts);
+                binding.textCollectedDate.setText(R.string.label_collected_date);
             } else {
-                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPts());
-                binding.labelSid.setText(((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPtSID());
-                binding.labelTotalPts.setText(((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPtTotal());
-                binding.labelCollectedDate.setText(((Picktickets) ConfigLoader2.getPickTicketConfig(context).get(0)).getPtCollectedDate());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtCollectedDate());
 
             }
 
             // Tab labels come from home config, independent of the pick-ticket config used above.
             if (TextUtils.isEmpty(configHelper.getHomeDetails())) {
-                binding.labelNotCollected.setText(R.string.label_not_collected);
-                binding.labelCollected.setText(R.string.label_collected);
+                binding.textNotPicked.setText(R.string.label_not_collected);
+                binding.textPicked.setText(R.string.label_collected);
             } else {
-                binding.labelNotCollected.setText(((Home) ConfigLoader2.getHomeConfig(context).get(0)).getLblNotPicked());
-                binding.labelCollected.setText(((Home) ConfigLoader2.getHomeConfig(context).get(0)).getLblPicked());
+                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
+                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
             }
 
 
-            binding.poweredByLabel.setText(BiometricAuthHelper.getPoweredByLabel(context, requireActivity()));
-            binding.versionLabel.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
+            binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
+            binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
 
             loadPickTickets();
         } catch (Exception e) {

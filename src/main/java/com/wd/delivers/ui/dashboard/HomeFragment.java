@@ -32,9 +32,9 @@ import app.network.ApiService;
 import app.network.AppConfig;
 import app.network.RetrofitProvider;
 
-import arrays.StringArrayUtils;
-import activitycompat.ActivityCompatHelper;
-import contentcompat.ContextCompatHelper;
+import org.apache.commons.lang3.StringUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.wd.delivers.MainActivity;
@@ -64,7 +64,7 @@ import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DeliveryDocuments;
 import com.wd.delivers.ui.utils.DialogUtils;
-import com.wd.delivers.ui.utils.LocalDbHelper;
+import com.wd.delivers.ui.utils.DatabaseHelper;
 import com.wd.delivers.ui.utils.OfflineDataUtils;
 import com.wd.delivers.ui.utils.OfflinePickupHelper;
 import com.wd.delivers.ui.utils.PickupDocuments;
@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
      * upload reloads its queue from storage after the previous record was deleted.
      */
     public int offlineOtmIndex = 0, offlineDocIndex = 0;
-    public LocalDbHelper userSession;
+    public DatabaseHelper userSession;
     public ArrayList<OfflineOTM> offlineOtmList = new ArrayList<>();
     public ArrayList<OfflineDoc> offlineDocList = new ArrayList<>();
     /**
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Applied before inflation so the screen content is already protected when the view first
         // appears.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
 
         binding = NotPickedFilterBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
@@ -204,11 +204,11 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             context = getContext();
             userPrefs = new UserSession(context);
             appConfig = new ConfigPreferences(requireContext());
-            userSession = LocalDbHelper.getInstance(context);
+            userSession = DatabaseHelper.getInstance(context);
 
             // Stops the Dashboard's own refresh loop so it does not run alongside the loop started
             // in onResume.
-            Dashboard.stopRefresh();
+            Dashboard.stopAutoUpdate();
 
             // The static adapter selections survive fragment replacement. The count and submit
             // button are restored here even though this instance's own selection lists start
@@ -352,7 +352,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
         try {
             // The IoT scan button is shown or hidden only for the warehouse and trucker roles.
             // Other roles keep the button's layout default.
-            if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_warehouse)) || userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+            if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse)) || userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 if (userPrefs.getIotFlag().equalsIgnoreCase("Yes")) {
                     binding.btnIotScan.setVisibility(View.VISIBLE);
                 } else {
@@ -459,7 +459,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 return;
             }
             try {
-                if (ContextCompatHelper.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 9 must match the case in onRequestPermissionsResult, which
                     // opens the scanner once permission is granted.
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 9);
@@ -512,16 +512,16 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             tabCompleted = false;
             tabCollected = true;
 
-            binding.llNotCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_tapped));
+            binding.llNotCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_tapped));
             binding.textValProcess.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.tvInprocess.setTextColor(getResources().getColor(R.color.colorWhite));
 
-            binding.llCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textNotDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textValCompleted.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textCollected.setTextColor(getResources().getColor(R.color.colorBlack));
 
-            binding.llDelivered.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llDelivered.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textValDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -744,27 +744,27 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
             request.setMobDate(AppHelper.getCurrentDate());
 
-            if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+            if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 countryCodes.add(userPrefs.getCountryCode());
                 // Arrays.toString wraps the single code in brackets, and they are stripped again.
                 // For example, code "IN" becomes "[IN]" and is then sent as "IN".
                 countryLIst.add(Arrays.toString(countryCodes.toArray()).replace("[", "").replace("]", ""));
                 request.setCountryCodes(countryLIst);
-            } else if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                facilityCodes.add(userPrefs.getFacilityCode());
+            } else if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                facilityCodes.add(userPrefs.getFacilityCodes());
                 facilityList.add(Arrays.toString(facilityCodes.toArray()).replace("[", "").replace("]", ""));
-                request.setLspCode(userPrefs.getLspCode());
+                request.setLspCode(userPrefs.getLspId());
                 request.setFacilityCodes(facilityList);
             } else {
                 // For other roles the stored facility code may hold a bracketed, comma-separated
                 // list. For example, "[F1, F2]" is sent as ["F1", "F2"] after trimming. An empty
                 // value sends null rather than an empty list.
-                if (TextUtils.isEmpty(userPrefs.getFacilityCode())) {
+                if (TextUtils.isEmpty(userPrefs.getFacilityCodes())) {
                     request.setFacilityCodes(null);
                 } else {
-                    String facilities = userPrefs.getFacilityCode().replace("[", "").replace("]", "");
+                    String facilities = userPrefs.getFacilityCodes().replace("[", "").replace("]", "");
                     String[] facilityArray = facilities.split(",");
-                    facilityList.addAll(Arrays.asList(StringArrayUtils.trimAll(facilityArray)));
+                    facilityList.addAll(Arrays.asList(StringUtils.stripAll(facilityArray)));
                     request.setFacilityCodes(facilityList);
                 }
             }
@@ -854,7 +854,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                     }
                                 }
                                 try {
-                                    if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                                    if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
                                         List<TruckDriver> truckDriver = allShipments.getTruckDrivers();
                                         // Only warehouse users store the truck driver list. An
                                         // empty list leaves the previously stored value in place.
@@ -1011,7 +1011,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
         try {
             if (list.get(position).getNotDelivered() > 0) {
                 // The wd role skips the access-status check that applies to other roles.
-                if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_wd))) {
+                if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_wd))) {
                     PickTicketsFragment2 fragment = new PickTicketsFragment2();
                     Bundle bundle = new Bundle();
 
@@ -1169,7 +1169,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
     public final void openCollectedShipment(List<Collected_InProcess> list, int position) {
         try {
             if (list.get(position).getNotPicked() > 0) {
-                if (userPrefs.getRole().equalsIgnoreCase(getString(R.string.role_wd))) {
+                if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_wd))) {
                     DashboardFragment fragment = new DashboardFragment();
                     Bundle bundle = new Bundle();
 
@@ -1484,16 +1484,16 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             tabCollected = false;
             tabCompleted = false;
 
-            binding.llCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_highlight));
+            binding.llCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_highlight));
             binding.textNotDelivered.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.textValCompleted.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.textCollected.setTextColor(getResources().getColor(R.color.colorWhite));
 
-            binding.llNotCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llNotCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textValProcess.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.tvInprocess.setTextColor(getResources().getColor(R.color.colorBlack));
 
-            binding.llDelivered.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llDelivered.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textValDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
 
@@ -1618,15 +1618,15 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             tabDelivery = false;
 
             binding.btnExpandable.setVisibility(View.GONE);
-            binding.llDelivered.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.delivered_tapped));
+            binding.llDelivered.setBackground(ContextCompat.getDrawable(context,R.drawable.delivered_tapped));
             binding.textDelivered.setTextColor(getResources().getColor(R.color.colorWhite));
             binding.textValDelivered.setTextColor(getResources().getColor(R.color.colorWhite));
 
-            binding.llCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textValProcess.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.tvInprocess.setTextColor(getResources().getColor(R.color.colorBlack));
 
-            binding.llNotCollected.setBackground(ContextCompatHelper.getDrawable(context,R.drawable.rounded_view_default));
+            binding.llNotCollected.setBackground(ContextCompat.getDrawable(context,R.drawable.rounded_view_default));
             binding.textNotDelivered.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textValCompleted.setTextColor(getResources().getColor(R.color.colorBlack));
             binding.textCollected.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -1742,7 +1742,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (!ActivityCompatHelper.shouldShowRationale(requireActivity(), Manifest.permission.CAMERA)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
                     DialogUtils.showAlertDialog(context, "You denied Camera permission permanently, please go to app permissions and enable it.");
                 } else {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 9);
@@ -2312,7 +2312,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(context, t.toString());
                 }
             });
         } catch (Exception e) {

@@ -171,7 +171,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
         }
 
         // selection is disabled for WD role users and for factory facilities
-        if(session.getUserRole().equalsIgnoreCase(context.getString(R.string.role_wd)) ||
+        if(session.getIdpRole().equalsIgnoreCase(context.getString(R.string.role_wd)) ||
                 item.getFacilityCategoryName().equalsIgnoreCase(context.getString(R.string.lbl_factory))
         ){
             holder.selectCheckBox.setVisibility(View.GONE);

@@ -40,14 +40,14 @@ import androidx.fragment.app.FragmentTransaction;
 import arrays.ArrayUtils;
 import app.binding.IotSubmissionBinding;
 import app.common.AppHelper;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.feedback.RatingFeedbackFragment;
-import loader.QueryHelper;
+import androidx.loader.content.CursorLoader;
 import location.FusedLocationClient;
 import location.LocationCallbackAdapter;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -434,7 +434,7 @@ public class IotCollectionFragment extends Fragment {
      */
     private void onDriverSelected(AdapterView<?> parent, View view, int position, long id) {
         int index;
-        if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+        if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
             try {
                 if (driverNames.size() > 0) {
                     index = this.driverNames.indexOf(this.binding.inputUsername.getText().toString().trim());
@@ -570,9 +570,9 @@ public class IotCollectionFragment extends Fragment {
         bundle.putInt("eventType", 0);
         bundle.putString("page", "iot");
         ratingFeedbackFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().l();
-        fragmentTransaction.o(R.id.nav_host_fragment, ratingFeedbackFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, ratingFeedbackFragment);
+        fragmentTransaction.commit();
     }
 
     public final void showConfirmationDialog() {
@@ -626,8 +626,8 @@ public class IotCollectionFragment extends Fragment {
     public final List buildFacilityCodes() {
         List facilityCodes = new ArrayList();
         List filteredCodes = new ArrayList();
-        if (!this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
-            if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+        if (!this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
+            if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
                 facilityCodes.add(this.session.getFacilityCodes());
                 // Wrapping one string in a list and calling Arrays.toString then removing brackets
                 // gives back that same string, including any brackets it already held.
@@ -681,7 +681,7 @@ public class IotCollectionFragment extends Fragment {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(IotCollectionFragment.this.context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(IotCollectionFragment.this.context, t.toString());
                 }
 
                 @Override
@@ -747,12 +747,12 @@ public class IotCollectionFragment extends Fragment {
             request.setIotNumber(iotNumber);
 
             // Logic for FacilityCodes and LspCode
-            if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
+            if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
                 request.setFacilityCodes(null);
                 request.setLspCode(null);
             } else {
                 request.setFacilityCodes(this.buildFacilityCodes());
-                request.setLspCode(this.session.getLspCode());
+                request.setLspCode(this.session.getLspId());
             }
 
             // Set standard fields
@@ -879,7 +879,7 @@ public class IotCollectionFragment extends Fragment {
             i.setProcessedImagesSizeKB((int) (base64val.length() / 1000));
             // For roles other than warehouse this sends the four-letter text "null", not a Java
             // null.
-            i.setLspCode(this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse)) ? this.session.getLspCode() : "null");
+            i.setLspCode(this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse)) ? this.session.getLspId() : "null");
             i.setFacilityCodes(this.buildFacilityCodes());
             i.setOs(this.getString(R.string.appOS));
             i.setAppVersion(this.getString(R.string.appVersion));
@@ -976,7 +976,7 @@ public class IotCollectionFragment extends Fragment {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 DialogUtils.showLocationDialog(context);
             } else {
-                if (ContextCompatHelper.checkPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 
                     // Request code 1 is handled in the pendingAction 0 branch of
                     // onRequestPermissionsResult.
@@ -1016,9 +1016,9 @@ public class IotCollectionFragment extends Fragment {
         try {
             AppHelper.resetDashboardState();
             IotScanFragment fragment = new IotScanFragment();
-            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().l();
-            fragmentTransaction.o(R.id.nav_host_fragment, fragment);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.nav_host_fragment, fragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1093,7 +1093,7 @@ public class IotCollectionFragment extends Fragment {
                     String[] projection = new String[]{"_data"};
                     Context ctx = MainActivity.getAppContext();
                     ctx.getContentResolver();
-                    Cursor cursor = (new QueryHelper(ctx, sourceUri, projection, null, null, null)).query();
+                    Cursor cursor = (new CursorLoader(ctx, sourceUri, projection, null, null, null)).query();
                     // A null cursor throws here and is caught below, so no path is added.
                     Objects.requireNonNull(cursor);
                     int columnIndexPDF = cursor.getColumnIndexOrThrow("_data");
@@ -1116,7 +1116,7 @@ public class IotCollectionFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         this.binding = IotSubmissionBinding.inflate(this.getLayoutInflater());
         this.rootView = binding.getRoot();
         try {
@@ -1146,7 +1146,7 @@ public class IotCollectionFragment extends Fragment {
             try {
                 // Only warehouse users get driver suggestions. The three lists are filled in
                 // parallel, so each index refers to the same driver in all of them.
-                if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+                if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TruckDriver>>() {
                     }.getType();
@@ -1237,7 +1237,7 @@ public class IotCollectionFragment extends Fragment {
      */
     public final void requestCameraPermission() {
         try {
-            if (ContextCompatHelper.checkPermission(context,
+            if (ContextCompat.checkPermission(context,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
                         new String[]{Manifest.permission.CAMERA}, 8);
@@ -1255,7 +1255,7 @@ public class IotCollectionFragment extends Fragment {
             // WRITE_EXTERNAL_STORAGE instead.
             if (Build.VERSION.SDK_INT >= 33) {
 
-                if (ContextCompatHelper.checkPermission(context,
+                if (ContextCompat.checkPermission(context,
                         Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES},
@@ -1266,7 +1266,7 @@ public class IotCollectionFragment extends Fragment {
                 }
             } else {
 
-                if (ContextCompatHelper.checkPermission(context,
+                if (ContextCompat.checkPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -1298,7 +1298,7 @@ public class IotCollectionFragment extends Fragment {
                         // If the system would show a rationale, the permission is requested again.
                         // Otherwise the denial is treated as permanent and the user is sent to the
                         // settings message.
-                        if (PermissionHelper.shouldShowRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.CAMERA)) {
                             requestPermissions(
@@ -1323,7 +1323,7 @@ public class IotCollectionFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= 33) {
 
                             // ---- ANDROID 13+ (API 33+) ----
-                            if (PermissionHelper.shouldShowRationale(
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(
                                     requireActivity(),
                                     Manifest.permission.READ_MEDIA_IMAGES)) {
                                 requestPermissions(
@@ -1339,7 +1339,7 @@ public class IotCollectionFragment extends Fragment {
 
                         } else {
                             // ---- Below Android 13 ----
-                            if (PermissionHelper.shouldShowRationale(
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(
                                     requireActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 requestPermissions(
@@ -1366,7 +1366,7 @@ public class IotCollectionFragment extends Fragment {
                     } else {
 
                         DialogUtils.dismissProgressDialog();
-                        if (PermissionHelper.shouldShowRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
 

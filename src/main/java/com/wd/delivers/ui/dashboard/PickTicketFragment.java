@@ -64,7 +64,7 @@ public class PickTicketFragment extends Fragment {
 
         // The secure flag is set before anything else so the window is protected from the first
         // frame.
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = PickTicketsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
 
@@ -262,9 +262,9 @@ public class PickTicketFragment extends Fragment {
         // confirmation.
         bundle.putString("flag", "1");
         homeFragment.setArguments(bundle);
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-        transaction.o(R.id.nav_host_fragment, homeFragment);
-        transaction.i();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.nav_host_fragment, homeFragment);
+        transaction.commit();
     }
 
     private void showNotPickedTab(View view) {
@@ -362,9 +362,9 @@ public class PickTicketFragment extends Fragment {
                         args.putSerializable("deliveredPT", deliveredPtIds);
                         args.putString("notDelivered", String.valueOf(notDeliveredIds.size()));
                         partialFragment.setArguments(args);
-                        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-                        transaction.o(R.id.nav_host_fragment, partialFragment);
-                        transaction.i();
+                        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.nav_host_fragment, partialFragment);
+                        transaction.commit();
                     } else {
                         AppHelper.resetDashboardState();
 
@@ -378,9 +378,9 @@ public class PickTicketFragment extends Fragment {
                         args.putSerializable("deliveredPT", deliveredPtIds);
                         args.putString("notDelivered", String.valueOf(notDeliveredIds.size()));
                         partialFragment.setArguments(args);
-                        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-                        transaction.o(R.id.nav_host_fragment, partialFragment);
-                        transaction.i();
+                        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.nav_host_fragment, partialFragment);
+                        transaction.commit();
                     }
                 } else {
                     DialogUtils.showNetworkAlert(mContext);

@@ -32,7 +32,7 @@ import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class PickTicketsFragment extends Fragment {
 
             binding.textValNotPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
-            binding.textValPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
             rootView.findViewById(R.id.picked_header).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.list_picked).setVisibility(View.GONE);
@@ -106,8 +106,8 @@ public class PickTicketsFragment extends Fragment {
             rootView.findViewById(R.id.view_picked).setVisibility(View.VISIBLE);
             binding.textValPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValNotPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
-            binding.textValPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
             rootView.findViewById(R.id.picked_header).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.check_select_all).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.GONE);
@@ -158,9 +158,9 @@ public class PickTicketsFragment extends Fragment {
                         bundle.putString("notCollected", String.valueOf(notCollectedPID.size()));
                         bundle.putSerializable("securityList", (Serializable) Security_Questions);
                         frag3.setArguments(bundle);
-                        ft = requireActivity().getSupportFragmentManager().l();
-                        ft.o(R.id.nav_host_fragment, frag3);
-                        ft.i();
+                        ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.nav_host_fragment, frag3);
+                        ft.commit();
                     } else {
                         AppHelper.resetDashboardState();
                         Fragment frag3 = new PickTicketSummaryFragment();
@@ -172,9 +172,9 @@ public class PickTicketsFragment extends Fragment {
                         bundle.putString("notCollected", String.valueOf(notCollectedPID.size()));
                         bundle.putSerializable("securityList", (Serializable) Security_Questions);
                         frag3.setArguments(bundle);
-                        ft = requireActivity().getSupportFragmentManager().l();
-                        ft.o(R.id.nav_host_fragment, frag3);
-                        ft.i();
+                        ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.nav_host_fragment, frag3);
+                        ft.commit();
                     }
                 }
             } else {
@@ -205,14 +205,14 @@ public class PickTicketsFragment extends Fragment {
         // Flag "0" is passed to HomeFragment, which reads it.
         args.putString("flag", "0");
         fragment.setArguments(args);
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-        transaction.o(R.id.nav_host_fragment, fragment);
-        transaction.i();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.nav_host_fragment, fragment);
+        transaction.commit();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = PickTicketsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
 
@@ -240,7 +240,7 @@ public class PickTicketsFragment extends Fragment {
             binding.checkSelectAll.setChecked(true);
             binding.checkSelectAll.setClickable(false);
             // Dashboard refresh is stopped while pick tickets are shown.
-            Dashboard.stopRefresh();
+            Dashboard.stopAutoUpdate();
             // bindLabels ends by calling refreshLists, so labels, counts and adapters all depend
             // on ptObj having been read first.
             bindLabels();

@@ -129,7 +129,7 @@ public class ShipmentsFilter extends Fragment {
                 pickUpHistory.setArguments(args);
                 // This is the fragment manager's beginTransaction, replace and commit sequence;
                 // PickUpHistory replaces this fragment in the nav host container.
-                FragmentTransaction fm = requireActivity().getSupportFragmentManager().k();
+                FragmentTransaction fm = requireActivity().getSupportFragmentManager().beginTransaction();
                 fm.n(R.id.nav_host_fragment, pickUpHistory);
                 fm.h();
             } else {
@@ -402,7 +402,7 @@ public class ShipmentsFilter extends Fragment {
             emailRequest.setShipmentsEmails(emails);
             emailRequest.setShipmentNumber("");
             emailRequest.setAppType(getString(R.string.appOS));
-            emailRequest.setLspCode(session.getLspCode());
+            emailRequest.setLspCode(session.getLspId());
             emailRequest.setAppVersion(getString(R.string.appVersion));
             ApiClient.getClient(context).create(ApiService.class)
                     .emailDocuments(AppUtils.getAccessToken(requireContext()), AppUtils.getClientKey(requireContext()), emailRequest)
@@ -463,7 +463,7 @@ public class ShipmentsFilter extends Fragment {
             documentRequest.setShipmentNumber(shipmentNumber);
             documentRequest.setFacilityCodes(getFacilityCodes());
             documentRequest.setAppVersion(getString(R.string.appVersion));
-            documentRequest.setLspCode(session.getLspCode());
+            documentRequest.setLspCode(session.getLspId());
             ApiClient.getClient(context).create(ApiService.class)
                     .getDocument(AppUtils.getAccessToken(requireContext()), AppUtils.getClientKey(requireContext()), documentRequest)
                     .enqueue(new Callback<DocumentResponse>() {
@@ -543,20 +543,20 @@ public class ShipmentsFilter extends Fragment {
         List<String> warehouseCodes = new ArrayList<>();
         List<String> content = new ArrayList<>();
         try {
-            if (session.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+            if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 content.add(session.getTruckerFacility());
-            } else if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                warehouseCodes.add(session.getFacilityCode());
+            } else if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                warehouseCodes.add(session.getFacilityCodes());
                 // Joining a one-element list with Arrays.toString and then removing the brackets
                 // gives back that same single code; for example, [F1] becomes F1.
                 String result = Arrays.toString(warehouseCodes.toArray()).replace("[", "").replace("]", "");
                 content.add(result);
-            } else if (TextUtils.isEmpty(session.getFacilityCode())) {
+            } else if (TextUtils.isEmpty(session.getFacilityCodes())) {
                 content.add(null);
             } else {
                 // A stored value such as "[A, B]" becomes "A, B" and is split on commas into "A"
                 // and " B" before the values are passed on.
-                String result = session.getFacilityCode().replace("[", "").replace("]", "");
+                String result = session.getFacilityCodes().replace("[", "").replace("]", "");
                 String[] values = result.split(",");
                 content.addAll(Arrays.asList(o.a.a.a.a.c(values)));
             }
@@ -650,23 +650,23 @@ public class ShipmentsFilter extends Fragment {
             HistoryRequest shipmentRequest = new HistoryRequest();
             shipmentRequest.setAppType(getString(R.string.appOS));
             shipmentRequest.setAppVersion(getString(R.string.appVersion));
-            if (session.getRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
+            if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 // Truckers are filtered by country code and not by facility; the single code is
                 // joined and stripped of brackets in the same way as in getFacilityCodes.
                 driverCodes.add(session.getCountryCode());
                 String result = Arrays.toString(driverCodes.toArray()).replace("[", "").replace("]", "");
                 countryCodes.add(result);
                 shipmentRequest.setCountryCodes(countryCodes);
-            } else if (session.getRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
-                warehouseCodes.add(session.getFacilityCode());
+            } else if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
+                warehouseCodes.add(session.getFacilityCodes());
                 String result = Arrays.toString(warehouseCodes.toArray()).replace("[", "").replace("]", "");
                 content.add(result);
                 shipmentRequest.setFacilityCodes(content);
-                shipmentRequest.setLspCode(session.getLspCode());
-            } else if (TextUtils.isEmpty(session.getFacilityCode())) {
+                shipmentRequest.setLspCode(session.getLspId());
+            } else if (TextUtils.isEmpty(session.getFacilityCodes())) {
                 shipmentRequest.setFacilityCodes(null);
             } else {
-                String result = session.getFacilityCode().replace("[", "").replace("]", "");
+                String result = session.getFacilityCodes().replace("[", "").replace("]", "");
                 String[] values = result.split(",");
                 content.addAll(Arrays.asList(o.a.a.a.a.c(values)));
                 shipmentRequest.setFacilityCodes(content);
