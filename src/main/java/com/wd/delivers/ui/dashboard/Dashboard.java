@@ -388,7 +388,7 @@ public class Dashboard extends Fragment {
                 binding.fabOptions.setImageResource(R.drawable.ic_base_menu);
                 // The tour is shown only once, and only when the LSP option applies. showTour sets
                 // the shown flag.
-                if (showLspOption && userPreferences.isToolTip()) {
+                if (showLspOption && !userPreferences.isTourShown()) {
                     showTour();
                 }
             }
@@ -522,7 +522,7 @@ public class Dashboard extends Fragment {
             // code. Arrays.toString wraps the one element in brackets, which are then stripped.
             // For example, "X1" becomes "[X1]" and then "X1".
             if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                countryCodes.add(userPreferences.getCountryCodes());
+                countryCodes.add(userPreferences.getIotCountryCode());
                 countryCodeList.add(Arrays.toString(countryCodes.toArray()).replace("[", "").replace("]", ""));
                 request.setCountryCodes(countryCodeList);
             } else if (userPreferences.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
@@ -559,9 +559,9 @@ public class Dashboard extends Fragment {
                             // The biometric prompt is shown only when biometrics are enabled and
                             // required, and the device has a secure lock screen. Without a lock
                             // screen, authentication could not be offered.
-                            if (Dashboard.this.userPreferences.getBiometricEnabled().equalsIgnoreCase("true")) {
+                            if (Dashboard.this.userPreferences.getBiometricInitial().equalsIgnoreCase("true")) {
                                 KeyguardManager keyguardManager = (KeyguardManager) Dashboard.this.context.getSystemService("keyguard");
-                                if (Dashboard.this.userPreferences.getBiometricRequired().equalsIgnoreCase("true")
+                                if (Dashboard.this.userPreferences.getBiometricShow().equalsIgnoreCase("true")
                                         && keyguardManager.isKeyguardSecure()) {
                                     Dashboard.this.showBiometricPrompt();
                                 }
@@ -985,7 +985,7 @@ public class Dashboard extends Fragment {
                             .setPromptBackground(new RectanglePromptBackground())
                             .setPromptFocal(new RectanglePromptFocal()))
                     .show();
-            userPreferences.setToolTip(false);
+            userPreferences.setTourShown(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1107,7 +1107,7 @@ public class Dashboard extends Fragment {
                     @Override
                     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                         super.onAuthenticationSucceeded(result);
-                        Dashboard.this.userPreferences.setBiometricVerified("true");
+                        Dashboard.this.userPreferences.setBiometricRelogin("true");
                     }
                 });
                 biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.auth_title))

@@ -353,7 +353,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             // The IoT scan button is shown or hidden only for the warehouse and trucker roles.
             // Other roles keep the button's layout default.
             if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse)) || userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                if (userPrefs.getIotFlag().equalsIgnoreCase("Yes")) {
+                if (userPrefs.getIotStatus().equalsIgnoreCase("Yes")) {
                     binding.btnIotScan.setVisibility(View.VISIBLE);
                 } else {
                     binding.btnIotScan.setVisibility(View.GONE);
@@ -745,7 +745,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             request.setMobDate(AppHelper.getCurrentDate());
 
             if (userPrefs.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                countryCodes.add(userPrefs.getCountryCode());
+                countryCodes.add(userPrefs.getIotCountryCode());
                 // Arrays.toString wraps the single code in brackets, and they are stripped again.
                 // For example, code "IN" becomes "[IN]" and is then sent as "IN".
                 countryLIst.add(Arrays.toString(countryCodes.toArray()).replace("[", "").replace("]", ""));
@@ -1017,16 +1017,16 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
                     // Session values are blanked before being set. If a getter throws partway, the
                     // session then holds empty values rather than the previous shipment's values.
-                    userPrefs.setShipmentId("");
-                    userPrefs.setTotalPickTickets("");
-                    userPrefs.setShipmentNumber("");
-                    userPrefs.setLocationCode("");
-                    userPrefs.setLocationName("");
-                    userPrefs.setTotalPickTickets(String.valueOf(list.get(position).getTotalPickTickets()));
-                    userPrefs.setShipmentNumber(list.get(position).getShipmentNumber());
-                    userPrefs.setShipmentId(String.valueOf(list.get(position).getShipmentId()));
-                    userPrefs.setLocationCode(list.get(position).getToLocation());
-                    userPrefs.setLocationName(list.get(position).getToLocationName());
+                    userPrefs.setSid("");
+                    userPrefs.setTotalPts("");
+                    userPrefs.setShipmentName("");
+                    userPrefs.setPtFacilityCode("");
+                    userPrefs.setPtFacilityName("");
+                    userPrefs.setTotalPts(String.valueOf(list.get(position).getTotalPickTickets()));
+                    userPrefs.setShipmentName(list.get(position).getShipmentNumber());
+                    userPrefs.setSid(String.valueOf(list.get(position).getShipmentId()));
+                    userPrefs.setPtFacilityCode(list.get(position).getToLocation());
+                    userPrefs.setPtFacilityName(list.get(position).getToLocationName());
 
                     bundle.putSerializable("ptList", (Serializable) list.get(position).getPickTickets());
                     fragment.setArguments(bundle);
@@ -1040,18 +1040,18 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                         PickTicketFragment fragment = new PickTicketFragment();
                         Bundle bundle = new Bundle();
 
-                        userPrefs.setShipmentId("");
-                        userPrefs.setTotalPickTickets("");
-                        userPrefs.setShipmentNumber("");
+                        userPrefs.setSid("");
+                        userPrefs.setTotalPts("");
+                        userPrefs.setShipmentName("");
                         userPrefs.setImagesCount(0);
-                        userPrefs.setLocationCode("");
-                        userPrefs.setLocationName("");
+                        userPrefs.setPtFacilityCode("");
+                        userPrefs.setPtFacilityName("");
                         userPrefs.setDeliveryErpStatus("");
-                        userPrefs.setTotalPickTickets(String.valueOf(list.get(position).getTotalPickTickets()));
-                        userPrefs.setShipmentNumber(list.get(position).getShipmentNumber());
-                        userPrefs.setShipmentId(String.valueOf(list.get(position).getShipmentId()));
-                        userPrefs.setLocationCode(list.get(position).getToLocation());
-                        userPrefs.setLocationName(list.get(position).getToLocationName());
+                        userPrefs.setTotalPts(String.valueOf(list.get(position).getTotalPickTickets()));
+                        userPrefs.setShipmentName(list.get(position).getShipmentNumber());
+                        userPrefs.setSid(String.valueOf(list.get(position).getShipmentId()));
+                        userPrefs.setPtFacilityCode(list.get(position).getToLocation());
+                        userPrefs.setPtFacilityName(list.get(position).getToLocationName());
                         userPrefs.setDeliveryErpStatus(list.get(position).getErpStatus());
                         // A null or zero image count is stored as 0. For example, null gives 0 and
                         // 3 gives 3.
@@ -1134,8 +1134,8 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 binding.tvCheckedCount.setVisibility(View.GONE);
                 binding.buttonSubmit.setVisibility(View.GONE);
             }
-            userPrefs.setLocationCode(locationCode);
-            userPrefs.setLocationName(locationName);
+            userPrefs.setPtFacilityCode(locationCode);
+            userPrefs.setPtFacilityName(locationName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1155,8 +1155,8 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 binding.tvCheckedCount.setVisibility(View.GONE);
                 binding.buttonSubmit.setVisibility(View.GONE);
             }
-            userPrefs.setLocationCode(locationCode);
-            userPrefs.setLocationName(locationName);
+            userPrefs.setPtFacilityCode(locationCode);
+            userPrefs.setPtFacilityName(locationName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1173,16 +1173,16 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                     DashboardFragment fragment = new DashboardFragment();
                     Bundle bundle = new Bundle();
 
-                    userPrefs.setShipmentId("");
-                    userPrefs.setTotalPickTickets("");
-                    userPrefs.setShipmentNumber("");
-                    userPrefs.setLocationCode("");
-                    userPrefs.setLocationName("");
-                    userPrefs.setTotalPickTickets(String.valueOf(list.get(position).getTotalPickTickets()));
-                    userPrefs.setShipmentNumber(list.get(position).getShipmentNumber());
-                    userPrefs.setShipmentId(String.valueOf(list.get(position).getShipmentId()));
-                    userPrefs.setLocationCode(list.get(position).getFromLocation());
-                    userPrefs.setLocationName(list.get(position).getFromLocationName());
+                    userPrefs.setSid("");
+                    userPrefs.setTotalPts("");
+                    userPrefs.setShipmentName("");
+                    userPrefs.setPtFacilityCode("");
+                    userPrefs.setPtFacilityName("");
+                    userPrefs.setTotalPts(String.valueOf(list.get(position).getTotalPickTickets()));
+                    userPrefs.setShipmentName(list.get(position).getShipmentNumber());
+                    userPrefs.setSid(String.valueOf(list.get(position).getShipmentId()));
+                    userPrefs.setPtFacilityCode(list.get(position).getFromLocation());
+                    userPrefs.setPtFacilityName(list.get(position).getFromLocationName());
 
                     bundle.putSerializable("ptList", (Serializable) list.get(position).getPickTickets());
                     fragment.setArguments(bundle);
@@ -1207,18 +1207,18 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                             fragment = new PickTicketCollectFragment();
                         }
 
-                        userPrefs.setShipmentId("");
-                        userPrefs.setTotalPickTickets("");
-                        userPrefs.setShipmentNumber("");
-                        userPrefs.setLocationCode("");
-                        userPrefs.setLocationName("");
+                        userPrefs.setSid("");
+                        userPrefs.setTotalPts("");
+                        userPrefs.setShipmentName("");
+                        userPrefs.setPtFacilityCode("");
+                        userPrefs.setPtFacilityName("");
                         userPrefs.setPickupErpStatus("");
                         userPrefs.setImagesCount(list.get(position).getImagesCount() != null && list.get(position).getImagesCount() != 0 ? list.get(position).getImagesCount() : 0);
-                        userPrefs.setTotalPickTickets(String.valueOf(list.get(position).getTotalPickTickets()));
-                        userPrefs.setShipmentNumber(list.get(position).getShipmentNumber());
-                        userPrefs.setShipmentId(String.valueOf(list.get(position).getShipmentId()));
-                        userPrefs.setLocationCode(list.get(position).getFromLocation());
-                        userPrefs.setLocationName(list.get(position).getFromLocationName());
+                        userPrefs.setTotalPts(String.valueOf(list.get(position).getTotalPickTickets()));
+                        userPrefs.setShipmentName(list.get(position).getShipmentNumber());
+                        userPrefs.setSid(String.valueOf(list.get(position).getShipmentId()));
+                        userPrefs.setPtFacilityCode(list.get(position).getFromLocation());
+                        userPrefs.setPtFacilityName(list.get(position).getFromLocationName());
                         userPrefs.setPickupErpStatus(list.get(position).getErpStatus());
 
                         bundle.putSerializable("ptList", (Serializable) list.get(position).getPickTickets());

@@ -255,7 +255,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
                 context.startActivity(i);
             }
             else {
-               DialogUtils.openLink(context,item.getIotTrackLink());
+               DialogUtils.showTrackingDialog(context,item.getIotTrackLink());
             }
         }
     }
@@ -325,7 +325,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
      * position in items.
      */
     public final void updateSelectedLocation(int position) {
-        selectionListener.onNotCollectedUpdated(selectedModels,((Delivery_InProcess) items.get(position)).getToLocation(),((Delivery_InProcess) items.get(position)).getToLocationName());
+        selectionListener.onDeliverySelectionChanged(selectedModels,((Delivery_InProcess) items.get(position)).getToLocation(),((Delivery_InProcess) items.get(position)).getToLocationName());
     }
 
     @Override
@@ -488,7 +488,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            selectionListener.onItemSelected(v, o());
+            selectionListener.onItemSelected(v, getAdapterPosition());
         }
     }
 

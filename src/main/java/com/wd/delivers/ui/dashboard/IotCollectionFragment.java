@@ -756,7 +756,7 @@ public class IotCollectionFragment extends Fragment {
             }
 
             // Set standard fields
-            request.setCountryCode(this.session.getCountryCode());
+            request.setCountryCode(this.session.getIotCountryCode());
             request.setEventTypeId(1);
             request.setIotStatusId(1);
             request.setIotRemarks(this.getString(R.string.label_collection));

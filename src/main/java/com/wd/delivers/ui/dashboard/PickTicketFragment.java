@@ -77,7 +77,7 @@ public class PickTicketFragment extends Fragment {
             activity = (MainActivity) context;
             prefsHelper = new UserSession(context);
             configSettings = new ConfigPreferences(requireContext());
-            binding.textValShipmentId.setText(prefsHelper.getShipmentId());
+            binding.textValShipmentId.setText(prefsHelper.getSid());
             binding.textValTotal.setText(prefsHelper.getTotalPts());
             // The ticket list must be passed under "ptList"; without arguments requireArguments
             // throws and the labels and tickets are never loaded.
@@ -347,7 +347,7 @@ public class PickTicketFragment extends Fragment {
                     }
 
                     // Screens of seven inches or more go to DeliverySignFragment, smaller ones to
-                    // DeliverySignLegacyFragment; both receive the same arguments, so a new key
+                    // DeliveryFragment; both receive the same arguments, so a new key
                     // must be added in both branches.
                     if (AppHelper.getScreenSizeInches(getContext()) >= 7.0) {
                         AppHelper.resetSecondaryState();
@@ -368,7 +368,7 @@ public class PickTicketFragment extends Fragment {
                     } else {
                         AppHelper.resetDashboardState();
 
-                        DeliverySignLegacyFragment partialFragment = new DeliverySignLegacyFragment();
+                        DeliveryFragment partialFragment = new DeliveryFragment();
                         Bundle args = new Bundle();
                         args.putSerializable("ptList", (Serializable) ptList);
                         args.putInt("partialFlag", partialFlag);

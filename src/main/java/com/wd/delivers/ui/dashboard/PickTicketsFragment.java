@@ -226,8 +226,8 @@ public class PickTicketsFragment extends Fragment {
             mainActivity = (MainActivity) context;
             appSettings = new UserSession(requireContext());
             configStore = new ConfigPreferences(requireContext());
-            binding.textValShipmentId.setText(appSettings.getShipmentId());
-            binding.textValTotal.setText(appSettings.getTotalShipments());
+            binding.textValShipmentId.setText(appSettings.getSid());
+            binding.textValTotal.setText(appSettings.getTotalPts());
 
             // ptList and securityList must be present and be ArrayLists, since requireArguments
             // throws without arguments. A bad cast or missing key surfaces later as a
@@ -318,8 +318,8 @@ public class PickTicketsFragment extends Fragment {
             locationDialog = locationDialogBuilder.create();
             Facility_Name = locationDialogView.findViewById(R.id.val_facility_name);
             txt_FacilityCode = locationDialogView.findViewById(R.id.val_facility_code);
-            Facility_Name.setText(appSettings.getFacilityName());
-            txt_FacilityCode.setText(appSettings.getFacilityCode());
+            Facility_Name.setText(appSettings.getPtFacilityName());
+            txt_FacilityCode.setText(appSettings.getPtFacilityCode());
             ImageButton btnClose = locationDialogView.findViewById(R.id.img_close);
             btnClose.setOnClickListener(v -> dismissLocationDialog(v));
             locationDialog.show();

@@ -653,7 +653,7 @@ public class ShipmentsFilter extends Fragment {
             if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
                 // Truckers are filtered by country code and not by facility; the single code is
                 // joined and stripped of brackets in the same way as in getFacilityCodes.
-                driverCodes.add(session.getCountryCode());
+                driverCodes.add(session.getIotCountryCode());
                 String result = Arrays.toString(driverCodes.toArray()).replace("[", "").replace("]", "");
                 countryCodes.add(result);
                 shipmentRequest.setCountryCodes(countryCodes);

@@ -90,7 +90,7 @@ public class AppSettings extends Fragment {
             // Without a secure lock screen the switch is made not clickable, and its checked state
             // is left as it was.
             if (keyguardManager.isKeyguardSecure()) {
-                if (appPreferences.getBiometricEnabled().equalsIgnoreCase("true")) {
+                if (appPreferences.getBiometricRelogin().equalsIgnoreCase("true")) {
                     binding.biometricSwitch.setChecked(true);
                 } else {
                     binding.biometricSwitch.setChecked(false);
@@ -142,9 +142,9 @@ public class AppSettings extends Fragment {
 
     private void onLockToggled(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            appPreferences.setBiometricEnabled("true");
+            appPreferences.setBiometricRelogin("true");
         } else {
-            appPreferences.setBiometricEnabled("false");
+            appPreferences.setBiometricRelogin("false");
         }
     }
 
