@@ -55,31 +55,37 @@ import com.wd.delivers.model.updateHistoryEmail.HistoryEmailRequest;
 import com.wd.delivers.model.updateHistoryEmail.HistoryEmailResponse;
 import com.wd.delivers.model.updateHistoryEmail.ShipmentEmail;
 
-import app.core.common.databinding.FragmentShipmentsFilterBinding;
-import app.core.common.network.ApiClient;
-import app.core.common.network.ApiService;
-import app.core.common.support.AppUtils;
-import app.core.common.support.helpers.DialogHelper;
-import app.core.common.support.helpers.SessionManager;
+import com.rajat.pdfviewer.util.saveTo;
+import com.skydoves.balloon.ArrowOrientation;
+import com.wd.delivers.ui.configFile.BiometricAuthHelper;
+import com.wd.delivers.ui.utils.DialogUtils;
+import com.wd.delivers.ui.utils.UserSession;
+
+import app.binding.FragmentShipmentSearchBinding;
+import app.common.AppHelper;
 import app.core.common.support.pickup.PickUpHistory;
-import app.core.common.support.security.SecurityHelper;
+import app.network.ApiService;
+import app.network.RetrofitProvider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.SSLException;
+
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ShipmentsFilter extends Fragment {
-    public SessionManager session;
+    public UserSession session;
     public Context context;
-    public FragmentShipmentsFilterBinding binding;
+    public FragmentShipmentSearchBinding binding;
     public int searchLength = 0;
     public ShipmentHistoryAdapter historyAdapter;
     public int listMode = 0;
@@ -110,7 +116,7 @@ public class ShipmentsFilter extends Fragment {
 
     private void openShipmentHistory(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (AppUtils.isNetworkAvailable(context)) {
+            if (AppHelper.isNetworkConnected(context)) {
                 Fragment pickUpHistory = new PickUpHistory();
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -133,7 +139,7 @@ public class ShipmentsFilter extends Fragment {
                 fm.n(R.id.nav_host_fragment, pickUpHistory);
                 fm.h();
             } else {
-                DialogHelper.showNoInternet(context);
+                DialogUtils.showNetworkAlert(context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +155,7 @@ public class ShipmentsFilter extends Fragment {
         if (selectedShipmentLabels.size() > 0) {
             this.showEmailDialog();
         } else {
-            DialogHelper.showMessage(context, "Please select shipment ID");
+            DialogUtils.showAlertDialog(context, "Please select shipment ID");
         }
     }
 
@@ -178,7 +184,7 @@ public class ShipmentsFilter extends Fragment {
         selectedShipmentNumbers.clear();
         selectedShipmentLabels.clear();
         selectedEmails.clear();
-        binding.checkSelectAll.setChecked(false);
+        binding.chkSelectMultiple.setChecked(false);
         // After the result dialog, every selection is cleared and the list is fetched again;
         // checkedStates is rebuilt there, so old ticks do not carry over.
         loadShipments();
@@ -219,8 +225,8 @@ public class ShipmentsFilter extends Fragment {
             // The list is rebuilt on each open, with the user's own email added first when one is
             // known.
             selectedEmails.clear();
-            if (!TextUtils.isEmpty(AppUtils.getUserEmail(context)) && !isEmailAdded(AppUtils.getUserEmail(context))) {
-                selectedEmails.add(AppUtils.getUserEmail(context));
+            if (!TextUtils.isEmpty(AppHelper.getUserEmail(context)) && !isEmailAdded(AppHelper.getUserEmail(context))) {
+                selectedEmails.add(AppHelper.getUserEmail(context));
             }
             emailList.setAdapter(new EmailAdapter(getContext(), R.id.lv_email_ids, selectedEmails));
             epocLayout.setVisibility(View.VISIBLE);
@@ -288,10 +294,10 @@ public class ShipmentsFilter extends Fragment {
                 } else if (epodCheckBox.isChecked()) {
                     docType = 2;
                 }
-                if (AppUtils.isNetworkAvailable(context)) {
+                if (AppHelper.isNetworkConnected(context)) {
                     sendHistoryEmail(docType);
                 } else {
-                    DialogHelper.showNoInternet(context);
+                    DialogUtils.showNetworkAlert(context);
                 }
 
             }
@@ -323,31 +329,31 @@ public class ShipmentsFilter extends Fragment {
 
     private void showSelectedBalloon(LinearLayout llSelectedShipments, View v) {
         try {
-            Typeface typeface = ResourcesCompat.g(context, R.font.grotesk_regular);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.grotesk_regular);
             // The labels already begin with a bullet and end in two spaces, so dropping the
             // brackets and commas from Arrays.toString gives a list separated by spaces for the
             // balloon.
             String result = Arrays.toString(selectedShipmentLabels.toArray()).replace("[", "").replace("]", "").replace(",", "");
             Balloon balloon;
             balloon = new Balloon.Builder(context)
-                    .W0(12)
-                    .S0(f.i.a.j_2.START)
-                    .V0(ArrowPositionRules.ALIGN_ANCHOR)
-                    .T0(ArrowOrientationRules.ALIGN_FIXED)
-                    .U0(0.7f)
-                    .m1(190)
-                    .b1(Integer.MIN_VALUE)
-                    .d1(8)
-                    .R0(ContextCompat.getColor(context, R.color.colorBlack))
-                    .k1(13f)
-                    .l1(typeface)
-                    .Z0(8f)
-                    .i1(result)
-                    .X0(ContextCompat.getColor(context, R.color.colorWhite))
-                    .j1(ContextCompat.getColor(context, R.color.colorBlack))
-                    .Y0(BalloonAnimation.CIRCULAR)
-                    .a();
-            balloon.G0(llSelectedShipments);
+                    .setArrowSize(12)
+                    .setArrowOrientation(ArrowOrientation.START)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowOrientationRules(ArrowOrientationRules.ALIGN_FIXED)
+                    .setArrowPosition(0.7f)
+                    .setWidth(190)
+                    .setHeight(Integer.MIN_VALUE)
+                    .setPadding(8)
+                    .setArrowColor(ContextCompat.getColor(context, R.color.colorBlack))
+                    .setTextSize(13f)
+                    .setTextTypeface(typeface)
+                    .setCornerRadius(8f)
+                    .setText(result)
+                    .setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
+                    .setTextColor(ContextCompat.getColor(context, R.color.colorBlack))
+                    .setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                    .build();
+            balloon.showAlignRight(llSelectedShipments);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,7 +363,7 @@ public class ShipmentsFilter extends Fragment {
     private void closeEmailDialog(View v) {
         try {
             selectedEmails.clear();
-            AppUtils.hideKeyboard(v, context);
+            AppHelper.hideKeyboard(v, context);
             emailDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
@@ -383,7 +389,7 @@ public class ShipmentsFilter extends Fragment {
 
     public void sendHistoryEmail(Integer docType) {
         try {
-            DialogHelper.showProgress(context);
+            DialogUtils.showProgress(context);
             HistoryEmailRequest emailRequest = new HistoryEmailRequest();
             // The document type is sent in the user profile id field, both on the request and on
             // each shipment entry; each shipment entry shares the same recipient list object.
@@ -404,13 +410,13 @@ public class ShipmentsFilter extends Fragment {
             emailRequest.setAppType(getString(R.string.appOS));
             emailRequest.setLspCode(session.getLspId());
             emailRequest.setAppVersion(getString(R.string.appVersion));
-            ApiClient.getClient(context).create(ApiService.class)
-                    .emailDocuments(AppUtils.getAccessToken(requireContext()), AppUtils.getClientKey(requireContext()), emailRequest)
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class)
+                    .emailDocuments(AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), emailRequest)
                     .enqueue(new Callback<HistoryEmailResponse>() {
                         @Override
                         public void onResponse(Call<HistoryEmailResponse> call, Response<HistoryEmailResponse> response) {
                             int statusCode = response.code();
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             try {
 
                                 if (statusCode == 200) {
@@ -426,13 +432,13 @@ public class ShipmentsFilter extends Fragment {
                                         errorText.setText(emailResponse.getStatusMessage());
                                     }
                                 } else if (statusCode == 429) {
-                                    AppUtils.handleTooManyRequests(context, response);
+                                    AppHelper.showApiError(context, response);
                                 } else if (statusCode == 401) {
                                     // Type 2 makes retryAfterAuth resend this email with the same
                                     // docType once the token is refreshed.
                                     retryAfterAuth(2, docType, "");
                                 } else {
-                                    DialogHelper.showServerError(getContext());
+                                    DialogUtils.showUnableAlertDialog(getContext());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -441,11 +447,11 @@ public class ShipmentsFilter extends Fragment {
 
                         @Override
                         public void onFailure(Call<HistoryEmailResponse> call, Throwable t) {
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 handleSslError(t.toString());
                             } else {
-                                DialogHelper.showServerError(getContext());
+                                DialogUtils.showUnableAlertDialog(getContext());
                             }
                         }
                     });
@@ -456,7 +462,7 @@ public class ShipmentsFilter extends Fragment {
 
     public void downloadDocument(Integer docType, String shipmentNumber) {
         try {
-            DialogHelper.showProgress(context);
+            DialogUtils.showProgress(context);
             DocumentRequest documentRequest = new DocumentRequest();
             documentRequest.setDocumentType(docType);
             documentRequest.setAppType(getString(R.string.appOS));
@@ -464,19 +470,19 @@ public class ShipmentsFilter extends Fragment {
             documentRequest.setFacilityCodes(getFacilityCodes());
             documentRequest.setAppVersion(getString(R.string.appVersion));
             documentRequest.setLspCode(session.getLspId());
-            ApiClient.getClient(context).create(ApiService.class)
-                    .getDocument(AppUtils.getAccessToken(requireContext()), AppUtils.getClientKey(requireContext()), documentRequest)
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class)
+                    .getDocuments(AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), documentRequest)
                     .enqueue(new Callback<DocumentResponse>() {
                         @Override
                         public void onResponse(Call<DocumentResponse> call, Response<DocumentResponse> response) {
                             int statusCode = response.code();
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             try {
                                 if (statusCode == 200) {
                                     DocumentResponse documentResponse = response.body();
                                     if (documentResponse.getStatusCode() == 200) {
                                         if (TextUtils.isEmpty(documentResponse.getDocumentUrl())) {
-                                            DialogHelper.showMessage(context, getString(R.string.doc_not_available));
+                                            DialogUtils.showAlertDialog(context, getString(R.string.doc_not_available));
                                         } else {
 
                                             final Intent intent;
@@ -497,22 +503,22 @@ public class ShipmentsFilter extends Fragment {
                                                 } else {
                                                     title = "ePOD Document";
                                                 }
-                                                intent = PdfViewerActivity.Companion.a(context, documentResponse.getDocumentUrl(), title, "", false);
+                                                intent = PdfViewerActivity.Companion.launchPdfFromUrl(context, documentResponse.getDocumentUrl(), title, saveTo.ASK_EVERYTIME, false, new HashMap<>());
                                                 startActivity(intent);
                                             }
                                         }
                                     } else {
-                                        DialogHelper.showMessage(context, documentResponse.getStatusMessage());
+                                        DialogUtils.showAlertDialog(context, documentResponse.getStatusMessage());
                                     }
                                 } else if (statusCode == 429) {
-                                    AppUtils.handleTooManyRequests(context, response);
+                                    AppHelper.showApiError(context, response);
                                 } else if (statusCode == 401) {
                                     // Type 1 makes retryAfterAuth repeat this download with the
                                     // same docType and shipment number once the token is
                                     // refreshed.
                                     retryAfterAuth(1, docType, shipmentNumber);
                                 } else {
-                                    DialogHelper.showServerError(getContext());
+                                    DialogUtils.showUnableAlertDialog(getContext());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -521,11 +527,11 @@ public class ShipmentsFilter extends Fragment {
 
                         @Override
                         public void onFailure(Call<DocumentResponse> call, Throwable t) {
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 handleSslError(t.toString());
                             } else {
-                                DialogHelper.showServerError(getContext());
+                                DialogUtils.showUnableAlertDialog(getContext());
                             }
                         }
                     });
@@ -544,7 +550,7 @@ public class ShipmentsFilter extends Fragment {
         List<String> content = new ArrayList<>();
         try {
             if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_trucker))) {
-                content.add(session.getTruckerFacility());
+                content.add(session.getTruckerFacilityCode());
             } else if (session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse))) {
                 warehouseCodes.add(session.getFacilityCodes());
                 // Joining a one-element list with Arrays.toString and then removing the brackets
@@ -558,7 +564,7 @@ public class ShipmentsFilter extends Fragment {
                 // and " B" before the values are passed on.
                 String result = session.getFacilityCodes().replace("[", "").replace("]", "");
                 String[] values = result.split(",");
-                content.addAll(Arrays.asList(o.a.a.a.a.c(values)));
+                content.addAll(Arrays.asList(StringUtils.stripAll(values)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -568,15 +574,15 @@ public class ShipmentsFilter extends Fragment {
 
     public void handleSslError(String errorMessage) {
         try {
-            DialogHelper.showProgress(context);
-            SecurityHelper.getCertificates(context, errorMessage)
+            DialogUtils.showProgress(context);
+            BiometricAuthHelper.sslCheckCall(context, errorMessage)
                     .enqueue(new Callback<CertificateResPonse>() {
                         @Override
                         public void onResponse(Call<CertificateResPonse> call, Response<CertificateResPonse> response) {
                             // After a TLS failure, certificates are fetched and checked; on
                             // success only the shipment list is reloaded, not the request that
                             // failed.
-                            boolean status = SecurityHelper.validateCertificates(response, context);
+                            boolean status = BiometricAuthHelper.handleCertificateResponse(response, context);
                             if (status) {
                                 loadShipments();
                             }
@@ -584,7 +590,7 @@ public class ShipmentsFilter extends Fragment {
 
                         @Override
                         public void onFailure(Call<CertificateResPonse> call, Throwable t) {
-                            SecurityHelper.onCertificateFailure(context, t.toString());
+                            BiometricAuthHelper.showAlertDialog(context, t.toString());
                         }
                     });
         } catch (Exception e) {
@@ -599,15 +605,15 @@ public class ShipmentsFilter extends Fragment {
      */
     public void retryAfterAuth(int type, Integer midMileTripId, String shipmentNumber) {
         try {
-            DialogHelper.showProgress(context);
-            ApiClient.getClient(context).create(ApiService.class)
-                    .refreshToken(AppUtils.getClientKey(requireContext()), SecurityHelper.getTokenRequest(context))
+            DialogUtils.showProgress(context);
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class)
+                    .getDSVLogin(AppHelper.getAndroidId(requireContext()), BiometricAuthHelper.buildLoginRequest(context))
                     .enqueue(new Callback<IDPResponse>() {
                         @Override
                         public void onResponse(Call<IDPResponse> call, Response<IDPResponse> response) {
                             try {
-                                DialogHelper.hideProgress();
-                                boolean status = SecurityHelper.handleTokenResponse(response, requireActivity(), context);
+                                DialogUtils.dismissProgressDialog();
+                                boolean status = BiometricAuthHelper.handleIdpResponse(response, requireActivity(), context);
                                 if (status) {
                                     if (type == 1) {
                                         downloadDocument(midMileTripId, shipmentNumber);
@@ -618,7 +624,7 @@ public class ShipmentsFilter extends Fragment {
                                     }
                                 } else {
                                     // If the token cannot be refreshed, the user is logged out.
-                                    AppUtils.logout(requireActivity(), context);
+                                    AppHelper.navigateToLogin(requireActivity(), context);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -627,11 +633,11 @@ public class ShipmentsFilter extends Fragment {
 
                         @Override
                         public void onFailure(Call<IDPResponse> call, Throwable t) {
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 handleSslError(t.toString());
                             } else {
-                                DialogHelper.showServerError(getContext());
+                                DialogUtils.showUnableAlertDialog(getContext());
                             }
                         }
                     });
@@ -642,7 +648,7 @@ public class ShipmentsFilter extends Fragment {
 
     public void loadShipments() {
         try {
-            DialogHelper.showProgress(context);
+            DialogUtils.showProgress(context);
             List<String> driverCodes = new ArrayList<>();
             List<String> countryCodes = new ArrayList<>();
             List<String> warehouseCodes = new ArrayList<>();
@@ -668,16 +674,16 @@ public class ShipmentsFilter extends Fragment {
             } else {
                 String result = session.getFacilityCodes().replace("[", "").replace("]", "");
                 String[] values = result.split(",");
-                content.addAll(Arrays.asList(o.a.a.a.a.c(values)));
+                content.addAll(Arrays.asList(StringUtils.stripAll(values)));
                 shipmentRequest.setFacilityCodes(content);
             }
-            ApiClient.getClient(context).create(ApiService.class)
-                    .getShipmentHistory(AppUtils.getAccessToken(requireContext()), AppUtils.getClientKey(requireContext()), shipmentRequest)
+            RetrofitProvider.getRetrofitPinned(context).create(ApiService.class)
+                    .shipmentshistory(AppHelper.getAuthHeader(requireContext()), AppHelper.getAndroidId(requireContext()), shipmentRequest)
                     .enqueue(new Callback<ShipmentModel>() {
                         @Override
                         public void onResponse(Call<ShipmentModel> call, Response<ShipmentModel> response) {
                             int statusCode = response.code();
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             try {
                                 if (statusCode == 200) {
                                     ShipmentModel shipmentResponse = response.body();
@@ -690,7 +696,7 @@ public class ShipmentsFilter extends Fragment {
                                             historyAdapter = new ShipmentHistoryAdapter(context, R.id.lv_shipment_history, shipments);
                                             binding.lvShipmentHistory.setAdapter(historyAdapter);
                                             rootView.findViewById(R.id.no_data).setVisibility(View.GONE);
-                                            binding.etSearch.setEnabled(true);
+                                            binding.inputSearchSid.setEnabled(true);
                                             checkedStates = new boolean[shipments.size()];
                                             // visibleCount caps select-all at the first 10 rows,
                                             // matching the 10-selection limit.
@@ -714,20 +720,20 @@ public class ShipmentsFilter extends Fragment {
                                             }
                                         } else {
                                             rootView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
-                                            binding.etSearch.setEnabled(false);
+                                            binding.inputSearchSid.setEnabled(false);
 
                                         }
                                     } else {
-                                        DialogHelper.showMessage(context, shipmentResponse.getStatusMessage());
+                                        DialogUtils.showAlertDialog(context, shipmentResponse.getStatusMessage());
                                     }
                                 } else if (statusCode == 429) {
-                                    AppUtils.handleTooManyRequests(context, response);
+                                    AppHelper.showApiError(context, response);
                                 } else if (statusCode == 401) {
                                     // Type 0 makes retryAfterAuth reload the shipment list once
                                     // the token is refreshed.
                                     retryAfterAuth(0, 0, "");
                                 } else {
-                                    DialogHelper.showServerError(getContext());
+                                    DialogUtils.showUnableAlertDialog(getContext());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -736,11 +742,11 @@ public class ShipmentsFilter extends Fragment {
 
                         @Override
                         public void onFailure(Call<ShipmentModel> call, Throwable t) {
-                            DialogHelper.hideProgress();
+                            DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 handleSslError(t.toString());
                             } else {
-                                DialogHelper.showServerError(getContext());
+                                DialogUtils.showUnableAlertDialog(getContext());
                             }
                         }
                     });
@@ -751,8 +757,8 @@ public class ShipmentsFilter extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SecurityHelper.setupScreen(requireActivity());
-        binding = FragmentShipmentsFilterBinding.inflate(getLayoutInflater());
+        BiometricAuthHelper.secureActivity(requireActivity());
+        binding = FragmentShipmentSearchBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
         try {
             // Any views the container already holds are removed before this fragment's view is
@@ -761,20 +767,20 @@ public class ShipmentsFilter extends Fragment {
                 container.removeAllViews();
             }
             context = getContext();
-            session = new SessionManager(Objects.requireNonNull(context));
-            binding.etSearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            binding.etSearch.setRawInputType(InputType.TYPE_CLASS_TEXT);
-            binding.tvHeaderTitle.setText(SecurityHelper.getHeaderTitle(context, requireActivity()));
-            binding.tvHeaderSubtitle.setText(SecurityHelper.getHeaderSubtitle(requireContext(), requireActivity()));
-            if (AppUtils.isNetworkAvailable(context)) {
+            session = new UserSession(Objects.requireNonNull(context));
+            binding.inputSearchSid.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            binding.inputSearchSid.setRawInputType(InputType.TYPE_CLASS_TEXT);
+            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
+            binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
+            if (AppHelper.isNetworkConnected(context)) {
                 loadShipments();
             } else {
-                DialogHelper.showNoInternet(context);
+                DialogUtils.showNetworkAlert(context);
             }
             binding.lvShipmentHistory.setOnItemClickListener((parent, view, position, id) -> openShipmentHistory(parent, view, position, id));
-            binding.btnBack.setOnClickListener(view -> openMainActivity(view));
-            binding.btnEmailDocs.setOnClickListener(view -> onEmailDocsClicked(view));
-            binding.etSearch.addTextChangedListener(new TextWatcher() {
+            binding.buttonClose.setOnClickListener(view -> openMainActivity(view));
+            binding.btnMultipleShare.setOnClickListener(view -> onEmailDocsClicked(view));
+            binding.inputSearchSid.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -782,7 +788,7 @@ public class ShipmentsFilter extends Fragment {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     try {
-                        searchLength = binding.etSearch.getText().length();
+                        searchLength = binding.inputSearchSid.getText().length();
                         if (searchLength == 0) {
                             View view = requireActivity().getCurrentFocus();
                             if (view != null) {
@@ -803,10 +809,10 @@ public class ShipmentsFilter extends Fragment {
                             // shipment, so a shipment with no date, or with no matching ticket, is
                             // compared against the last value set by an earlier one.
                             if (!TextUtils.isEmpty(shipments.get(i).getCollectedLocalDate())) {
-                                collectedDate = AppUtils.formatDate(shipments.get(i).getCollectedLocalDate().toLowerCase());
+                                collectedDate = AppHelper.formatTimeZone(shipments.get(i).getCollectedLocalDate().toLowerCase());
                             }
                             if (!TextUtils.isEmpty(shipments.get(i).getDeliveredLocalDate())) {
-                                deliveredDate = AppUtils.formatDate(shipments.get(i).getDeliveredLocalDate().toLowerCase());
+                                deliveredDate = AppHelper.formatTimeZone(shipments.get(i).getDeliveredLocalDate().toLowerCase());
                             }
                             List<HistoryPickTicket> historyPickTickets = shipments.get(i).getHistoryPickTickets();
                             for (int k = 0; k < historyPickTickets.size(); k++) {
@@ -814,11 +820,11 @@ public class ShipmentsFilter extends Fragment {
                                 // A ticket number match is case-insensitive; the shipment number
                                 // and date matches are case-sensitive, and a ticket count matches
                                 // only when it equals the trimmed query.
-                                if (!TextUtils.isEmpty(ptNumbers) && ptNumbers.toLowerCase().contains(binding.etSearch.getText().toString().toLowerCase())) {
+                                if (!TextUtils.isEmpty(ptNumbers) && ptNumbers.toLowerCase().contains(binding.inputSearchSid.getText().toString().toLowerCase())) {
                                     pts = shipments.get(i).getShipmentNumber().toLowerCase();
                                 }
                             }
-                            if (shipments.get(i).getShipmentNumber().contains(binding.etSearch.getText().toString()) || pts.contains(shipments.get(i).getShipmentNumber().toLowerCase()) || (collectedDate.contains(binding.etSearch.getText().toString())) || (deliveredDate.contains(binding.etSearch.getText().toString())) || ptsCount.equalsIgnoreCase(binding.etSearch.getText().toString().trim())) {
+                            if (shipments.get(i).getShipmentNumber().contains(binding.inputSearchSid.getText().toString()) || pts.contains(shipments.get(i).getShipmentNumber().toLowerCase()) || (collectedDate.contains(binding.inputSearchSid.getText().toString())) || (deliveredDate.contains(binding.inputSearchSid.getText().toString())) || ptsCount.equalsIgnoreCase(binding.inputSearchSid.getText().toString().trim())) {
                                 filteredShipments.add(j, shipments.get(i));
                                 j++;
                                 rootView.findViewById(R.id.no_data).setVisibility(View.GONE);
@@ -901,7 +907,7 @@ public class ShipmentsFilter extends Fragment {
                     if (TextUtils.isEmpty(rowItem.getCollectedLocalDate())) {
                         txt_collected_date.setText(R.string.label_dash);
                     } else {
-                        txt_collected_date.setText(AppUtils.formatDate(rowItem.getCollectedLocalDate()));
+                        txt_collected_date.setText(AppHelper.formatTimeZone(rowItem.getCollectedLocalDate()));
                     }
                     TextView txt_tickets_picked = convertView.findViewById(R.id.val_tickets_picked);
                     txt_tickets_picked.setText(String.valueOf(rowItem.getPtsCount()));
@@ -909,7 +915,7 @@ public class ShipmentsFilter extends Fragment {
                     if (TextUtils.isEmpty(rowItem.getDeliveredLocalDate())) {
                         txt_delivered_date.setText(R.string.label_dash);
                     } else {
-                        txt_delivered_date.setText(AppUtils.formatDate(rowItem.getDeliveredLocalDate()));
+                        txt_delivered_date.setText(AppHelper.formatTimeZone(rowItem.getDeliveredLocalDate()));
                     }
                     // Rows are located in the full shipments list by indexOf, because
                     // shipmentItems may be the filtered list, whose positions differ;
@@ -981,14 +987,14 @@ public class ShipmentsFilter extends Fragment {
                         binding.tvSelectedCount.setVisibility(View.GONE);
                     }
                     if (selectedShipmentLabels.size() <= 10) {
-                        binding.checkSelectAll.setClickable(true);
-                        binding.checkSelectAll.setEnabled(true);
+                        binding.chkSelectMultiple.setClickable(true);
+                        binding.chkSelectMultiple.setEnabled(true);
                     }
 
                     if (selectedShipmentLabels.size() >= 10) {
-                        binding.limitMessage.setVisibility(View.VISIBLE);
+                        binding.tvLimitShipments.setVisibility(View.VISIBLE);
                     } else {
-                        binding.limitMessage.setVisibility(View.GONE);
+                        binding.tvLimitShipments.setVisibility(View.GONE);
                     }
                     // checkedStates is sized to the full shipments list in loadShipments, so the
                     // index from shipments.indexOf keeps each row's tick across filtering and view
@@ -1002,7 +1008,7 @@ public class ShipmentsFilter extends Fragment {
                     // The select-all listener is reattached on every getView call, so it captures
                     // whichever rowItem was bound last; only that item's setChecked is updated by
                     // the select-all loop.
-                    binding.checkSelectAll.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(rowItem, buttonView, isChecked));
+                    binding.chkSelectMultiple.setOnCheckedChangeListener((buttonView, isChecked) -> onSelectAllChanged(rowItem, buttonView, isChecked));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1015,28 +1021,28 @@ public class ShipmentsFilter extends Fragment {
             // runs through its OnItemClickListener.
             binding.lvShipmentHistory.setClickable(false);
             if (shipments.get(index).getPickupDocumentStatus().equalsIgnoreCase("Yes")) {
-                if (AppUtils.isNetworkAvailable(context)) {
+                if (AppHelper.isNetworkConnected(context)) {
                     // The document is requested by the encrypted shipment number, whereas the
                     // email send uses the plain shipment numbers.
                     downloadDocument(1, shipments.get(index).getEncryptedShipmentNumber());
                 } else {
-                    DialogHelper.showNoInternet(context);
+                    DialogUtils.showNetworkAlert(context);
                 }
             } else {
-                DialogHelper.showMessage(context, getString(R.string.doc_not_available));
+                DialogUtils.showAlertDialog(context, getString(R.string.doc_not_available));
             }
         }
 
         private void onEpodDownloadClick(int index, View v) {
             binding.lvShipmentHistory.setClickable(false);
             if (shipments.get(index).getDeliveryDocumentStatus().equalsIgnoreCase("Yes")) {
-                if (AppUtils.isNetworkAvailable(context)) {
+                if (AppHelper.isNetworkConnected(context)) {
                     downloadDocument(2, shipments.get(index).getEncryptedShipmentNumber());
                 } else {
-                    DialogHelper.showNoInternet(context);
+                    DialogUtils.showNetworkAlert(context);
                 }
             } else {
-                DialogHelper.showMessage(context, getString(R.string.doc_not_available));
+                DialogUtils.showAlertDialog(context, getString(R.string.doc_not_available));
             }
         }
 
@@ -1122,10 +1128,10 @@ public class ShipmentsFilter extends Fragment {
                             // With 10 or more already selected, select-all is disabled and
                             // cleared; getView enables it again once the count drops back to 10 or
                             // fewer.
-                            binding.checkSelectAll.setClickable(false);
-                            binding.checkSelectAll.setEnabled(false);
-                            binding.checkSelectAll.setChecked(false);
-                            DialogHelper.showMessage(context, getString(R.string.validate_shipments));
+                            binding.chkSelectMultiple.setClickable(false);
+                            binding.chkSelectMultiple.setEnabled(false);
+                            binding.chkSelectMultiple.setChecked(false);
+                            DialogUtils.showAlertDialog(context, getString(R.string.validate_shipments));
                         }
                     }
                     notifyDataSetChanged();
@@ -1144,7 +1150,7 @@ public class ShipmentsFilter extends Fragment {
                     if (selectedShipmentLabels.size() >= 10) {
                         holder.selectCheck.setChecked(false);
                         holder.selectCheck.setClickable(false);
-                        DialogHelper.showMessage(context, getString(R.string.validate_shipments));
+                        DialogUtils.showAlertDialog(context, getString(R.string.validate_shipments));
                     } else {
                         int index = shipments.indexOf(rowItem);
                         checkedStates[index] = true;
@@ -1162,7 +1168,7 @@ public class ShipmentsFilter extends Fragment {
                     notifyDataSetChanged();
                     // Unticking any row clears select-all and sets selectAllState to 2, so the
                     // select-all change that this triggers does not untick the remaining rows.
-                    binding.checkSelectAll.setChecked(false);
+                    binding.chkSelectMultiple.setChecked(false);
                     selectAllState = 2;
                 }
             } catch (Exception e) {
