@@ -37,14 +37,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import arrays.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.binding.IotSubmissionBinding;
 import app.common.AppHelper;
 import androidx.core.content.ContextCompat;
 import app.feedback.RatingFeedbackFragment;
 import androidx.loader.content.CursorLoader;
-import location.FusedLocationClient;
-import location.LocationCallbackAdapter;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
 import androidx.core.app.ActivityCompat;
@@ -56,6 +56,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
+import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.dashboard.TruckDriver;
 import com.wd.delivers.model.imageSignal.ImageSignal;
 import com.wd.delivers.model.iotModel.IotResponse;
@@ -524,8 +525,8 @@ public class IotCollectionFragment extends Fragment {
 
             else
 
-                BiometricAuthHelper.setToolbarTitle(activity, ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblSign());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblSign());
             BiometricAuthHelper.showSignIcon(activity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -634,7 +635,7 @@ public class IotCollectionFragment extends Fragment {
                 filteredCodes.add(Arrays.toString(facilityCodes.toArray()).replace("[", "").replace("]", ""));
             } else if (!TextUtils.isEmpty(this.session.getFacilityCodes())) {
                 String[] rawCodes = this.session.getFacilityCodes().replace("[", "").replace("]", "").split(",");
-                filteredCodes.addAll(Arrays.asList(ArrayUtils.trimItems(rawCodes)));
+                filteredCodes.addAll(Arrays.asList(StringUtils.stripAll(rawCodes)));
             } else {
                 filteredCodes.add(null);
             }
@@ -652,17 +653,17 @@ public class IotCollectionFragment extends Fragment {
         try {
             DialogUtils.showProgress(this.context);
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.I(1000L);
-            locationRequest.H(1000L);
-            locationRequest.J(100);
-            FusedLocationClient.getClient(this.context).requestLocationUpdates(locationRequest, new LocationCallbackAdapter() {
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(1000L);
+            locationRequest.setPriority(100);
+            LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     super.onLocationResult(result);
                     // The callback removes itself before handling the location, so a second fix
                     // arriving later does not submit again.
-                    FusedLocationClient.getClient(IotCollectionFragment.this.context).removeLocationUpdates(this);
-                    IotCollectionFragment.this.onLocationReceived(result.d());
+                    LocationServices.getFusedLocationProviderClient(IotCollectionFragment.this.context).removeLocationUpdates(this);
+                    IotCollectionFragment.this.onLocationReceived(result.getLastLocation());
                 }
             }, Looper.getMainLooper());
         } catch (Exception e) {
@@ -976,7 +977,7 @@ public class IotCollectionFragment extends Fragment {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 DialogUtils.showLocationDialog(context);
             } else {
-                if (ContextCompat.checkPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 
                     // Request code 1 is handled in the pendingAction 0 branch of
                     // onRequestPermissionsResult.
@@ -1052,19 +1053,19 @@ public class IotCollectionFragment extends Fragment {
                 this.binding.buttonCancel.setText(R.string.label_back);
                 this.binding.buttonSubmit.setText(R.string.label_submit);
             } else {
-                lblRemarks.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblRemarks());
-                lblDateTime.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblDateTime());
-                lblComments.setHint(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblComments());
-                lblPreview.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getPreview());
+                lblRemarks.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblRemarks());
+                lblDateTime.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblDateTime());
+                lblComments.setHint(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblComments());
+                lblPreview.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getPreview());
 
-                this.binding.buttonCancel.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getBack());
-                this.binding.buttonSubmit.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblSubmit());
+                this.binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getBack());
+                this.binding.buttonSubmit.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblSubmit());
             }
             this.binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this.requireActivity()));
             this.binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(this.requireContext(), this.requireActivity()));
@@ -1093,7 +1094,7 @@ public class IotCollectionFragment extends Fragment {
                     String[] projection = new String[]{"_data"};
                     Context ctx = MainActivity.getAppContext();
                     ctx.getContentResolver();
-                    Cursor cursor = (new CursorLoader(ctx, sourceUri, projection, null, null, null)).query();
+                    Cursor cursor = (new CursorLoader(ctx, sourceUri, projection, null, null, null)).loadInBackground();
                     // A null cursor throws here and is caught below, so no path is added.
                     Objects.requireNonNull(cursor);
                     int columnIndexPDF = cursor.getColumnIndexOrThrow("_data");
@@ -1237,7 +1238,7 @@ public class IotCollectionFragment extends Fragment {
      */
     public final void requestCameraPermission() {
         try {
-            if (ContextCompat.checkPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
                         new String[]{Manifest.permission.CAMERA}, 8);
@@ -1255,7 +1256,7 @@ public class IotCollectionFragment extends Fragment {
             // WRITE_EXTERNAL_STORAGE instead.
             if (Build.VERSION.SDK_INT >= 33) {
 
-                if (ContextCompat.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES},
@@ -1266,7 +1267,7 @@ public class IotCollectionFragment extends Fragment {
                 }
             } else {
 
-                if (ContextCompat.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

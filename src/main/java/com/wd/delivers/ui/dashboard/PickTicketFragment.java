@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,6 +26,8 @@ import app.binding.PickTicketsBinding;
 
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
+import com.wd.delivers.model.configResponse.Picktickets;
+import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.allShipments.Delivery_PickTicket;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader2;
@@ -32,7 +35,6 @@ import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
-import g0.b_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,13 +114,13 @@ public class PickTicketFragment extends Fragment {
                 binding.buttonCancel.setText(R.string.label_back);
                 binding.buttonPickup.setText(R.string.label_submit_sign);
             } else {
-                BiometricAuthHelper.setToolbarTitle(activity, ConfigLoader2.loadPicktickets(context).get(0).getPts());
-                binding.textShipmentId.setText(ConfigLoader2.loadPicktickets(context).get(0).getPtSID());
-                binding.textTotal.setText(ConfigLoader2.loadPicktickets(context).get(0).getPtTotal());
-                binding.textCollectedDate.setText(ConfigLoader2.loadPicktickets(context).get(0).getPtDeliveredDate());
-                binding.checkSelectAll.setText(ConfigLoader2.loadPicktickets(context).get(0).getPtSelectAll());
-                binding.buttonCancel.setText(ConfigLoader2.loadPicktickets(context).get(0).getBack());
-                binding.buttonPickup.setText(ConfigLoader2.loadPicktickets(context).get(0).getLblSubmit());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtDeliveredDate());
+                binding.checkSelectAll.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSelectAll());
+                binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
+                binding.buttonPickup.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getLblSubmit());
             }
 
             // The tab labels come from the home configuration in the same way, falling back to
@@ -127,8 +129,8 @@ public class PickTicketFragment extends Fragment {
                 binding.textNotPicked.setText(R.string.label_not_delivered);
                 binding.textPicked.setText(R.string.label_delivered);
             } else {
-                binding.textNotPicked.setText(ConfigLoader2.loadHome(context).get(0).getLbl_not_delivered());
-                binding.textPicked.setText(ConfigLoader2.loadHome(context).get(0).getLbl_delivered());
+                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
+                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
             }
             binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
@@ -202,13 +204,13 @@ public class PickTicketFragment extends Fragment {
                 if (TextUtils.isEmpty(configSettings.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.textHeaderPt.setText(ConfigLoader2.loadPicktickets(context).get(0).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configSettings.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.textHeaderPt.setText(ConfigLoader2.loadPicktickets(context).get(0).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
                 }
             }
 
@@ -273,8 +275,8 @@ public class PickTicketFragment extends Fragment {
             rootView.findViewById(R.id.view_picked).setVisibility(View.GONE);
             binding.textValNotPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(b_2.e(context, R.drawable.rounded_dark));
-            binding.textValPicked.setBackground(b_2.e(context, R.drawable.round_light));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
             rootView.findViewById(R.id.picked_header).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.list_picked).setVisibility(View.GONE);
@@ -298,8 +300,8 @@ public class PickTicketFragment extends Fragment {
             rootView.findViewById(R.id.view_picked).setVisibility(View.VISIBLE);
             binding.textValPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValNotPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(b_2.e(context, R.drawable.round_light));
-            binding.textValPicked.setBackground(b_2.e(context, R.drawable.rounded_dark));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
             rootView.findViewById(R.id.check_select_all).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_picked).setVisibility(View.VISIBLE);

@@ -136,8 +136,8 @@ public class ShipmentsFilter extends Fragment {
                 // This is the fragment manager's beginTransaction, replace and commit sequence;
                 // PickUpHistory replaces this fragment in the nav host container.
                 FragmentTransaction fm = requireActivity().getSupportFragmentManager().beginTransaction();
-                fm.n(R.id.nav_host_fragment, pickUpHistory);
-                fm.h();
+                fm.replace(R.id.nav_host_fragment, pickUpHistory);
+                fm.commit();
             } else {
                 DialogUtils.showNetworkAlert(context);
             }
@@ -337,7 +337,7 @@ public class ShipmentsFilter extends Fragment {
             Balloon balloon;
             balloon = new Balloon.Builder(context)
                     .setArrowSize(12)
-                    .setArrowOrientation(ArrowOrientation.START)
+                    .setArrowOrientation(ArrowOrientation.LEFT)
                     .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                     .setArrowOrientationRules(ArrowOrientationRules.ALIGN_FIXED)
                     .setArrowPosition(0.7f)
