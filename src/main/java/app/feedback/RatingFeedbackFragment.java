@@ -603,7 +603,7 @@ public class RatingFeedbackFragment extends Fragment implements FeedbackSelectio
     }
     public final void setUserInfo() {
         try{
-            binding.tvPoweredBy.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
+            binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
 
         } catch (Exception e){

@@ -247,7 +247,7 @@ public class PickTicketsFragment extends Fragment {
             // on ptObj having been read first.
             bindLabels();
 
-            binding.imgLocation.setOnClickListener(v -> onLocationClick(v));
+            binding.imgLocationDetails.setOnClickListener(v -> onLocationClick(v));
             binding.lnrNotPicked.setOnClickListener(v -> showNotPickedTab(v));
             binding.lnrPicked.setOnClickListener(v -> showPickedTab(v));
             binding.buttonPickup.setOnClickListener(v -> onSubmitClick(v));

@@ -939,7 +939,7 @@ public class ShipmentsFilter extends Fragment {
                             holder.docLayout.setVisibility(View.GONE);
                         }
                     }
-                    Typeface typeface = ResourcesCompat.g(requireContext(), R.font.grotesk_regular);
+                    Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.grotesk_regular);
                     if (shipments.get(index).getPickupType().equalsIgnoreCase("CARRIER")) {
                         holder.collectedDate.setText(getString(R.string.carrier_collected));
                         holder.collectedDate.setTextColor(ContextCompat.getColor(context, R.color.color_mobile));
