@@ -197,7 +197,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
         holder.selectCheckBox.setOnCheckedChangeListener(null);
         // Runs for every bind, so the session keeps the ERP status of the row bound most recently,
         // not of a selected row.
-        session.setErpStatus(item.getErpStatus());
+        session.setDeliveryErpStatus(item.getErpStatus());
         // Starts from the row's own flag. The loop below can then only force it to checked, never
         // clear it.
         holder.selectCheckBox.setChecked(((Delivery_InProcess) processes.get(position)).isSelected());
