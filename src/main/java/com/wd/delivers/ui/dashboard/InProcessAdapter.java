@@ -171,7 +171,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
         }
 
         // selection is disabled for WD role users and for factory facilities
-        if(session.getUserRole().equalsIgnoreCase(context.getString(R.string.role_wd)) ||
+        if(session.getIdpRole().equalsIgnoreCase(context.getString(R.string.role_wd)) ||
                 item.getFacilityCategoryName().equalsIgnoreCase(context.getString(R.string.lbl_factory))
         ){
             holder.selectCheckBox.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
         holder.selectCheckBox.setOnCheckedChangeListener(null);
         // Runs for every bind, so the session keeps the ERP status of the row bound most recently,
         // not of a selected row.
-        session.setErpStatus(item.getErpStatus());
+        session.setDeliveryErpStatus(item.getErpStatus());
         // Starts from the row's own flag. The loop below can then only force it to checked, never
         // clear it.
         holder.selectCheckBox.setChecked(((Delivery_InProcess) processes.get(position)).isSelected());
@@ -255,7 +255,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
                 context.startActivity(i);
             }
             else {
-               DialogUtils.openLink(context,item.getIotTrackLink());
+               DialogUtils.showTrackingDialog(context,item.getIotTrackLink());
             }
         }
     }
@@ -325,7 +325,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
      * position in items.
      */
     public final void updateSelectedLocation(int position) {
-        selectionListener.onNotCollectedUpdated(selectedModels,((Delivery_InProcess) items.get(position)).getToLocation(),((Delivery_InProcess) items.get(position)).getToLocationName());
+        selectionListener.onDeliverySelectionChanged(selectedModels,((Delivery_InProcess) items.get(position)).getToLocation(),((Delivery_InProcess) items.get(position)).getToLocationName());
     }
 
     @Override
@@ -488,7 +488,7 @@ public class InProcessAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            selectionListener.onItemSelected(v, o());
+            selectionListener.onItemSelected(v, getAdapterPosition());
         }
     }
 

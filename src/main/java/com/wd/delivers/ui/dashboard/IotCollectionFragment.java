@@ -37,17 +37,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import arrays.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.binding.IotSubmissionBinding;
 import app.common.AppHelper;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import app.feedback.RatingFeedbackFragment;
-import loader.QueryHelper;
-import location.FusedLocationClient;
-import location.LocationCallbackAdapter;
+import androidx.loader.content.CursorLoader;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -56,6 +56,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
+import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.dashboard.TruckDriver;
 import com.wd.delivers.model.imageSignal.ImageSignal;
 import com.wd.delivers.model.iotModel.IotResponse;
@@ -434,7 +435,7 @@ public class IotCollectionFragment extends Fragment {
      */
     private void onDriverSelected(AdapterView<?> parent, View view, int position, long id) {
         int index;
-        if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+        if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
             try {
                 if (driverNames.size() > 0) {
                     index = this.driverNames.indexOf(this.binding.inputUsername.getText().toString().trim());
@@ -524,8 +525,8 @@ public class IotCollectionFragment extends Fragment {
 
             else
 
-                BiometricAuthHelper.setToolbarTitle(activity, ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblSign());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblSign());
             BiometricAuthHelper.showSignIcon(activity);
         } catch (Exception e) {
             e.printStackTrace();
@@ -570,9 +571,9 @@ public class IotCollectionFragment extends Fragment {
         bundle.putInt("eventType", 0);
         bundle.putString("page", "iot");
         ratingFeedbackFragment.setArguments(bundle);
-        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().l();
-        fragmentTransaction.o(R.id.nav_host_fragment, ratingFeedbackFragment);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, ratingFeedbackFragment);
+        fragmentTransaction.commit();
     }
 
     public final void showConfirmationDialog() {
@@ -626,15 +627,15 @@ public class IotCollectionFragment extends Fragment {
     public final List buildFacilityCodes() {
         List facilityCodes = new ArrayList();
         List filteredCodes = new ArrayList();
-        if (!this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
-            if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+        if (!this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
+            if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
                 facilityCodes.add(this.session.getFacilityCodes());
                 // Wrapping one string in a list and calling Arrays.toString then removing brackets
                 // gives back that same string, including any brackets it already held.
                 filteredCodes.add(Arrays.toString(facilityCodes.toArray()).replace("[", "").replace("]", ""));
             } else if (!TextUtils.isEmpty(this.session.getFacilityCodes())) {
                 String[] rawCodes = this.session.getFacilityCodes().replace("[", "").replace("]", "").split(",");
-                filteredCodes.addAll(Arrays.asList(ArrayUtils.trimItems(rawCodes)));
+                filteredCodes.addAll(Arrays.asList(StringUtils.stripAll(rawCodes)));
             } else {
                 filteredCodes.add(null);
             }
@@ -652,17 +653,17 @@ public class IotCollectionFragment extends Fragment {
         try {
             DialogUtils.showProgress(this.context);
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.I(1000L);
-            locationRequest.H(1000L);
-            locationRequest.J(100);
-            FusedLocationClient.getClient(this.context).requestLocationUpdates(locationRequest, new LocationCallbackAdapter() {
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(1000L);
+            locationRequest.setPriority(100);
+            LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     super.onLocationResult(result);
                     // The callback removes itself before handling the location, so a second fix
                     // arriving later does not submit again.
-                    FusedLocationClient.getClient(IotCollectionFragment.this.context).removeLocationUpdates(this);
-                    IotCollectionFragment.this.onLocationReceived(result.d());
+                    LocationServices.getFusedLocationProviderClient(IotCollectionFragment.this.context).removeLocationUpdates(this);
+                    IotCollectionFragment.this.onLocationReceived(result.getLastLocation());
                 }
             }, Looper.getMainLooper());
         } catch (Exception e) {
@@ -681,7 +682,7 @@ public class IotCollectionFragment extends Fragment {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showErrorMessage(IotCollectionFragment.this.context, t.toString());
+                    BiometricAuthHelper.showAlertDialog(IotCollectionFragment.this.context, t.toString());
                 }
 
                 @Override
@@ -747,16 +748,16 @@ public class IotCollectionFragment extends Fragment {
             request.setIotNumber(iotNumber);
 
             // Logic for FacilityCodes and LspCode
-            if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
+            if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_trucker))) {
                 request.setFacilityCodes(null);
                 request.setLspCode(null);
             } else {
                 request.setFacilityCodes(this.buildFacilityCodes());
-                request.setLspCode(this.session.getLspCode());
+                request.setLspCode(this.session.getLspId());
             }
 
             // Set standard fields
-            request.setCountryCode(this.session.getCountryCode());
+            request.setCountryCode(this.session.getIotCountryCode());
             request.setEventTypeId(1);
             request.setIotStatusId(1);
             request.setIotRemarks(this.getString(R.string.label_collection));
@@ -879,7 +880,7 @@ public class IotCollectionFragment extends Fragment {
             i.setProcessedImagesSizeKB((int) (base64val.length() / 1000));
             // For roles other than warehouse this sends the four-letter text "null", not a Java
             // null.
-            i.setLspCode(this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse)) ? this.session.getLspCode() : "null");
+            i.setLspCode(this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse)) ? this.session.getLspId() : "null");
             i.setFacilityCodes(this.buildFacilityCodes());
             i.setOs(this.getString(R.string.appOS));
             i.setAppVersion(this.getString(R.string.appVersion));
@@ -976,7 +977,7 @@ public class IotCollectionFragment extends Fragment {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 DialogUtils.showLocationDialog(context);
             } else {
-                if (ContextCompatHelper.checkPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 
                     // Request code 1 is handled in the pendingAction 0 branch of
                     // onRequestPermissionsResult.
@@ -1016,9 +1017,9 @@ public class IotCollectionFragment extends Fragment {
         try {
             AppHelper.resetDashboardState();
             IotScanFragment fragment = new IotScanFragment();
-            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().l();
-            fragmentTransaction.o(R.id.nav_host_fragment, fragment);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.nav_host_fragment, fragment);
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1052,19 +1053,19 @@ public class IotCollectionFragment extends Fragment {
                 this.binding.buttonCancel.setText(R.string.label_back);
                 this.binding.buttonSubmit.setText(R.string.label_submit);
             } else {
-                lblRemarks.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblRemarks());
-                lblDateTime.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblDateTime());
-                lblComments.setHint(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblComments());
-                lblPreview.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getPreview());
+                lblRemarks.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblRemarks());
+                lblDateTime.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblDateTime());
+                lblComments.setHint(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblComments());
+                lblPreview.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getPreview());
 
-                this.binding.buttonCancel.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getBack());
-                this.binding.buttonSubmit.setText(ConfigLoader2.loadPicktickets(context).
-                        get(0).getLblSubmit());
+                this.binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getBack());
+                this.binding.buttonSubmit.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                        get(0)).getLblSubmit());
             }
             this.binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this.requireActivity()));
             this.binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(this.requireContext(), this.requireActivity()));
@@ -1093,7 +1094,7 @@ public class IotCollectionFragment extends Fragment {
                     String[] projection = new String[]{"_data"};
                     Context ctx = MainActivity.getAppContext();
                     ctx.getContentResolver();
-                    Cursor cursor = (new QueryHelper(ctx, sourceUri, projection, null, null, null)).query();
+                    Cursor cursor = (new CursorLoader(ctx, sourceUri, projection, null, null, null)).loadInBackground();
                     // A null cursor throws here and is caught below, so no path is added.
                     Objects.requireNonNull(cursor);
                     int columnIndexPDF = cursor.getColumnIndexOrThrow("_data");
@@ -1116,7 +1117,7 @@ public class IotCollectionFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         this.binding = IotSubmissionBinding.inflate(this.getLayoutInflater());
         this.rootView = binding.getRoot();
         try {
@@ -1146,7 +1147,7 @@ public class IotCollectionFragment extends Fragment {
             try {
                 // Only warehouse users get driver suggestions. The three lists are filled in
                 // parallel, so each index refers to the same driver in all of them.
-                if (this.session.getRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
+                if (this.session.getIdpRole().equalsIgnoreCase(this.getString(R.string.role_warehouse))) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<TruckDriver>>() {
                     }.getType();
@@ -1237,7 +1238,7 @@ public class IotCollectionFragment extends Fragment {
      */
     public final void requestCameraPermission() {
         try {
-            if (ContextCompatHelper.checkPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(
                         new String[]{Manifest.permission.CAMERA}, 8);
@@ -1255,7 +1256,7 @@ public class IotCollectionFragment extends Fragment {
             // WRITE_EXTERNAL_STORAGE instead.
             if (Build.VERSION.SDK_INT >= 33) {
 
-                if (ContextCompatHelper.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES},
@@ -1266,7 +1267,7 @@ public class IotCollectionFragment extends Fragment {
                 }
             } else {
 
-                if (ContextCompatHelper.checkPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -1298,7 +1299,7 @@ public class IotCollectionFragment extends Fragment {
                         // If the system would show a rationale, the permission is requested again.
                         // Otherwise the denial is treated as permanent and the user is sent to the
                         // settings message.
-                        if (PermissionHelper.shouldShowRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.CAMERA)) {
                             requestPermissions(
@@ -1323,7 +1324,7 @@ public class IotCollectionFragment extends Fragment {
                         if (Build.VERSION.SDK_INT >= 33) {
 
                             // ---- ANDROID 13+ (API 33+) ----
-                            if (PermissionHelper.shouldShowRationale(
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(
                                     requireActivity(),
                                     Manifest.permission.READ_MEDIA_IMAGES)) {
                                 requestPermissions(
@@ -1339,7 +1340,7 @@ public class IotCollectionFragment extends Fragment {
 
                         } else {
                             // ---- Below Android 13 ----
-                            if (PermissionHelper.shouldShowRationale(
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(
                                     requireActivity(),
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 requestPermissions(
@@ -1366,7 +1367,7 @@ public class IotCollectionFragment extends Fragment {
                     } else {
 
                         DialogUtils.dismissProgressDialog();
-                        if (PermissionHelper.shouldShowRationale(
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
                                 Manifest.permission.ACCESS_FINE_LOCATION)) {
 

@@ -25,14 +25,16 @@ import app.common.AppHelper;
 
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
+import com.wd.delivers.model.configResponse.Picktickets;
+import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.allShipments.Collected_PickTicket;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigListLoader;
+import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,8 +84,8 @@ public class PickTicketsFragment extends Fragment {
 
             binding.textValNotPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
-            binding.textValPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
             rootView.findViewById(R.id.picked_header).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.list_picked).setVisibility(View.GONE);
@@ -106,8 +108,8 @@ public class PickTicketsFragment extends Fragment {
             rootView.findViewById(R.id.view_picked).setVisibility(View.VISIBLE);
             binding.textValPicked.setTextColor(Color.parseColor("#FFFFFF"));
             binding.textValNotPicked.setTextColor(Color.parseColor("#000000"));
-            binding.textValNotPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.round_light));
-            binding.textValPicked.setBackground(ContextCompatHelper.getDrawable(context, R.drawable.rounded_dark));
+            binding.textValNotPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.round_light));
+            binding.textValPicked.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_dark));
             rootView.findViewById(R.id.picked_header).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.check_select_all).setVisibility(View.GONE);
             rootView.findViewById(R.id.list_not_picked).setVisibility(View.GONE);
@@ -158,9 +160,9 @@ public class PickTicketsFragment extends Fragment {
                         bundle.putString("notCollected", String.valueOf(notCollectedPID.size()));
                         bundle.putSerializable("securityList", (Serializable) Security_Questions);
                         frag3.setArguments(bundle);
-                        ft = requireActivity().getSupportFragmentManager().l();
-                        ft.o(R.id.nav_host_fragment, frag3);
-                        ft.i();
+                        ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.nav_host_fragment, frag3);
+                        ft.commit();
                     } else {
                         AppHelper.resetDashboardState();
                         Fragment frag3 = new PickTicketSummaryFragment();
@@ -172,9 +174,9 @@ public class PickTicketsFragment extends Fragment {
                         bundle.putString("notCollected", String.valueOf(notCollectedPID.size()));
                         bundle.putSerializable("securityList", (Serializable) Security_Questions);
                         frag3.setArguments(bundle);
-                        ft = requireActivity().getSupportFragmentManager().l();
-                        ft.o(R.id.nav_host_fragment, frag3);
-                        ft.i();
+                        ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.replace(R.id.nav_host_fragment, frag3);
+                        ft.commit();
                     }
                 }
             } else {
@@ -205,14 +207,14 @@ public class PickTicketsFragment extends Fragment {
         // Flag "0" is passed to HomeFragment, which reads it.
         args.putString("flag", "0");
         fragment.setArguments(args);
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().l();
-        transaction.o(R.id.nav_host_fragment, fragment);
-        transaction.i();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.nav_host_fragment, fragment);
+        transaction.commit();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BiometricAuthHelper.setSecureFlag(requireActivity());
+        BiometricAuthHelper.secureActivity(requireActivity());
         binding = PickTicketsBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
 
@@ -226,8 +228,8 @@ public class PickTicketsFragment extends Fragment {
             mainActivity = (MainActivity) context;
             appSettings = new UserSession(requireContext());
             configStore = new ConfigPreferences(requireContext());
-            binding.textValShipmentId.setText(appSettings.getShipmentId());
-            binding.textValTotal.setText(appSettings.getTotalShipments());
+            binding.textValShipmentId.setText(appSettings.getSid());
+            binding.textValTotal.setText(appSettings.getTotalPts());
 
             // ptList and securityList must be present and be ArrayLists, since requireArguments
             // throws without arguments. A bad cast or missing key surfaces later as a
@@ -240,12 +242,12 @@ public class PickTicketsFragment extends Fragment {
             binding.checkSelectAll.setChecked(true);
             binding.checkSelectAll.setClickable(false);
             // Dashboard refresh is stopped while pick tickets are shown.
-            Dashboard.stopRefresh();
+            Dashboard.stopAutoUpdate();
             // bindLabels ends by calling refreshLists, so labels, counts and adapters all depend
             // on ptObj having been read first.
             bindLabels();
 
-            binding.imgLocation.setOnClickListener(v -> onLocationClick(v));
+            binding.imgLocationDetails.setOnClickListener(v -> onLocationClick(v));
             binding.lnrNotPicked.setOnClickListener(v -> showNotPickedTab(v));
             binding.lnrPicked.setOnClickListener(v -> showPickedTab(v));
             binding.buttonPickup.setOnClickListener(v -> onSubmitClick(v));
@@ -272,21 +274,21 @@ public class PickTicketsFragment extends Fragment {
                 binding.buttonCancel.setText(R.string.label_back);
                 binding.buttonPickup.setText(R.string.label_submit_sign);
             } else {
-                BiometricAuthHelper.setToolbarTitle(mainActivity, ConfigListLoader.loadPicktickets(context).get(0).getPts());
-                binding.textShipmentId.setText(ConfigListLoader.loadPicktickets(context).get(0).getPtSID());
-                binding.textTotal.setText(ConfigListLoader.loadPicktickets(context).get(0).getPtTotal());
-                binding.textCollectedDate.setText(ConfigListLoader.loadPicktickets(context).get(0).getPtCollectedDate());
-                binding.checkSelectAll.setText(ConfigListLoader.loadPicktickets(context).get(0).getPtSelectAll());
-                binding.buttonCancel.setText(ConfigListLoader.loadPicktickets(context).get(0).getBack());
-                binding.buttonPickup.setText(ConfigListLoader.loadPicktickets(context).get(0).getLblSubmit());
+                BiometricAuthHelper.setToolbarTitle(mainActivity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtCollectedDate());
+                binding.checkSelectAll.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSelectAll());
+                binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
+                binding.buttonPickup.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getLblSubmit());
             }
             // Tab captions follow the same rule with the home config.
             if (TextUtils.isEmpty(configStore.getHomeDetails())) {
                 binding.textNotPicked.setText(R.string.label_not_collected);
                 binding.textPicked.setText(R.string.label_collected);
             } else {
-                binding.textNotPicked.setText(ConfigListLoader.loadHome(context).get(0).getLblNotPicked());
-                binding.textPicked.setText(ConfigListLoader.loadHome(context).get(0).getLblPicked());
+                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
+                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
             }
             binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
@@ -318,8 +320,8 @@ public class PickTicketsFragment extends Fragment {
             locationDialog = locationDialogBuilder.create();
             Facility_Name = locationDialogView.findViewById(R.id.val_facility_name);
             txt_FacilityCode = locationDialogView.findViewById(R.id.val_facility_code);
-            Facility_Name.setText(appSettings.getFacilityName());
-            txt_FacilityCode.setText(appSettings.getFacilityCode());
+            Facility_Name.setText(appSettings.getPtFacilityName());
+            txt_FacilityCode.setText(appSettings.getPtFacilityCode());
             ImageButton btnClose = locationDialogView.findViewById(R.id.img_close);
             btnClose.setOnClickListener(v -> dismissLocationDialog(v));
             locationDialog.show();
@@ -421,13 +423,13 @@ public class PickTicketsFragment extends Fragment {
                 if (TextUtils.isEmpty(configStore.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.textHeaderPt.setText(ConfigListLoader.loadPicktickets(context).get(0).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configStore.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.textHeaderPt.setText(ConfigListLoader.loadPicktickets(context).get(0).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
                 }
             }
             listAdapter = new NotPickedTicketAdapter(context, R.id.list_not_picked, ntpickedTickets);
