@@ -29,9 +29,9 @@ import java.util.Date;
          // Counts the token as expiring 20 seconds early.
          long now = System.currentTimeMillis() + 20000L;
          config = BotsSdk.getConfig();
-         if (config.getChatConfig().tokenExpiry != null) {
+         if (config.getChatConfig().expiry != null) {
             config = BotsSdk.getConfig();
-           return (new Date (now).compareTo(config.getChatConfig().tokenExpiry) > 0);
+           return (new Date (now).compareTo(config.getChatConfig().expiry) > 0);
          }
          return true;
       }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import bots.sdk.PostbackPolicy;
 import bots.sdk.SessionConfig;
-import common.Renderer;
-import common.StringUtils;
+import render.Renderer;
+import util.StringUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -485,7 +485,7 @@ public final class BotsConfiguration
     else if (BotsSdk.isInitialized())
     {
       // the language of the running speech recognizer takes precedence over the configured one
-      final SpeechRecognizer speechRecognizer = BotsSdk.sdkCore.speechRecognizer;
+      final SpeechRecognizer speechRecognizer = BotsSdk.sdkCore.session;
       if (speechRecognizer != null && speechRecognizer.language != null)
       {
         // This overwrites the stored locale, so later calls keep returning the recognizer language
@@ -507,10 +507,10 @@ public final class BotsConfiguration
     // keeps that value afterwards.
     if (isEnableHistory() && BotsSdk.isInitialized())
     {
-      final ChatSession session = BotsSdk.sdkCore.chatSession;
+      final ChatSession session = BotsSdk.sdkCore.notifier;
       if (session != null && session.getMessages() != null)
       {
-        final ChatSession currentSession = BotsSdk.sdkCore.chatSession;
+        final ChatSession currentSession = BotsSdk.sdkCore.notifier;
         agents = currentSession != null ? currentSession.getMessages() : null;
       }
     }
@@ -532,7 +532,7 @@ public final class BotsConfiguration
     // A live SDK session wins over the one given to the builder, which is only the fallback.
     if (BotsSdk.isInitialized())
     {
-      final ChatSession session = BotsSdk.sdkCore.chatSession;
+      final ChatSession session = BotsSdk.sdkCore.notifier;
       if (session != null)
       {
         return session;

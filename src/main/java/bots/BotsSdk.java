@@ -11,17 +11,18 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import bots.sdk.ResultHolder;
-import bots.sdk.StateUtils;
+import bots.sdk.Values;
 
 import card.form.AttachmentMessage;
 import card.form.BaseMessage;
 import card.form.Card;
-import card.form.CardMessage;
-import card.form.EditFormMessage;
-import card.form.ErrorMessage;
+import card.form.CardPayload;
+import card.form.EditFormPayload;
+import card.form.ErrorPayload;
 import card.form.FieldGroup;
 import card.form.FileData;
-import card.form.FormMessage;
+import card.form.FormPayload;
+import card.form.FormSection;
 import card.form.LocationData;
 import card.form.LocationMessage;
 import card.form.Message;
@@ -32,8 +33,7 @@ import card.form.PostbackMessage;
 import card.form.RawMessage;
 import card.form.StatusPayload;
 import card.form.TableFormPayload;
-import card.form.TableMessage;
-import card.form.TableRow;
+import card.form.TablePayload;
 import card.form.TextPayload;
 
 import chat.message.ItemList;
@@ -46,11 +46,15 @@ import oracle.cloud.bots.mobile.core.internals.BotsServiceConnector;
 import oracle.cloud.bots.mobile.core.internals.ChatConnection;
 import oracle.cloud.bots.mobile.core.internals.ChatSession;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import speech.AudioReader;
 import speech.BaseRecorder;
 import speech.SpeechRecognizer;
 
-import transport.MessageSender;
+import storage.MessageStore;
+
 import transport.UpdateMessageTask;
 
 /**
@@ -95,16 +99,16 @@ public abstract class BotsSdk {
         // The callback is stored on the session's result holder, so it is lost when initialize
         // builds a new core and must be set again.
         if (isInitialized()) {
-            BotsServiceConnector service = sdkCore.service;
+            BotsServiceConnector service = sdkCore.connector;
             if (service != null) {
                 ResultHolder holder = service.session;
                 if (holder != null) {
-                    holder.callback = l;
+                    holder.result = l;
                 }
             }
         } else {
             // Index 0 of the caller stack is used as the method name in the log line.
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -184,10 +188,10 @@ public abstract class BotsSdk {
     public static boolean isInitialized() {
         bots.sdk.BotsSdk sdk = sdkCore;
         if (sdk != null) {
-            BotsServiceConnector connector = sdk.service;
+            BotsServiceConnector connector = sdk.connector;
             // State 2 is the only value treated as usable, and the bound service must also be
             // present.
-            return connector != null && StateUtils.isEqual(2, connector.state) && connector.service != null;
+            return connector != null && Values.isEqual(2, connector.state) && connector.service != null;
         }
         return false;
     }
@@ -203,7 +207,7 @@ public abstract class BotsSdk {
             // Delegates to the core; returns false without initialization.
             return sdkCore.isConnected();
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
             return false;
         }
     }
@@ -220,7 +224,7 @@ public abstract class BotsSdk {
         if (isInitialized()) {
             return sdkCore.isAvailable();
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
             return false;
         }
     }
@@ -235,7 +239,7 @@ public abstract class BotsSdk {
         // Does nothing, and logs nothing, when the sdk is not initialized.
         if (isInitialized()) {
             bots.sdk.BotsSdk sdk = sdkCore;
-            BotsServiceConnector service = sdk.service;
+            BotsServiceConnector service = sdk.connector;
             if (service != null) {
                 BotsConfiguration config = sdk.config;
                 StatusListener listener = sdk.options;
@@ -269,7 +273,7 @@ public abstract class BotsSdk {
             // Dropping the core makes isInitialized return false for all later calls.
             sdkCore = null;
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -285,7 +289,7 @@ public abstract class BotsSdk {
         // Despite the name, an active connection is closed here; the keep-alive timer calls this
         // periodically and the disconnect callback then reconnects.
         if (isInitialized()) {
-            BotsServiceConnector helper = sdkCore.service;
+            BotsServiceConnector helper = sdkCore.connector;
             if (helper != null) {
                 BotsService service = helper.service;
                 if (service != null) {
@@ -298,8 +302,8 @@ public abstract class BotsSdk {
         }
         // getConfig can return null after shutdown, in which case these two lines throw a
         // NullPointerException.
-        if (getConfig().isEnableSpeechRecognition()) setVoiceEnabled(true);
-        if (getConfig().isEnableBotAudioResponse()) stopAudio();
+        if (getConfig().isEnableFileUpload()) setVoiceEnabled(true);
+        if (getConfig().isEnableHistory()) stopAudio();
     }
 
     /**
@@ -309,7 +313,7 @@ public abstract class BotsSdk {
     public static void flush() {
         // Pending events are processed only when attachments are allowed in the configuration.
         if (isInitialized() && config.isAllowAttachments()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null) {
                 BotsService service = connector.service;
                 if (service != null) {
@@ -329,14 +333,31 @@ public abstract class BotsSdk {
      */
     public static List getMessages() {
         if (isInitialized()) {
-            BotsServiceConnector service = sdkCore.service;
+            BotsServiceConnector service = sdkCore.connector;
             // The live list of the session is returned, not a copy; empty when the connector is
             // not in state 2.
             return service != null && service.state == 2
-                    ? service.service.chatSession.itemList.items : Collections.emptyList();
+                    ? service.service.chatService.messages.items : Collections.emptyList();
         }
-        logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+        logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         return Collections.emptyList();
+    }
+
+    /**
+     * Deletes the stored conversation of this client and empties the message list.
+     *
+     * @return True if the messages were cleared, or else ``false''.
+     */
+    public static boolean clearMessages() {
+        if (isInitialized()) {
+            BotsServiceConnector connector = sdkCore.connector;
+            if (connector != null && connector.state == 2) {
+                return connector.service.chatService.clearMessages();
+            }
+        } else {
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
+        }
+        return false;
     }
 
     /**
@@ -359,13 +380,13 @@ public abstract class BotsSdk {
      */
     public static ConnectionState getConnectionState() {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             // A connector outside state 2 yields null rather than DISCONNECTED; only a missing
             // connector yields DISCONNECTED.
             return connector != null ? connector.state == 2 ?
                     connector.service.chatConnection.state : null : ConnectionState.DISCONNECTED;
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
         return ConnectionState.DISCONNECTED;
     }
@@ -377,7 +398,7 @@ public abstract class BotsSdk {
      */
     public static int getPendingCount() {
         if (isInitialized()) {
-            BotsServiceConnector service = sdkCore.service;
+            BotsServiceConnector service = sdkCore.connector;
             if (service != null) {
                 BotsService chat = service.service;
                 if (chat != null) {
@@ -396,16 +417,16 @@ public abstract class BotsSdk {
      */
     public static void sendAction(PostbackButton vc) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             // Messages are dropped silently when the connector exists but is not in state 2.
             if (connector != null && connector.state == 2) {
-                ChatSession service = connector.service.chatSession;
+                ChatSession service = connector.service.chatService;
                 // Value and data of the button become the postback; no completion handler is
                 // passed.
                 service.sendMessage(new PostbackMessage(vc.getValue(), vc.getData()), null);
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -416,14 +437,14 @@ public abstract class BotsSdk {
      */
     public static void sendText(String text) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null && connector.state == 2) {
-                ChatSession service = connector.service.chatSession;
+                ChatSession service = connector.service.chatService;
                 // The text is sent as is; null or empty text is not filtered here.
                 service.sendMessage(new TextPayload(text), null);
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -433,7 +454,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void stopAudio() {
         if (isInitialized()) {
-            if (config.isEnableBotAudioResponse()) {
+            if (config.isEnableHistory()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 // The service is cancelled only when the audio response feature is enabled,
                 // otherwise an error is logged.
@@ -442,7 +463,7 @@ public abstract class BotsSdk {
                 Log.e("Bots", "Bot Audio response feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -452,7 +473,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void startAudio() {
         if (isInitialized()) {
-            if (config.isEnableBotAudioResponse()) {
+            if (config.isEnableHistory()) {
                 bots.sdk.BotsSdk sdk = sdkCore;
                 AudioResponseService notifier = sdk.notifier;
                 // Uses the core's own application and configuration, not the static fields.
@@ -461,7 +482,7 @@ public abstract class BotsSdk {
                 Log.e("Bots", "Bot Audio response feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -471,14 +492,14 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void playAudio() {
         if (isInitialized()) {
-            if (config.isEnableBotAudioResponse()) {
+            if (config.isEnableHistory()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 if (notifier != null) notifier.play();
             } else if (Log.isLoggable("Bots", Log.ERROR)) {
                 Log.e("Bots", "Bot Audio response feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -490,7 +511,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static boolean isAudioPlaying() {
         if (isInitialized()) {
-            if (config.isEnableBotAudioResponse()) {
+            if (config.isEnableHistory()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 // Returns false when the feature flag is off, after logging an error.
                 return notifier != null && notifier.isPlaying();
@@ -498,7 +519,7 @@ public abstract class BotsSdk {
                 Log.e("Bots", "Bot Audio response feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
         return false;
     }
@@ -510,7 +531,7 @@ public abstract class BotsSdk {
      */
     public static void speakMessage(MessageEntry entry) {
         if (isInitialized()) {
-            if (config.isEnableBotAudioResponse()) {
+            if (config.isEnableHistory()) {
                 bots.sdk.BotsSdk sdk = sdkCore;
                 // A null entry is ignored silently; a non-null entry with a null message throws on
                 // getType.
@@ -523,119 +544,119 @@ public abstract class BotsSdk {
                     switch (type) {
                         case TEXT: {
                             TextPayload textPayload = (TextPayload) message;
-                            text = MessageParser.withActions(textPayload.getText(), textPayload);
+                            text = MessageParser.buildPlainText(textPayload.getText(), textPayload);
                             break;
                         }
                         case CARD: {
-                            CardMessage cardMessage = (CardMessage) message;
-                            List cards = cardMessage.getCards();
+                            CardPayload cardMessage = (CardPayload) message;
+                            List cards = cardMessage.getItems();
                             int size = cards.size();
                             String cardText = "";
                             for (int i = 0; i < size; i++) {
                                 Card card = (Card) cards.get(i);
                                 // Each card adds title, then ".\n" only if the title is non-empty,
                                 // then the description or "".
-                                String cardLine = StringUtil.newBuilder(StringUtil.newBuilder(StringUtil.newBuilder(cardText)
-                                                .append(card.getTitle()).toString())
-                                        .append(TextUtils.isEmpty(card.getTitle()) ? "" : ".\n").toString())
-                                        .append(card.getDescription() != null ? card.getDescription() : "").toString();
-                                List actions = card.getActions();
-                                cardText = StringUtil.newBuilder(cardLine).append(MessageParser.actionsToText(actions)).toString();
+                                String cardLine = new StringBuilder(new StringBuilder(new StringBuilder(cardText)
+                                                .append(card.getId()).toString())
+                                        .append(TextUtils.isEmpty(card.getId()) ? "" : ".\n").toString())
+                                        .append(card.getTitle() != null ? card.getTitle() : "").toString();
+                                List actions = card.getButtons();
+                                cardText = new StringBuilder(cardLine).append(MessageParser.buildActionText(actions)).toString();
                                 // A separator follows a card only if it had actions and is not the
                                 // last; e.g. three cards with actions give two separators.
                                 if (actions != null && actions.size() > 0 && i != size - 1) {
                                     cardText = cardText + ".\n";
                                 }
                             }
-                            text = MessageParser.withActions(cardText, cardMessage);
+                            text = MessageParser.buildPlainText(cardText, cardMessage);
                             break;
                         }
                         case TABLE: {
-                            TableMessage tableMessage = (TableMessage) message;
+                            TablePayload tableMessage = (TablePayload) message;
                             StringBuilder tableText = new StringBuilder();
-                            PagingInfo pagingInfo = tableMessage.getPagingInfo();
+                            PagingInfo pagingInfo = tableMessage.getActions3();
                             // A null paging text is treated like an empty header, which adds
                             // nothing.
-                            String header = pagingInfo != null ? pagingInfo.getText() : "";
+                            String header = pagingInfo != null ? pagingInfo.getStatus() : "";
                             tableText.append(!TextUtils.isEmpty(header) ? header + ".\n" : "");
-                            int size = tableMessage.getRows().size();
+                            int size = tableMessage.getFieldGroups().size();
                             for (int i = 0; i < size; i++) {
                                 tableText.append(new StringBuilder()
-                                        .append(MessageParser.rowToText((TableRow) tableMessage.getRows().get(i), i))
+                                        .append(MessageParser.buildItemText((FieldGroup) tableMessage.getFieldGroups().get(i), i))
                                         .append(i != size - 1 ? ".\n" : "").toString());
                             }
-                            text = MessageParser.withActions(tableText.toString(), tableMessage);
+                            text = MessageParser.buildPlainText(tableText.toString(), tableMessage);
                             break;
                         }
                         case FORM: {
-                            FormMessage formMessage = (FormMessage) message;
+                            FormPayload formMessage = (FormPayload) message;
                             StringBuilder formText = new StringBuilder();
-                            PagingInfo pagingInfo = formMessage.getPagingInfo();
-                            String header = pagingInfo != null && pagingInfo.getText() != null ? pagingInfo.getText() : "";
+                            PagingInfo pagingInfo = formMessage.getActions4();
+                            String header = pagingInfo != null && pagingInfo.getStatus() != null ? pagingInfo.getStatus() : "";
                             formText.append(!TextUtils.isEmpty(header) ? header + ".\n" : "");
-                            int size = formMessage.getForms().size();
+                            int size = formMessage.getSections().size();
                             for (int i = 0; i < size; i++) {
-                                String fields = MessageParser.fieldsToText(((FieldGroup) formMessage.getForms().get(i)).getFields());
+                                String fields = MessageParser.buildLinkText(((FormSection) formMessage.getSections().get(i)).getFields());
                                 // The label is a format string taking the 1-based item number,
                                 // e.g. the first form uses "1".
-                                String itemLabel = MessageParser.context.getResources().getString(R.string.odaas_item_iterator);
+                                String itemLabel = MessageParser.application.getResources().getString(BotsResources.odaas_item_iterator);
                                 formText.append(new StringBuilder()
                                         .append(String.format(itemLabel, String.valueOf(i + 1)) + ".\n" + fields)
                                         .append(i != size - 1 ? ".\n" : "").toString());
                             }
-                            text = MessageParser.withActions(formText.toString(), formMessage);
+                            text = MessageParser.buildPlainText(formText.toString(), formMessage);
                             break;
                         }
                         case TABLEFORM: {
                             TableFormPayload tableForm = (TableFormPayload) message;
                             StringBuilder tableFormText = new StringBuilder();
-                            PagingInfo pagingInfo = tableForm.getPagingInfo();
-                            String header = pagingInfo != null ? pagingInfo.getText() : "";
+                            PagingInfo pagingInfo = tableForm.getActions2();
+                            String header = pagingInfo != null ? pagingInfo.getStatus() : "";
                             tableFormText.append(!TextUtils.isEmpty(header) ? header + ".\n" : "");
-                            int size = tableForm.getRows().size();
+                            int size = tableForm.getFieldGroups().size();
                             for (int i = 0; i < size; i++) {
                                 tableFormText.append(new StringBuilder()
-                                        .append(MessageParser.rowToText((TableRow) tableForm.getRows().get(i), i))
+                                        .append(MessageParser.buildItemText((FieldGroup) tableForm.getFieldGroups().get(i), i))
                                         .append(".\n")
-                                        .append(MessageParser.fieldsToText(((FieldGroup) tableForm.getForms().get(i)).getFields()))
+                                        .append(MessageParser.buildLinkText(((FormSection) tableForm.getSections().get(i)).getFields()))
                                         .append(i != size - 1 ? ".\n" : "").toString());
                             }
-                            text = MessageParser.withActions(tableFormText.toString(), tableForm);
+                            text = MessageParser.buildPlainText(tableFormText.toString(), tableForm);
                             break;
                         }
                         case EDITFORM: {
-                            EditFormMessage editForm = (EditFormMessage) message;
+                            EditFormPayload editForm = (EditFormPayload) message;
                             if (!TextUtils.isEmpty(editForm.getTitle())) {
                                 // An empty title leaves the text empty before the actions are
                                 // appended.
                                 text = editForm.getTitle();
                             }
-                            text = MessageParser.withActions(text, editForm);
+                            text = MessageParser.buildPlainText(text, editForm);
                             break;
                         }
                         case RAW: {
                             RawMessage raw = (RawMessage) message;
                             // Raw payload text is followed by its actions and then the global
                             // actions.
-                            text = StringUtil.newBuilder(StringUtil.newBuilder(raw.getPayload().toString())
-                                            .append(MessageParser.actionsToText(raw.getActions())).toString())
-                                    .append(MessageParser.actionsToText(raw.getGlobalActions())).toString();
+                            text = new StringBuilder(new StringBuilder(raw.getRaw().toString())
+                                            .append(MessageParser.buildActionText(raw.getChildren())).toString())
+                                    .append(MessageParser.buildActionText(raw.getActions())).toString();
                             break;
                         }
                         case ERROR: {
                             // A period is appended so the error reads as a sentence.
-                            text = new StringBuilder().append(((ErrorMessage) message).getText()).append(".").toString();
+                            text = new StringBuilder().append(((ErrorPayload) message).getErrorMessage()).append(".").toString();
                             break;
                         }
                         case LOCATION: {
                             LocationMessage location = (LocationMessage) message;
-                            text = MessageParser.withActions(location.getLocation().getTitle(), location);
+                            text = MessageParser.buildPlainText(location.getLocation().getTitle(), location);
                             break;
                         }
                         case ATTACHMENT: {
                             AttachmentMessage attachment = (AttachmentMessage) message;
                             // Spoken as the type name, a hyphen, then the attachment URL.
-                            text = MessageParser.withActions(type + "-" + attachment.getAttachment().getUrl(), attachment);
+                            text = MessageParser.buildPlainText(type + "-" + attachment.getLink().getUrl(), attachment);
                             break;
                         }
                         default:
@@ -647,7 +668,7 @@ public abstract class BotsSdk {
                 Log.e("Bots", "Bot Audio response feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -658,43 +679,43 @@ public abstract class BotsSdk {
      */
     public static void postMessage(Message message) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null) {
                 // Unlike the send methods, this does not require the connector to be in state 2.
                 connector.sendMessage(message);
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
     /**
      * Instructs the speech engine to start listening to the user.
      *
-     * <p>The return data can be accessed via a {@linkplain SpeechListener listener}</p>
+     * <p>The return data can be accessed via a {@linkplain SocketListener listener}</p>
      *
-     * @param l Valid {@linkplain SpeechListener listener} to receive events.
+     * @param l Valid {@linkplain SocketListener listener} to receive events.
      */
     @SuppressWarnings("unused")
-    public static void startListening(SpeechListener l) {
+    public static void startListening(SocketListener l) {
         if (isInitialized()) {
-            if (!config.isEnableSpeechRecognition()) {
+            if (!config.isEnableFileUpload()) {
                 // The result is discarded.
-                config.getSpeechSettings();
+                config.getEventSink();
                 if (Log.isLoggable("Bots", Log.ERROR)) {
                     Log.e("Bots", "Speech feature flag is not enabled!");
                 }
             } else {
                 bots.sdk.BotsSdk sdk = sdkCore;
                 Application app = application;
-                SpeechRecognizer speech = sdk.speech;
+                SpeechRecognizer speech = sdk.session;
                 if (speech != null) {
                     // The listener receives results; the two flags are passed as true and false.
-                    speech.startListening(l, app, true, false);
+                    speech.start2(l, app, true, false);
                 }
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -704,12 +725,12 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void stopSpeech() {
         if (isInitialized()) {
-            SpeechRecognizer speech = sdkCore.speech;
+            SpeechRecognizer speech = sdkCore.session;
             if (speech != null) {
                 BaseRecorder recorder = speech.recorder;
                 // Stops only while recording, so repeated calls do nothing.
-                if (recorder != null && recorder.recording) {
-                    recorder.stopRecording();
+                if (recorder != null && !recorder.stopped) {
+                    recorder.stop();
                 }
             }
         }
@@ -724,16 +745,16 @@ public abstract class BotsSdk {
      */
     public static boolean isListeningEnabled() {
         if (isInitialized()) {
-            if (config.isEnableSpeechRecognition()) {
+            if (config.isEnableFileUpload()) {
                 // Reports the core's isReconnecting result as the listening state.
                 return sdkCore.isReconnecting();
             }
-            config.getSpeechSettings();
+            config.getEventSink();
             if (Log.isLoggable("Bots", Log.ERROR)) {
                 Log.e("Bots", "Speech feature flag is not enabled!");
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
         return false;
     }
@@ -746,15 +767,15 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void setVoiceEnabled(boolean micmute) {
         if (isInitialized()) {
-            if (!config.isEnableSpeechRecognition()) {
-                config.getSpeechSettings();
+            if (!config.isEnableFileUpload()) {
+                config.getEventSink();
                 if (Log.isLoggable("Bots", Log.ERROR)) {
                     Log.e("Bots", "Speech feature flag is not enabled!");
                 }
             } else {
-                SpeechRecognizer sr = sdkCore.speech;
+                SpeechRecognizer sr = sdkCore.session;
                 if (sr != null) {
-                    AudioReader audioReader = sr.audioReader;
+                    AudioReader audioReader = sr.reader;
                     if (audioReader != null) {
                         // The flag is passed straight to the audio reader's stop; resume passes
                         // true.
@@ -763,7 +784,7 @@ public abstract class BotsSdk {
                 }
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -772,14 +793,14 @@ public abstract class BotsSdk {
      */
     public static void sendLocation(LocationData location) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null && connector.state == 2) {
-                ChatSession service = connector.service.chatSession;
+                ChatSession service = connector.service.chatService;
                 LocationMessage message = new LocationMessage(location);
                 service.sendMessage(message, null);
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -791,21 +812,21 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void sendRequest(FileData data) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null && connector.state == 2) {
-                ChatSession session = connector.service.chatSession;
+                ChatSession session = connector.service.chatService;
                 // The file is recorded on the session before upload so later steps can refer to
                 // it.
                 session.fileData = data;
                 // Start attachment upload.
-                ChatConnection chatConnection = session.connection;
+                ChatConnection chatConnection = session.eventListener;
                 Uri.Builder builder = chatConnection.urlBuilder;
                 // The upload runs on its own thread so the caller is not blocked by network I/O.
                 Thread thread = new Thread(new AttachmentUploader(chatConnection, data, builder));
                 thread.start();
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -817,20 +838,20 @@ public abstract class BotsSdk {
      */
     public static void submitEditForm(MessageEntry entry) {
         if (isInitialized()) {
-            BotsServiceConnector connector = sdkCore.service;
+            BotsServiceConnector connector = sdkCore.connector;
             if (connector != null && connector.state == 2) {
-                ChatSession service = connector.service.chatSession;
+                ChatSession service = connector.service.chatService;
                 // entry.getMessage is read twice; both refer to the edited message.
                 Message message = entry.getMessage();
-                ItemList itemList = service.itemList;
+                ItemList itemList = service.messages;
                 if (itemList != null) {
                     Message updatedMessage = entry.getMessage();
-                    int id = entry.getId();
+                    int id = entry.getPosition();
                     for (MessageEntry item : (List<MessageEntry>) itemList.items) {
                         // Id 0 is never matched, so entries without an assigned id are left
                         // unchanged.
-                        if (item != null && item.getId() != 0 && item.getId() == id) {
-                            String source = item.getSource();
+                        if (item != null && item.getPosition() != 0 && item.getPosition() == id) {
+                            String source = item.getText();
                             // Only bot messages of type EDITFORM are replaced; user messages with
                             // the same id are kept.
                             if (source != null && source.equalsIgnoreCase("BOT")) {
@@ -847,24 +868,24 @@ public abstract class BotsSdk {
                     try {
                         // The raw JSON of the entry is rebuilt with its message payload replaced
                         // by the serialized edited message.
-                        cd.c_2 json = new cd.c_2(entry.getRawJson());
-                        json.H("messagePayload");
-                        json.D("messagePayload", MessageSerializer.toJson(message).v("messagePayload"));
-                        MessageSender sender = service.sender;
+                        JSONObject json = new JSONObject(entry.getId());
+                        json.remove("messagePayload");
+                        json.put("messagePayload", MessageSerializer.buildMessagePayload(message).get("messagePayload"));
+                        MessageStore sender = service.connection;
                         String payload = json.toString();
-                        int messageId = entry.getId();
+                        int messageId = entry.getPosition();
                         // The update is sent on a new thread, and only while a configuration is
                         // set.
                         if (getConfig() != null) {
                             new Thread(new UpdateMessageTask(sender, payload, messageId)).start();
                         }
-                    } catch (cd.b_2 e) {
+                    } catch (JSONException e) {
                         Log.d("g", e.getMessage());
                     }
                 }
             }
         } else {
-            logNotInitialized(CallerInfo.getCallerStack()[0].getMethodName());
+            logNotInitialized(Thread.currentThread().getStackTrace()[1].getMethodName());
         }
     }
 
@@ -880,11 +901,11 @@ public abstract class BotsSdk {
             bots.sdk.BotsSdk sdk = sdkCore;
             // A null status becomes the string "null".
             String state = String.valueOf(status);
-            if (sdk.service != null) {
+            if (sdk.connector != null) {
                 // The source is marked as "sdk" and the sender as "user"; the last argument is
                 // null.
                 StatusPayload payload = new StatusPayload("sdk", "user", state, value, null);
-                sdk.service.sendMessage(payload);
+                sdk.connector.sendMessage(payload);
             }
         }
     }

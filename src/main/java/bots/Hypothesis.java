@@ -1,6 +1,6 @@
 package bots;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 /**
  *
@@ -19,12 +19,12 @@ public class Hypothesis
    */
   private int score;
 
-  public Hypothesis(final JsonObject jsonResult)
+  public Hypothesis(final JSONObject jsonResult)
   {
-     utterance = jsonResult.getString("utterance");
+     utterance = jsonResult.optString("utterance", null);
      // A missing or non-numeric score, including null, makes parseInt throw, and the score becomes
      // -1.
-     String tempScore = jsonResult.getString("score");
+     String tempScore = jsonResult.optString("score", null);
      try
      {
        score = Integer.parseInt(tempScore);

@@ -2,8 +2,8 @@ package bots;
 
 import java.util.ArrayList;
 import java.util.List;
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * package : bots.
@@ -13,18 +13,18 @@ public class RecognitionResult
   private String requestId;
   private ArrayList<Hypothesis> nbest;
 
-  public RecognitionResult(final JsonObject jsonResult)
+  public RecognitionResult(final JSONObject jsonResult)
   {
-    requestId = jsonResult.getString("requestId");
+    requestId = jsonResult.optString("requestId", null);
     nbest = new ArrayList<>();
-    JsonArray nBestHypotheses = jsonResult.getJsonArray("nbest");
+    JSONArray nBestHypotheses = jsonResult.optJSONArray("nbest");
     // Without an "nbest" array the list stays empty, never null.
     if (nBestHypotheses != null)
     {
-      for (int i = 0; i < nBestHypotheses.size(); ++i)
+      for (int i = 0; i < nBestHypotheses.length(); ++i)
       {
 
-        Hypothesis result = new Hypothesis(nBestHypotheses.getJsonObject(i));
+        Hypothesis result = new Hypothesis(nBestHypotheses.optJSONObject(i));
         nbest.add(result);
       }
     }

@@ -20,7 +20,7 @@ public final class SocketFactory {
    */
   public static SocketFactory init(BotsConfiguration config) {
     SocketFactory.config = config;
-    if (config.getChatConfig().preconnectSpeech) {
+    if (config.getChatConfig().enableNotifications) {
       Holder.instance.createSocket();
     }
 
@@ -42,7 +42,7 @@ public final class SocketFactory {
    * thread. A second call before that thread assigns socket gets the same socket again.
    */
   public final SpeechStream createSocket() {
-    if (config.getChatConfig().preconnectSpeech) {
+    if (config.getChatConfig().enableNotifications) {
       // hand out the socket opened earlier and open the next one in the background
       SpeechStream s = socket;
       ((SpeechSocket)s).connected = true;

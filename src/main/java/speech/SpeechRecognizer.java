@@ -10,7 +10,7 @@ import bots.BotsConfiguration;
 import bots.SocketListener;
 import bots.SupportedLocales;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class SpeechRecognizer {
     // On API 31 and above, the Recorder is only created when BLUETOOTH_CONNECT is granted.
     // Otherwise recorder stays null and stopRecorder does nothing.
     if (Build.VERSION.SDK_INT >= 31) {
-      if (ContextCompatHelper.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+      if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0) {
         // need permission BLUETOOTH_CONNECT before using Recorder
         recorder = new Recorder(context);
       }

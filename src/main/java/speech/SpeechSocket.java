@@ -52,17 +52,17 @@ public final class SpeechSocket implements SpeechStream {
       // props is always empty here, so every property below takes its default value.
       HashMap props = new HashMap();
       String protocol;
-      if (config.getChatConfig().useSsl) {
+      if (config.getChatConfig().secure) {
         protocol = "wss://";
       } else {
         protocol = "ws://";
       }
 
       Uri.Builder builder = (new Uri.Builder())
-        .appendQueryParameter("channelId", config.getChatConfig().channelId)
-        .appendQueryParameter("userId", config.getChatConfig().userId);
+        .appendQueryParameter("channelId", config.getChatConfig().userId)
+        .appendQueryParameter("userId", config.getChatConfig().token);
       protocol = builder
-        .encodedPath(protocol.concat(config.getChatConfig().host).concat("/voice/stream/recognize/")
+        .encodedPath(protocol.concat(config.getChatConfig().botId).concat("/voice/stream/recognize/")
           .concat(config.getLocale().concat("/generic")))
         .build().toString();
       HashMap properties = new HashMap();
@@ -77,8 +77,8 @@ public final class SpeechSocket implements SpeechStream {
       properties.put("noSpeechTimeout", props.containsKey("noSpeechTimeout") ? props.get("noSpeechTimeout") : String.valueOf(Timeouts.noSpeechTimeout));
 
       okhttp3.Request.Builder requestBuilder = (new okhttp3.Request.Builder()).url(protocol);
-      if (config.getChatConfig().authorizationEnabled) {
-        requestBuilder.addHeader("Authorization", "Bearer " + config.getChatConfig().authToken);
+      if (config.getChatConfig().enableLogs) {
+        requestBuilder.addHeader("Authorization", "Bearer " + config.getChatConfig().deviceId);
       }
 
       requestBuilder.addHeader("culture", (String) properties.get("culture"))

@@ -5,8 +5,8 @@ import android.util.Log;
 import bots.Hypothesis;
 import bots.RecognitionResult;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -62,12 +62,12 @@ public final class SpeechSocketListener extends WebSocketListener {
         // A final result carries a non-empty n-best list, or else a resultCode whose message is
         // forwarded. After either, the client closes with normal status 1000.
         if (!message.contains("partialResult")) {
-          JsonObject json = new JsonObject(message);
+          JSONObject json = new JSONObject(message);
           RecognitionResult result = new RecognitionResult(json);
           if (result.getNbest().size() > 0) {
             callback.onResult(result);
           } else {
-            JsonObject resultCode = new JsonObject(json.getString("resultCode"));
+            JSONObject resultCode = new JSONObject(json.getString("resultCode"));
             callback.onTextMessage(resultCode.getString("message"));
           }
 
@@ -76,13 +76,13 @@ public final class SpeechSocketListener extends WebSocketListener {
             webSocket.close(1000, null);
           }
         } else {
-          JsonObject json = new JsonObject(message);
+          JSONObject json = new JSONObject(message);
           RecognitionResult result = new RecognitionResult(json);
           Hypothesis hypothesis = (Hypothesis) result.getNbest().get(0);
           callback.onError(hypothesis.getUtterance());
         }
       }
-    } catch (JsonException e) {
+    } catch (JSONException e) {
       markDisconnected();
       if (Log.isLoggable(TAG, 6)) {
         Log.e(TAG, "Error in parsing speech response: " + e.getMessage());

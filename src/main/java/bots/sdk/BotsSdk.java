@@ -3,19 +3,19 @@ package bots.sdk;
 import android.app.Application;
 import android.util.Log;
 
+import bots.AudioResponseService;
 import bots.BotsConfiguration;
 import bots.ChatSession;
 import bots.ConfigurationException;
 import bots.StatusListener;
-import bots.Strings;
 
 import chat.message.MessageParser;
 
 import history.DefaultChatSession;
 
 import oracle.cloud.bots.mobile.core.internals.BotsService;
-import oracle.cloud.bots.mobile.core.internals.a_2;
-import oracle.cloud.bots.mobile.core.internals.f_2;
+import oracle.cloud.bots.mobile.core.internals.BotsServiceConnector;
+import oracle.cloud.bots.mobile.core.internals.SdkHolder;
 
 import speech.AudioReader;
 import speech.SpeechRecognizer;
@@ -28,12 +28,12 @@ public final class BotsSdk {
 
     public Application application;
     public BotsConfiguration config;
-    public a_2 service;
+    public SdkHolder service;
 
-    public f_2 connector;
+    public BotsServiceConnector connector;
     public SpeechRecognizer session;
     public StatusListener options;
-    public ChatSession notifier;
+    public AudioResponseService notifier;
 
     public BotsSdk(Application application, BotsConfiguration config, StatusListener options) {
         this.application = application;
@@ -42,10 +42,10 @@ public final class BotsSdk {
     }
 
     public final boolean isConnected() {
-        f_2 connector = this.connector;
+        BotsServiceConnector connector = this.connector;
         // Connected only when the connector exists, its state field equals 2, and the service
         // reports m() true.
-        return connector != null && connector.e == 2 && connector.a.k.m();
+        return connector != null && connector.state == 2 && connector.service.chatConnection.hasNetwork();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class BotsSdk {
         SpeechRecognizer speechRecognizer = this.session;
         boolean reconnecting = false;
         if (speechRecognizer != null) {
-            AudioReader audioReader = speechRecognizer.audioReader;
+            AudioReader audioReader = speechRecognizer.reader;
             if (audioReader != null) {
                 reconnecting = audioReader.running.get();
             }
@@ -64,8 +64,8 @@ public final class BotsSdk {
     }
 
     public final boolean isAvailable() {
-        f_2 connector = this.connector;
-        return connector != null && connector.e == 2 && connector.a.k.o();
+        BotsServiceConnector connector = this.connector;
+        return connector != null && connector.state == 2 && connector.service.chatConnection.state == bots.ConnectionState.CONNECTED;
     }
 
     /**
@@ -73,12 +73,12 @@ public final class BotsSdk {
      * as disconnected.
      */
     public final void disconnect() {
-        f_2 connector = this.connector;
+        BotsServiceConnector connector = this.connector;
         if (connector != null) {
-            BotsService botsService = connector.a;
+            BotsService botsService = connector.service;
             if (botsService != null) {
-                botsService.b();
-                connector.a = null;
+                botsService.disconnect();
+                connector.service = null;
             }
         }
         ChatSession chatSession = this.notifier;
@@ -87,9 +87,9 @@ public final class BotsSdk {
         }
         SpeechRecognizer speechRecognizer = this.session;
         if (speechRecognizer != null) {
-            AudioReader audioReader = speechRecognizer.audioReader;
+            AudioReader audioReader = speechRecognizer.reader;
             if (audioReader != null) {
-                audioReader.close(false);
+                audioReader.stop(false);
             }
         }
         this.session = null;
@@ -119,8 +119,8 @@ public final class BotsSdk {
                 throw new ConfigurationException("BotsConfiguration cannot be null");
             }
             try {
-                sdk.connector = new f_2(sdk.application);
-                sdk.connector.a(sdk.config, sdk.options);
+                sdk.connector = new BotsServiceConnector(sdk.application);
+                sdk.connector.start(sdk.config, sdk.options);
                 MessageParser.application = sdk.application;
 
                 // The speech recognizer is created only when file upload is enabled.
@@ -134,16 +134,16 @@ public final class BotsSdk {
                     // A caller-supplied chat session is started here; the default session is built
                     // without a start call.
                     if (sdk.config.getChatSession() != null) {
-                        sdk.notifier = sdk.config.getChatSession();
+                        sdk.notifier = (AudioResponseService) sdk.config.getChatSession();
                         sdk.notifier.start(sdk.application, sdk.config);
                     } else {
                         sdk.notifier = new DefaultChatSession(sdk.application, sdk.config);
                     }
                 }
-                sdk.service = a_2.a(sdk.application, sdk.config);
+                sdk.service = SdkHolder.init(sdk.application, sdk.config);
             } catch (Exception e) {
                 if (Log.isLoggable("a", Log.ERROR)) {
-                    Log.e("a", Strings.builder("SDK Initialization Failed: ").append(e.getMessage()).toString());
+                    Log.e("a", new StringBuilder("SDK Initialization Failed: ").append(e.getMessage()).toString());
                 }
                 throw new ConfigurationException("SDK Initialization Failed!");
             }

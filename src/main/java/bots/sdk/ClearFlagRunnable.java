@@ -1,21 +1,21 @@
 package bots.sdk;
 
-import oracle.cloud.bots.mobile.core.internals.c_2;
+import oracle.cloud.bots.mobile.core.internals.ChatConnection;
 
 /**
  * Clears the owner's m flag when run, typically posted to a handler.
  */
 public final class ClearFlagRunnable implements Runnable {
 
-    public final c_2 owner;
+    public final ChatConnection owner;
 
-    public ClearFlagRunnable(c_2 owner) {
+    public ClearFlagRunnable(ChatConnection owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        this.owner.m = false;
+        this.owner.reconnecting = false;
     }
 
 }

@@ -2,7 +2,7 @@ package bots.sdk;
 
 import java.util.TimerTask;
 
-import oracle.cloud.bots.mobile.core.internals.e_2;
+import oracle.cloud.bots.mobile.core.internals.ChatSession;
 
 /**
  * The counter array is shared so repeated runs accumulate; each run adds the increment and calls f
@@ -10,7 +10,7 @@ import oracle.cloud.bots.mobile.core.internals.e_2;
  */
 public final class CountdownTask extends TimerTask {
 
-    public final e_2 owner;
+    public final ChatSession owner;
 
     public final long[] counter;
 
@@ -20,7 +20,7 @@ public final class CountdownTask extends TimerTask {
 
     public final String messageId;
 
-    public CountdownTask(final e_2 owner, final long[] counter, final long increment, final long timeout, final String messageId) {
+    public CountdownTask(final ChatSession owner, final long[] counter, final long increment, final long timeout, final String messageId) {
         this.owner = owner;
         this.counter = counter;
         this.increment = increment;
@@ -32,7 +32,7 @@ public final class CountdownTask extends TimerTask {
     public final void run() {
         // E.g. increment 1000 and timeout 3000 calls f on the first two runs only.
         if ((this.counter[0] += this.increment) < this.timeout) {
-            this.owner.f(this.messageId, true);
+            this.owner.onMessageReceived(this.messageId, true);
         }
     }
 

@@ -4,24 +4,22 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bots.Strings;
-
-import card.form.Attachment;
+import card.form.Link;
 import card.form.AttachmentMessage;
 import card.form.FileData;
 
-import json.JsonException;
-import json.JsonObject;
+import oracle.cloud.bots.mobile.core.internals.AttachmentUploader;
+import oracle.cloud.bots.mobile.core.internals.ChatConnection;
+import oracle.cloud.bots.mobile.core.internals.ChatSession;
 
-import oracle.cloud.bots.mobile.core.internals.b_2;
-import oracle.cloud.bots.mobile.core.internals.c_2;
-import oracle.cloud.bots.mobile.core.internals.e_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import util.StringUtils;
 
 public final class UploadResultRunnable implements Runnable {
 
-    public final e_2 owner;
+    public final ChatSession owner;
 
     public final int status;
 
@@ -29,7 +27,7 @@ public final class UploadResultRunnable implements Runnable {
 
     public final String fileName;
 
-    public UploadResultRunnable(final e_2 owner, final int status, final String url, final String fileName) {
+    public UploadResultRunnable(final ChatSession owner, final int status, final String url, final String fileName) {
         this.owner = owner;
         this.status = status;
         this.url = url;
@@ -48,7 +46,7 @@ public final class UploadResultRunnable implements Runnable {
                     return;
                 }
                 try {
-                    JsonObject body = new JsonObject(url);
+                    JSONObject body = new JSONObject(url);
                     String name = body.getString("fileName");
                     // Falls back to the title when fileName is empty.
                     if (TextUtils.isEmpty(name)) {
@@ -71,40 +69,40 @@ public final class UploadResultRunnable implements Runnable {
                             type = "file";
                     }
                     body.put("type", type);
-                    Attachment attachment = new Attachment(type, body.getString("url"), name, true);
-                    this.owner.h(new AttachmentMessage(attachment), null);
-                } catch (JsonException e) {
+                    Link attachment = new Link(type, body.getString("url"), name, true);
+                    this.owner.sendMessage(new AttachmentMessage(attachment), null);
+                } catch (JSONException e) {
                     if (Log.isLoggable("g", 6)) {
                         Log.e("g", "Unable to send attachment message", e);
                     }
                 }
                 break;
             case 413:
-                this.owner.e(this.fileName + " - " + "Upload Failed. File size should not be more than 25MB.");
+                this.owner.addBotMessage(this.fileName + " - " + "Upload Failed. File size should not be more than 25MB.");
                 break;
             case 415:
-                this.owner.e(this.fileName + " - " + "Upload Failed. Unsupported file type.");
+                this.owner.addBotMessage(this.fileName + " - " + "Upload Failed. Unsupported file type.");
                 break;
             default:
                 // Each retry uses one from the owner's count and starts a new upload thread,
                 // returning before k so completion is handled by that attempt.
-                if (this.owner.e > 0) {
+                if (this.owner.retryCount > 0) {
                     if (Log.isLoggable("g", 3)) {
-                        Log.d("g", Strings.builder("Retrying to upload attachment. FileName: ").append(this.fileName).toString());
+                        Log.d("g", new StringBuilder("Retrying to upload attachment. FileName: ").append(this.fileName).toString());
                     }
-                    --this.owner.e;
-                    FileData file = this.owner.f;
-                    c_2 connection = this.owner.a;
-                    Uri.Builder uploadUri = connection.k;
-                    new Thread(new b_2(connection, file, uploadUri)).start();
+                    --this.owner.retryCount;
+                    FileData file = this.owner.fileData;
+                    ChatConnection connection = this.owner.eventListener;
+                    Uri.Builder uploadUri = connection.urlBuilder;
+                    new Thread(new AttachmentUploader(connection, file, uploadUri)).start();
                     return;
                 }
-                this.owner.e(this.fileName + " - " + "Upload Failed.");
+                this.owner.addBotMessage(this.fileName + " - " + "Upload Failed.");
         }
 
         // Reached after success, a JSON error, or a final failure, but not when a retry was
         // started.
-        e_2.k(this.owner);
+        ChatSession.closeDelegates(this.owner);
     }
 
 }

@@ -47,15 +47,15 @@ public final class AttachmentUploader implements Runnable {
     public final void run() {
         // Determine the MIME type of the attached file to create the request body
         final FileNameMap fileNameMap = URLConnection.getFileNameMap();
-        String encodedName = attachment.getFileName();
+        String encodedName = attachment.getMimeType();
         String mimeType;
 
         // The extension is whatever follows the last dot; with no dot the whole name is compared,
         // so a file named exactly "msg" also matches.
-        if (attachment.getFileName().substring(attachment.getFileName().lastIndexOf(".") + 1).equalsIgnoreCase("msg")) {
+        if (attachment.getMimeType().substring(attachment.getMimeType().lastIndexOf(".") + 1).equalsIgnoreCase("msg")) {
             mimeType = "application/vnd.ms-outlook";
         } else {
-            mimeType = fileNameMap.getContentTypeFor(attachment.getFileName());
+            mimeType = fileNameMap.getContentTypeFor(attachment.getMimeType());
         }
         // An unknown extension falls back to "text" so MediaType.parse still gets a value.
         if (null == mimeType) {
@@ -84,19 +84,19 @@ public final class AttachmentUploader implements Runnable {
         // This sets the encoded path on the shared uriBuilder, so it changes the builder used for
         // the socket URL as well.
         builder
-                .url(uriBuilder.encodedPath((chatConnection.session.sslEnabled
+                .url(uriBuilder.encodedPath((chatConnection.session.secure
                         ? "https://" : "http://")
-                        .concat(chatConnection.session.host)
+                        .concat(chatConnection.session.botId)
                         .concat("/chat/v1/attachments")).build().toString())
                 .post(requestBody)
                 .addHeader("x-oda-meta-file-size", String.valueOf(attachment.getSize()));
 
-        if (chatConnection.session.clientAuthEnabled) {
+        if (chatConnection.session.enableLogs) {
             if (AuthTokenHelper.isTokenValid()) {
                 AuthTokenHelper.ensureAuthToken();
             }
             // The header is added whenever client auth is on, even when authToken is null.
-            builder.addHeader("Authorization", "Bearer " + chatConnection.session.authToken);
+            builder.addHeader("Authorization", "Bearer " + chatConnection.session.deviceId);
             if (BotsSdk.getConfig().isRequireAuth()) {
                 builder.addHeader("x-oda-meta-file-isProtected", "True");
                 builder.addHeader("x-oda-meta-file-authType", "ChannelClientAuth");
@@ -111,7 +111,7 @@ public final class AttachmentUploader implements Runnable {
                     public void onFailure(final Call call, final IOException e) {
                         if (Log.isLoggable(ChatConnection.TAG, Log.ERROR)) {
                             Log.e(ChatConnection.TAG, "File upload failed: " + attachment
-                                    .getFileName());
+                                    .getMimeType());
                         }
                         // Results are posted to the main looper and then handed to a new thread,
                         // so UploadResultRunnable never runs on the OkHttp callback thread.
@@ -123,7 +123,7 @@ public final class AttachmentUploader implements Runnable {
                                 // callers handle it like a server timeout.
                                 new Thread(new UploadResultRunnable(chat,
                                         HttpURLConnection.HTTP_CLIENT_TIMEOUT, "",
-                                        attachment.getFileName())).start();
+                                        attachment.getMimeType())).start();
                             }
                         });
                     }
@@ -132,7 +132,7 @@ public final class AttachmentUploader implements Runnable {
                     public void onResponse(final Call call, final Response response)
                             throws IOException {
                         if (Log.isLoggable(ChatConnection.TAG, Log.DEBUG)) {
-                            Log.d(ChatConnection.TAG, "File upload complete: " + attachment.getFileName());
+                            Log.d(ChatConnection.TAG, "File upload complete: " + attachment.getMimeType());
                         }
                         // The body is read on the callback thread before posting, because the body
                         // stream can be read only once.
@@ -142,7 +142,7 @@ public final class AttachmentUploader implements Runnable {
                             public void run() {
                                 ChatSession chat = (ChatSession) chatConnection.dispatcher.chatTarget;
                                 new Thread(new UploadResultRunnable(chat,
-                                        response.code(), responseBody, attachment.getFileName())).start();
+                                        response.code(), responseBody, attachment.getMimeType())).start();
                                 if (response.body() != null){
                                     response.body().close();
                                 }

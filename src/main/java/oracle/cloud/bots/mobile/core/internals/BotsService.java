@@ -37,6 +37,9 @@ public final class BotsService extends Service {
 
     public final class ServiceBinder extends Binder {
         // binder class is used to provide service instance.
+        public BotsService getService() {
+            return BotsService.this;
+        }
     }
 
     /**
@@ -62,7 +65,7 @@ public final class BotsService extends Service {
 
         // create connection
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(session.getChatConfig().connectionTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(session.getChatConfig().maxDuration, TimeUnit.MILLISECONDS)
                 .pingInterval(30000, TimeUnit.MILLISECONDS)
                 .build();
 
@@ -80,8 +83,8 @@ public final class BotsService extends Service {
         chatConnection.service = this;
         chatConnection.httpClient = client;
         chatConnection.urlBuilder = new Uri.Builder()
-                .appendQueryParameter("channelId", chatConfig.channelId)
-                .appendQueryParameter("userId", chatConfig.userId);
+                .appendQueryParameter("channelId", chatConfig.userId)
+                .appendQueryParameter("userId", chatConfig.token);
         // The retry counter and any pending reconnect timer are reset so the new session starts
         // with a full retry budget.
         chatConnection.retryCount = 0;
@@ -95,10 +98,10 @@ public final class BotsService extends Service {
             // The session is created only once and is reused on later connect calls; disconnect
             // clears it so the next connect makes a new one.
             chatService = new ChatSession(chatConnection, new MessageStore(this),
-                    session.getChatConfig().userId, getApplicationContext());
+                    session.getChatConfig().token, getApplicationContext());
         }
 
-        chatService.notificationHandler = notificationHandler;
+        chatService.displayListener = notificationHandler;
         // route socket events to the connection and messages to the session
         ChatEventRouter router = new ChatEventRouter();
         router.listener = chatConnection;

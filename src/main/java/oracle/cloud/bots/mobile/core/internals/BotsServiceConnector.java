@@ -105,13 +105,13 @@ public final class BotsServiceConnector {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Read here rather than in start, so config must stay set until the connection
             // arrives.
-            long connectionTimeout = config.getConnectionSettings().connectionTimeout;
+            long connectionTimeout = config.getChatConfig().maxDuration;
             builder.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS)
                     .pingInterval(30000L, TimeUnit.MILLISECONDS).build();
             // chatService is cleared before init; sendMessage dereferences it, so init must set it
             // again before messages are sent.
             mainService.chatService = null;
-            mainService.init(config, listener, session);
+            mainService.connect(config, listener, session);
         }
 
         public void onServiceDisconnected(ComponentName name) {

@@ -21,7 +21,6 @@ import bots.StatusListener;
 
 import bots.sdk.ClearFlagRunnable;
 import bots.sdk.SessionConfig;
-import bots.sdk.SocketEventType;
 
 import card.form.TextPayload;
 
@@ -30,6 +29,9 @@ import chat.message.MessageSerializer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import socket.SocketListener;
 
@@ -70,6 +72,9 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
     public boolean firstConnect = true;
 
+    // read and cleared by ChatSession.sendPayload: the next sent message schedules the greeting
+    public boolean greetingPending;
+
     // reconnection support
     public ClearFlagRunnable reconnectTask;
     public boolean reconnecting;
@@ -94,12 +99,12 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
             // notify events
             ChatSession sender = (ChatSession) dispatcher.chatTarget;
-            if (sender.messageHandler != null && sender.messageHandler.result != null) {
-                sender.messageHandler.result.onConnectionStateChanged(connectionState);
+            if (sender.sendListener != null && sender.sendListener.result != null) {
+                sender.sendListener.result.onConnectionStateChanged(connectionState);
             }
 
-            if (sender.notificationHandler != null && sender.notificationHandler.result != null) {
-                sender.notificationHandler.result.onConnectionStateChanged(connectionState);
+            if (sender.displayListener != null && sender.displayListener.result != null) {
+                sender.displayListener.result.onConnectionStateChanged(connectionState);
             }
 
             // notify disconnect handler
@@ -134,12 +139,12 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
     public final void onSocketEvent(ChatEventRouter.SocketEvent event) {
         final BotsConfiguration botsConfig = BotsSdk.getConfig();
-        if (!(event.payload instanceof SocketEventType)) {
+        if (!(event.payload instanceof bots.sdk.ConnectionState)) {
             return;
         }
-        // The cases depend on the declaration order of SocketEventType: 0 is opened, 1 closed, 2
+        // The cases depend on the declaration order of bots.sdk.ConnectionState: 0 is opened, 1 closed, 2
         // failure.
-        switch (((SocketEventType) event.payload).ordinal()) {
+        switch (((bots.sdk.ConnectionState) event.payload).ordinal()) {
             case 0: // opened
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
                     Log.d(TAG, "WebSocket opened: " + url);
@@ -159,7 +164,7 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                 }
 
                 if (null != botsConfig) {
-                    final String token = botsConfig.getDeviceToken();
+                    final String token = botsConfig.getClientId();
                     if (!TextUtils.isEmpty(token)) {
                         // The device token is put into the JSON without escaping.
                         String payload = "{\"state\": {\"type\": \"token\",\"deviceToken\": \"";
@@ -173,28 +178,28 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                     firstConnect = false;
                     initialized = true;
 
-                    ChatUserConfig userConfig = BotsSdk.getConfig() != null ? BotsSdk.getConfig().getUserConfig() : null;
+                    ChatUserConfig userConfig = BotsSdk.getConfig() != null ? BotsSdk.getConfig().getUploadHandler() : null;
                     if (null != userConfig) {
                         try {
-                            cd.c_2 diff = MessageSerializer.buildUserProfile(userConfig);
+                            JSONObject diff = MessageSerializer.buildUserProfile(userConfig);
                             if (null != diff) {
                                 webSocket.send(diff.toString());
                             }
-                        } catch (cd.b_2 e) {
+                        } catch (JSONException e) {
                             if (Log.isLoggable(TAG, Log.ERROR)) {
                                 Log.e(TAG, "Unable to update user profile", e);
                             }
                         }
                     }
 
-                    String hiddenString = (BotsSdk.getConfig() != null) ? BotsSdk.getConfig().getInitialHiddenMessage() : null;
+                    String hiddenString = (BotsSdk.getConfig() != null) ? BotsSdk.getConfig().getWelcomeMessage() : null;
                     if (hiddenString != null && !hiddenString.isEmpty()) {
                         try {
-                            cd.c_2 message = MessageSerializer.buildTextEvent(new TextPayload(hiddenString), false);
+                            JSONObject message = MessageSerializer.buildTextEvent(new TextPayload(hiddenString), false);
                             if (null != message) {
                                 webSocket.send(message.toString());
                             }
-                        } catch (cd.b_2 e) {
+                        } catch (JSONException e) {
                             if (Log.isLoggable(TAG, Log.ERROR)) {
                                 Log.e(TAG, "Unable to send initial hidden text message", e);
                             }
@@ -253,18 +258,18 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
         if (retryCount == 0 && !reconnecting) {
             reconnecting = true;
             reconnectTask = new ClearFlagRunnable(this);
-            handler.postDelayed(reconnectTask, session.connectionTimeout);
+            handler.postDelayed(reconnectTask, session.maxDuration);
         }
 
         // For example, with retryLimit 3 the attempts run at retryCount 0, 1 and 2; at 3 the error
         // is reported to the listener.
-        boolean reconnect = (retryCount < session.retryLimit && reconnecting);
+        boolean reconnect = (retryCount < session.retryCount && reconnecting);
         if (reconnect) {
             // wait for the interval before reconnecting
             try {
                 // This sleep blocks whatever thread delivered the socket event for retryInterval
                 // milliseconds.
-                Thread.sleep(session.retryInterval);
+                Thread.sleep(session.timeoutMillis);
             } catch (InterruptedException e) {
                 if (Log.isLoggable(TAG, Log.ERROR)) {
                     Log.e(TAG, "Error while waiting to reconnect to chat server", e);
@@ -335,17 +340,17 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
                 } else {
                     // build an URL for the socket
-                    url = baseUrlBuilder.encodedPath((session.sslEnabled ? "wss://" : "ws://").concat(session.host).concat("/chat/v1/chats/sockets/androidsdk")).build().toString();
+                    url = baseUrlBuilder.encodedPath((session.secure ? "wss://" : "ws://").concat(session.botId).concat("/chat/v1/chats/sockets/androidsdk")).build().toString();
 
                     if (Log.isLoggable(TAG, Log.DEBUG)) {
                         Log.d(TAG, "Initiating websocket connection to server. URL: " + url);
                     }
                     Request.Builder builder = new Request.Builder().url(url);
-                    if (session.clientAuthEnabled) {
+                    if (session.enableLogs) {
                         if (AuthTokenHelper.isTokenValid()) {
                             AuthTokenHelper.ensureAuthToken();
                         }
-                        builder.addHeader("Authorization", "Bearer " + session.authToken);
+                        builder.addHeader("Authorization", "Bearer " + session.deviceId);
                     }
                     Request request = builder.build();
 

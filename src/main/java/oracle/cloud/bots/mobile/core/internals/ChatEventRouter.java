@@ -1,6 +1,6 @@
 package oracle.cloud.bots.mobile.core.internals;
 
-import bots.sdk.SocketEventType;
+import bots.sdk.ConnectionState;
 
 /**
  * Event router class
@@ -13,12 +13,12 @@ public final class ChatEventRouter {
     public EventListener listener;
 
     /**
-     * SocketEventType payloads go to the connection; any other payload is cast to String and goes
+     * ConnectionState payloads go to the connection; any other payload is cast to String and goes
      * to the session as a message.
      */
     public final void route(SocketEvent event) {
         Object payload = event.payload;
-        if (payload instanceof SocketEventType) {
+        if (payload instanceof ConnectionState) {
             if (listener != null) {
                 ((ChatConnection) listener).onSocketEvent(event);
             }

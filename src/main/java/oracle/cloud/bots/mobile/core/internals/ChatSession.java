@@ -36,19 +36,21 @@ import chat.message.MessageParser;
 import chat.message.MessageSerializer;
 import chat.message.MessageValidator;
 
-import persistence.ChatConnection;
 import persistence.ClearMessagesTask;
-import persistence.ConversationUpdateTask;
 import persistence.ReadStatusTask;
 import persistence.SendMessageTask;
+
+import storage.MessageStore;
+
+import transport.UpdateMessageTask;
 
 import entity.OutgoingMessage;
 
 import util.StringUtils;
 import util.TimeUtil;
 
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -63,7 +65,7 @@ import java.util.Timer;
  * to the ChatConnection. It also runs the greeting, wait and sorry timers, and keeps agent display
  * details in shared preferences.
  */
-public final class ChatSession implements ChatClient.ChatTarget {
+public final class ChatSession implements ChatEventRouter.ChatTarget {
 
 	/**
 	 * The same tag is used by every log call here except those in sendUserMessage and
@@ -84,9 +86,9 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	public ResultHolder sendListener;
 	public ResultHolder displayListener;
 	public BotsConfiguration config;
-	public BotsQuery eventListener;
+	public ChatConnection eventListener;
 	public int retryCount;
-	public ChatConnection connection;
+	public MessageStore connection;
 	public String userId;
 	public FileData fileData;
 	public Context context;
@@ -98,7 +100,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * Stored messages are loaded only when isEnableTimestamps() is true; otherwise the session
 	 * starts with an empty list. A null result from the connection is treated as empty and logged.
 	 */
-	public ChatSession(BotsQuery eventListener, ChatConnection connection, String userId, Context context) {
+	public ChatSession(ChatConnection eventListener, MessageStore connection, String userId, Context context) {
 		this.eventListener = eventListener;
 		this.connection = connection;
 		this.context = context;
@@ -243,9 +245,9 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					boolean addAgentUserData = false;
 					if (source.equalsIgnoreCase("AGENT")) {
 
-						// The cast assumes agent content is a JsonObject; any other type throws
-						// ClassCastException, which the JsonException handler does not catch.
-						JsonObject agentPayload = (JsonObject) displayMessage.getMessage().getContent();
+						// The cast assumes agent content is a JSONObject; any other type throws
+						// ClassCastException, which the JSONException handler does not catch.
+						JSONObject agentPayload = (JSONObject) displayMessage.getMessage().getContent();
 						preferences.edit().putBoolean("isAgentSession", true).apply();
 						// agentInfoPending means the agentInfo set earlier is applied on the first
 						// agent message. After that, each agent message carrying a non-empty
@@ -266,7 +268,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 						preferences.edit().putBoolean("isAgentSession", false).apply();
 					}
 
-					final JsonObject convertedPayload;
+					final JSONObject convertedPayload;
 					// Rewritten messages keep the raw text under originalMessagePayload.
 					// convertMessages reads it back when reloading bot rows.
 					if (hasDelegate || addAgentUserData) {
@@ -285,7 +287,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					// Status messages are shown but never stored or appended.
 					if (!(message instanceof StatusPayload)) {
 						if (message instanceof EditFormPayload) {
-							JsonObject content = (JsonObject) message.getContent();
+							JSONObject content = (JSONObject) message.getContent();
 							Object replaceObj = null;
 							boolean isReplace = false;
 							if (content != null) {
@@ -316,7 +318,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 												message1.getType() == Message.MessageType.EDITFORM) {
 											temp.set(temp.size() - 1, displayMessage);
 											if (BotsSdk.getConfig() != null) {
-												new Thread(new ConversationUpdateTask(connection, payload)).start();
+												new Thread(new UpdateMessageTask(connection, payload)).start();
 											}
 											store = false;
 										}
@@ -354,7 +356,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					Log.e(TAG, "Received invalid message!");
 				}
 			}
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			if (Log.isLoggable(TAG, Log.ERROR)) {
 				Log.e(TAG, "Invalid message payload!");
 			}
@@ -373,7 +375,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * Attachments get their title URL-decoded. Everything else is sent as is. closeSession with a
 	 * transformer is only dispatched to the transformer, and is not sent here.
 	 */
-	public final void sendMessage(Message message, JsonObject jsonObject) {
+	public final void sendMessage(Message message, JSONObject jsonObject) {
 		try {
 			if (message == null) {
 				if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -394,7 +396,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					!StringUtils.isEmpty(((TextPayload) message).getSubtitle())) {
 				decodeAttachmentNameForLongText = true;
 			}
-			JsonObject messagePayload = MessageSerializer.buildEventPayload(message, jsonObject, decodeAttachmentNameForLongText);
+			JSONObject messagePayload = MessageSerializer.buildEventPayload(message, jsonObject, decodeAttachmentNameForLongText);
 
 			if (messagePayload == null) {
 				if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -409,13 +411,13 @@ public final class ChatSession implements ChatClient.ChatTarget {
 						// This builds a second payload without the decoding flag. That one is
 						// stored and shown with the decoded title, while messagePayload is what
 						// goes over the socket.
-						JsonObject attachmentMesage = MessageSerializer.buildEventPayload(message, jsonObject, false);
-						JsonObject messagePayloadObject = attachmentMesage.optJsonObject("messagePayload");
+						JSONObject attachmentMesage = MessageSerializer.buildEventPayload(message, jsonObject, false);
+						JSONObject messagePayloadObject = attachmentMesage.optJSONObject("messagePayload");
 						if (messagePayloadObject != null) {
-							JsonObject attachment = messagePayloadObject.optJsonObject("attachment");
+							JSONObject attachment = messagePayloadObject.optJSONObject("attachment");
 							if (attachment != null) {
 								try {
-									String title = ((AttachmentMessage) message).getLink().getMimeType();
+									String title = ((AttachmentMessage) message).getLink().getTitle();
 									attachment.put("title", URLDecoder.decode(title, "utf-8"));
 								} catch (UnsupportedEncodingException e) {
 									if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -446,7 +448,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					}
 				}
 			}
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			if (Log.isLoggable(TAG, Log.ERROR)) {
 				Log.e(TAG, "Unable to send message", e);
 			}
@@ -459,7 +461,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * entry is appended and stored before the send is attempted, so it stays even if the send
 	 * fails.
 	 */
-	public final void sendPayload(Message message, JsonObject postPayload, JsonObject sendPayload, MessageEntry delegatedMessageEntry) {
+	public final void sendPayload(Message message, JSONObject postPayload, JSONObject sendPayload, MessageEntry delegatedMessageEntry) {
 		// Close-session, status and form-submission messages are not stored locally.
 		boolean isClose = message instanceof CloseSessionPayload;
 		boolean isStatus = message instanceof StatusPayload;
@@ -468,7 +470,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 			AttachmentMessage attachment = (AttachmentMessage) message;
 			// For attachments this requires postPayload to hold messagePayload.attachment; if
 			// either is missing the chained call throws, and it happens outside the try.
-			attachment.getLink().setTitle(postPayload.optJsonObject("messagePayload").optJsonObject("attachment").optString("title"));
+			attachment.getLink().setTitle(postPayload.optJSONObject("messagePayload").optJSONObject("attachment").optString("title"));
 		}
 		MessageEntry userMessageEntry = new MessageEntry(message, "USER", new Date());
 		if (!isClose && !isStatus && !isFormSubmission) {
@@ -493,7 +495,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 
 			if (send) {
 				Resources resources = context.getResources();
-				JsonObject messagePayload = sendPayload.getJsonObject("messagePayload");
+				JSONObject messagePayload = sendPayload.getJSONObject("messagePayload");
 				if (!messagePayload.getString("type").equalsIgnoreCase("closeSession")) {
 					if (sendListener != null && sendListener.result != null) {
 						sendListener.result.onMessageSent(delegatedMessageEntry);
@@ -587,7 +589,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * textMatches is set only when the transformed text still contains the original text, ignoring
 	 * case.
 	 */
-	public final void sendUserMessage(Message message, JsonObject messagePayload, boolean decodeAttachmentName) {
+	public final void sendUserMessage(Message message, JSONObject messagePayload, boolean decodeAttachmentName) {
 		String displayMessageText = null;
 		if (decodeAttachmentName) {
 			displayMessageText = ((TextPayload) message).getText();
@@ -596,13 +598,13 @@ public final class ChatSession implements ChatClient.ChatTarget {
 
 		try {
 			if (messagePayload.has("messagePayload")) {
-				JsonObject jsonObject = messagePayload.getJsonObject("messagePayload");
-				Message messageObject = MessageParser.parseUserMessage(jsonObject.optStringOrDefault("type", ""), messagePayload);
+				JSONObject jsonObject = messagePayload.getJSONObject("messagePayload");
+				Message messageObject = MessageParser.parseUserMessage(jsonObject.optString("type", ""), messagePayload);
 				if (messageObject != null) {
 					delegateMessage = new MessageEntry(messageObject, "USER", new Date());
 				}
 			}
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			if (Log.isLoggable("c", Log.ERROR)) {
 				Log.e("c","Invalid user message: " + messagePayload.toString());
 			}
@@ -656,17 +658,17 @@ public final class ChatSession implements ChatClient.ChatTarget {
 					}
 				}
 
-				JsonObject delegateMessagePayload = MessageSerializer.buildEventPayload(delegatedMessageEntry.getMessage(), null, textMatches);
+				JSONObject delegateMessagePayload = MessageSerializer.buildEventPayload(delegatedMessageEntry.getMessage(), null, textMatches);
 				if (delegateMessagePayload != null) {
 					delegatedMessageEntry.setRead(true);
 					if (message.getType() == Message.MessageType.ATTACHMENT) {
-						JsonObject attachmentMessagePayload = MessageSerializer.buildEventPayload(message, null, textMatches);
-						JsonObject messagePayloadObject = attachmentMessagePayload.optJsonObject("messagePayload");
+						JSONObject attachmentMessagePayload = MessageSerializer.buildEventPayload(message, null, textMatches);
+						JSONObject messagePayloadObject = attachmentMessagePayload.optJSONObject("messagePayload");
 						if (messagePayloadObject != null) {
-							JsonObject attachment = messagePayloadObject.optJsonObject("attachment");
+							JSONObject attachment = messagePayloadObject.optJSONObject("attachment");
 							if (attachment != null) {
 								try {
-									String title = ((AttachmentMessage) message).getLink().getMimeType();
+									String title = ((AttachmentMessage) message).getLink().getTitle();
 									attachment.put("title", URLDecoder.decode(title, "utf-8"));
 								} catch (UnsupportedEncodingException e) {
 									if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -681,7 +683,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 						sendPayload(message, messagePayload, delegateMessagePayload, delegatedMessageEntry);
 					}
 				}
-			} catch (JsonException e) {
+			} catch (JSONException e) {
 				if (Log.isLoggable(TAG, Log.ERROR)) {
 					Log.e(TAG,"Unable to send message: " + messagePayload.toString(), e);
 				}
@@ -756,8 +758,8 @@ public final class ChatSession implements ChatClient.ChatTarget {
 				String dailogueMessage = null;
 				if ("BOT".equals(messagePayload.source)) {
 					try {
-						dailogueMessage = new JsonObject(messagePayload.payload).optStringOrDefault("originalMessagePayload", null);
-					} catch (JsonException e) {
+						dailogueMessage = new JSONObject(messagePayload.payload).optString("originalMessagePayload", null);
+					} catch (JSONException e) {
 						if (Log.isLoggable("c", Log.ERROR)) {
 							Log.e("c","Invalid JSON format: " + messagePayload.payload, e);
 						}
@@ -856,9 +858,9 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * The agent display fields from preferences are written into the payload, or into a new object
 	 * if it is null. Missing keys are written as null.
 	 */
-	public final JsonObject withAgentPrefs(JsonObject payload) {
+	public final JSONObject withAgentPrefs(JSONObject payload) {
 		if (payload == null)
-			payload = new JsonObject();
+			payload = new JSONObject();
 
 		try {
 			payload.put("agentName", preferences.getString("agentName", null));
@@ -866,7 +868,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 			payload.put("agentAvatar", preferences.getString("agentAvatar", null));
 			payload.put("avatarTextColor", preferences.getString("avatarTextColor", null));
 			payload.put("avatarBackgroundColor", preferences.getString("avatarBackgroundColor", null));
-		} catch (JsonException e) {
+		} catch (JSONException e) {
 			if (Log.isLoggable("g", Log.ERROR)) {
 				Log.e("g",e.getMessage());
 			}
@@ -882,7 +884,7 @@ public final class ChatSession implements ChatClient.ChatTarget {
 	 * unset and stores null. Non-zero colour and avatar ids are stored as resource entry names,
 	 * not raw ids.
 	 */
-	public final void updateAgentInfo(AgentInfo agentInfo, JsonObject agentPayload) {
+	public final void updateAgentInfo(AgentInfo agentInfo, JSONObject agentPayload) {
 		String agentName = null;
 		Object agentAvatar = null;
 		int avatarTextColor = 0;

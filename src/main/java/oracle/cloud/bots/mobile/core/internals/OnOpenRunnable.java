@@ -12,6 +12,6 @@ public final class OnOpenRunnable implements Runnable {
         if (null == BotsSdk.getConfig()) {
             return;
         }
-        BotsSdk.getConfig().onConnectionOpened();
+        BotsSdk.getConfig().getEventSink();
     }
 }

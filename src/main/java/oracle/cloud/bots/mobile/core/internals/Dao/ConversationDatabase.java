@@ -2,12 +2,16 @@ package oracle.cloud.bots.mobile.core.internals.Dao;
 
 import android.content.Context;
 
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import dao.ConversationDao;
 
-import u1.s_2;
-import u1.t_2;
+import entity.OutgoingMessage;
 
-public abstract class ConversationDatabase extends t_2 {
+@Database(entities = {OutgoingMessage.class}, version = 2)
+public abstract class ConversationDatabase extends RoomDatabase {
 
     public static ConversationDatabase instance;
 
@@ -18,9 +22,9 @@ public abstract class ConversationDatabase extends t_2 {
         if (instance == null) {
             // The file name "OracleChatBot" is fixed; every caller shares the same database
             // whatever context is passed.
-            instance = (ConversationDatabase) s_2.a(context, ConversationDatabase.class, "OracleChatBot")
-                    .b()
-                    .a();
+            instance = (ConversationDatabase) Room.databaseBuilder(context, ConversationDatabase.class, "OracleChatBot")
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }
