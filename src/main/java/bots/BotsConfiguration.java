@@ -390,6 +390,11 @@ public final class BotsConfiguration
     return autoOpen;
   }
 
+  public boolean isShowUserAvatar()
+  {
+    return showBotAvatar;
+  }
+
   public boolean isShowAvatar()
   {
     return showAvatar;

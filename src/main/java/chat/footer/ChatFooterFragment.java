@@ -1094,7 +1094,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
             }
             // Activation needs both a presenter state and a configuration that enables it; if
             // either is missing this does nothing.
-            if (configuration != null && configuration.isActivationEnabled()) {
+            if (configuration != null && configuration.isAutoOpen()) {
                 presenter.setActive(true);
             }
         }

@@ -269,7 +269,7 @@ public abstract class BiometricAuthHelper {
                 }
             });
 
-            ConversationActivity.B(true);
+            ConversationActivity.setPermissionRequested(true);
             ConversationActivity.launch(currentActivity);
 
         } catch (ConfigurationException ce) {

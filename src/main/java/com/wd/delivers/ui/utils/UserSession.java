@@ -731,4 +731,22 @@ public class UserSession {
         editor.putBoolean("RELOGIN_REQUIRED", status);
         editor.commit();
     }
+
+    //  method to set the ERP status of the pickup that was opened
+    public void setPickupErpStatus(String string) {
+        editor.putString("PICKUP_ERP_STATUS", string);
+        editor.commit();
+    }
+
+    //  method to set the ERP status of the delivery that was opened
+    public void setDeliveryErpStatus(String string) {
+        editor.putString("DELIVERY_ERP_STATUS", string);
+        editor.commit();
+    }
+
+    //  method to record whether the dashboard was destroyed
+    public void setDashboardDestroyed(String string) {
+        editor.putString("DASHBOARD_DESTROYED", string);
+        editor.commit();
+    }
 }

@@ -154,7 +154,7 @@ public class ConversationActivity extends SpeechCapableActivity {
     * Sets the permission-requested flag.
     * @param isRequested Sets the boolean value of permissionRequested
     */
-    static void setPermissionRequested(boolean isRequested)
+    public static void setPermissionRequested(boolean isRequested)
     {
         permissionRequested = isRequested;
     }
@@ -207,7 +207,7 @@ public class ConversationActivity extends SpeechCapableActivity {
         // The chat language is forced only when the SDK configuration exists and a non-empty chat
         // language is stored; otherwise the current locale is left as it is.
         if (config != null) {
-            BotsSdk.getConfig().refresh();
+            BotsSdk.getConfig().getLocale();
             if (!TextUtils.isEmpty(force_language)) {
                 applyLanguage(force_language);
             }
