@@ -10,7 +10,7 @@ import dao.ConversationDao;
 
 import entity.OutgoingMessage;
 
-@Database(entities = {OutgoingMessage.class}, version = 2)
+@Database(entities = {OutgoingMessage.class}, version = 2, exportSchema = false)
 public abstract class ConversationDatabase extends RoomDatabase {
 
     public static ConversationDatabase instance;
