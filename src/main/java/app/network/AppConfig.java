@@ -6,8 +6,8 @@ package app.network;
 public abstract class AppConfig {
 
     // Base URL for all API requests
-    public static String apiBaseUrl = "https://api.delivery.example";
-    public static String appDownloadUrl = "https://delivery.example/appdownload/";
+    public static String apiBaseUrl = System.getProperty("wd.apiBaseUrl", "https://api.delivery.example");
+    public static String appDownloadUrl = System.getProperty("wd.appDownloadUrl", "https://delivery.example/appdownload/");
 
     public static String shipmentApiUrl = apiBaseUrl + "/api/v1/shipment/";
     public static String shipmentSubmissionUrl = apiBaseUrl + "/api/v1/shipment/shipmentsubmission";
@@ -21,7 +21,7 @@ public abstract class AppConfig {
     public static String storedValueTwo = "Yske8RX5CaBKqKT48COm4GPLuW40W+t/gJC/V3nBF2lI66y3woyUzOx2SAfXW/JP";
 
     // Hostname for SSL pinning
-    public static String pinnedHost = "api.delivery.example";
+    public static String pinnedHost = System.getProperty("wd.pinnedHost", "api.delivery.example");
 
     //App iOS Download url
     public static String iosAppStoreUrl = "https://apps.apple.com/us/app/delivery-app/id0000000000";
