@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath \
-  -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test >&2
+  -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test >&2 </dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:target/robolectric-config:$(cat target/test.classpath)" \
   org.junit.runner.JUnitCore runner.AppRunner

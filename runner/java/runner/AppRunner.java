@@ -22,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubs.host.Host;
 
@@ -244,6 +246,13 @@ public class AppRunner {
             what = "image button";
         } else if (view instanceof AdapterView || view instanceof RecyclerView) {
             what = "list";
+        } else if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            what = "web page " + (page != null
+                    ? "\"" + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\""
+                    : web.getLastLoadedUrl());
         }
         if (what != null) {
             System.out.println(indent + (id == null ? "" : "[" + id + "] ") + what);

@@ -1,16 +1,55 @@
 package stubs.host;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.provider.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+
 /**
  * What the phone and this machine supply before the app starts, for the start command and the
- * tests: the device key store and the stand-in servers, and the settings that point the app at
- * them. Not part of the app.
+ * tests: the device key store, the stand-in backend on this machine (trusted like a phone trusts
+ * its server), and the settings that point the app at it. Not part of the app.
  */
 public final class Host {
+
+    public static BackendServer backend;
 
     private Host() {
     }
 
-    public static void start() {
+    public static void start() throws Exception {
         SoftwareKeyStore.install();
+        // the phone's own id, which Robolectric leaves empty
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5a1d3e7f9b2c4d60");
+        // On a phone Retrofit sees the Dalvik VM and calls back on the main thread: show it the
+        // phone's VM name while it sets itself up.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // the process start of a phone creates the providers the manifest declares
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
+        if (backend == null) {
+            backend = new BackendServer().start("localhost");
+            backend.trustInThisJvm();
+            System.setProperty("wd.apiBaseUrl", backend.url());
+            System.setProperty("wd.appDownloadUrl", backend.url() + "/appdownload/");
+            System.setProperty("wd.pinnedHost", backend.hostName());
+        }
     }
 }

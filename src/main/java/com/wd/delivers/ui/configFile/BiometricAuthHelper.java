@@ -601,6 +601,8 @@ public abstract class BiometricAuthHelper {
                         AppHelper.setKey1(context, CertResponse.getLeafCertificate());
                         AppHelper.setKey2(context, CertResponse.getIntermediateCertificate());
                         AppHelper.setKey3(context, CertResponse.getRootCertificate());
+                        // the pinned client is built anew with the new pins
+                        RetrofitProvider.retrofitPinned = null;
                         return true;
                     } else {
                         msg = "No certificates found";
