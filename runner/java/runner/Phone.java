@@ -1,0 +1,407 @@
+package runner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubs.host.Host;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The phone, inside Robolectric: its screen and the user's finger, for the start command and the
+ * tests. It launches the manifest's launcher activity, follows every activity the app starts, and
+ * performs one action a line (see the README). It only does what a person and the phone would do;
+ * it never calls the app's code to skip a step.
+ */
+public class Phone {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private int toastsSeen;
+
+    private final StringBuilder out = new StringBuilder();
+
+    /** Performs one action line (see the README) and returns what the phone showed meanwhile. */
+    public String act(String line) {
+        out.setLength(0);
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) {
+            return "";
+        }
+        try {
+            if (stack.isEmpty() && !line.equals("tablet")) {
+                launch();
+            }
+            String verb = line.split(" ", 2)[0];
+            act(verb, line.contains(" ") ? line.split(" ", 2)[1] : "");
+            settle(0);
+        } catch (Throwable t) {
+            println("! " + t);
+        }
+        return out.toString();
+    }
+
+    private void println(String text) {
+        out.append(text).append('\n');
+    }
+
+    private void launch() throws Exception {
+        Host.start();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        start(main.setClassName(app, info.activityInfo.name));
+    }
+
+    private void act(String verb, String args) throws Exception {
+        String[] a = args.split(" ");
+        switch (verb) {
+            case "show": show(); break;
+            case "tap": tap(args); break;
+            case "type": type(a[0], args.substring(a[0].length()).trim()); break;
+            case "pick": pick(a[0], Integer.parseInt(a[1])); break;
+            case "back": back(); break;
+            case "menu": menu(args); break;
+            case "wait": settle(Double.parseDouble(args)); break;
+            case "shot": shot(args); break;
+            case "gps": gps(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break;
+            case "push": push(a[0], args.substring(a[0].length()).trim()); break;
+            case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
+            default: println("! unknown action " + verb);
+        }
+    }
+
+    // ---- activities
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void start(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                println("(opens outside the app: " + intent + ")");
+                return;
+            }
+            component = new ComponentName(app, found.get(0).activityInfo.name);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        println("(screen: " + type.getSimpleName() + ")");
+    }
+
+    /** Runs the main looper for the given seconds of both clock and real time, following the app. */
+    private void settle(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    finished(i);
+                }
+            }
+            if (seconds > 0) {
+                Thread.sleep(50);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void finished(int index) {
+        ActivityController<? extends Activity> gone = stack.remove(index);
+        Activity activity = gone.get();
+        if (!activity.isDestroyed()) {
+            gone.pause().stop().destroy();
+        }
+        if (index > 0 && index == stack.size()) {
+            Activity below = top();
+            Intent request = shadowOf(below).peekNextStartedActivityForResult() == null ? null
+                    : shadowOf(below).getNextStartedActivityForResult().intent;
+            if (request != null) {
+                shadowOf(below).receiveResult(request, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            stack.get(stack.size() - 1).restart().start().resume();
+            println("(screen: " + below.getClass().getSimpleName() + ")");
+        } else if (stack.isEmpty()) {
+            println("(the app closed)");
+        }
+    }
+
+    // ---- what the eyes see
+
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    private void show() {
+        Activity activity = top();
+        println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                println("fragment: " + f.getClass().getName() + (f.isVisible() ? "" : " (hidden)"));
+            }
+        }
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            println(i == 0 ? "screen:" : "dialog:");
+            dump(roots.get(i), "  ");
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    private void dump(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String what = null;
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            what = "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"");
+        } else if (view instanceof CompoundButton) {
+            CompoundButton box = (CompoundButton) view;
+            what = (box.isChecked() ? "[x] " : "[ ] ") + box.getText();
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            what = (view.isClickable() ? "button \"" : "\"") + ((TextView) view).getText() + "\"";
+        } else if (view instanceof ImageView && view.isClickable()) {
+            what = "image button";
+        } else if (view instanceof AdapterView || view instanceof RecyclerView) {
+            what = "list";
+        } else if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            what = "web page " + (page != null
+                    ? "\"" + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\""
+                    : web.getLastLoadedUrl());
+        }
+        if (what != null) {
+            println(indent + (id == null ? "" : "[" + id + "] ") + what);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + (view instanceof AdapterView || view instanceof RecyclerView ? "  " + i + ": " : ""));
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private View find(String name) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("nothing called " + name + " on the screen");
+    }
+
+    private View find(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (name.equals(idName(view))
+                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- what the finger does
+
+    private void tap(String name) {
+        View view = find(name);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = parent;
+        }
+        (target.isClickable() ? target : view).performClick();
+    }
+
+    private void type(String name, String text) {
+        TextView field = (TextView) find(name);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private void pick(String name, int row) {
+        View view = find(name);
+        if (view instanceof Spinner) {
+            ((Spinner) view).setSelection(row);
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View item = list.getChildAt(row - list.getFirstVisiblePosition());
+            list.performItemClick(item, row, list.getItemIdAtPosition(row));
+        } else {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(row);
+            list.measure(0, 0);
+            list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+    }
+
+    private void back() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.onBackPressed();
+                return;
+            }
+        }
+        top().onBackPressed();
+    }
+
+    private void menu(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu options = shadowOf(top()).getOptionsMenu();
+        for (Menu menu : new Menu[]{popup == null ? null : popup.getMenu(), options}) {
+            for (int i = 0; menu != null && i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                    if (menu == options) {
+                        shadowOf(top()).clickMenuItem(item.getItemId());
+                    } else {
+                        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    }
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    // ---- the phone
+
+    private void shot(String file) throws Exception {
+        List<View> roots = windows();
+        View root = roots.get(roots.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        println("(saved " + file + ")");
+    }
+
+    private void gps(double lat, double lon) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    private void push(String title, String body) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentServices(event, 0).get(0);
+        Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+        Bundle message = new Bundle();
+        message.putString("gcm.notification.title", title);
+        message.putString("gcm.notification.body", body);
+        com.google.firebase.messaging.FirebaseMessagingService service =
+                (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(type).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
+    }
+}
