@@ -277,7 +277,36 @@ public class Phone {
                 return found;
             }
         }
+        java.util.regex.Matcher row = java.util.regex.Pattern.compile("(\\S+) (\\d+)").matcher(name);
+        for (int i = roots.size() - 1; i >= 0 && row.matches(); i--) {
+            View found = inRow(roots.get(i), row.group(1), Integer.parseInt(row.group(2)));
+            if (found != null) {
+                return found;
+            }
+        }
         throw new IllegalArgumentException("nothing called " + name + " on the screen");
+    }
+
+    /** The view called name in the given row of a shown list ("tap item_check_list 1"). */
+    private View inRow(View view, String name, int row) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View item = list.getChildAt(row - list.getFirstVisiblePosition());
+            View found = item == null ? null : find(item, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inRow(((ViewGroup) view).getChildAt(i), name, row);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View find(View view, String name) {
