@@ -34,10 +34,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +112,7 @@ public class Phone {
             case "shot": shot(args); break;
             case "gps": gps(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break;
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
+            case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
             default: println("! unknown action " + verb);
         }
@@ -213,6 +216,10 @@ public class Phone {
             println(i == 0 ? "screen:" : "dialog:");
             dump(roots.get(i), "  ");
         }
+        android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) {
+            println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
+        }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -225,8 +232,8 @@ public class Phone {
     }
 
     private void dump(View view, String indent) {
-        if (!view.isShown()) {
-            return;
+        if (!view.isShown() || view.getParent() instanceof ViewPager && view.getLeft() != pageLeft((ViewPager) view.getParent())) {
+            return; // hidden, or a pager's page beside the one it settles on
         }
         String id = idName(view);
         String what = null;
@@ -245,7 +252,7 @@ public class Phone {
         } else if (view instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) view);
             String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
-                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : fetch(web.getLastLoadedUrl());
             what = "web page " + (page != null
                     ? "\"" + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\""
                     : web.getLastLoadedUrl());
@@ -258,6 +265,19 @@ public class Phone {
             for (int i = 0; i < group.getChildCount(); i++) {
                 dump(group.getChildAt(i), indent + (view instanceof AdapterView || view instanceof RecyclerView ? "  " + i + ": " : ""));
             }
+        }
+    }
+
+    private static int pageLeft(ViewPager pager) {
+        return pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+    }
+
+    /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */
+    private static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
     }
 
@@ -341,6 +361,10 @@ public class Phone {
     }
 
     private void back() {
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            ShadowBiometricPrompt.cancelCurrentSession();
+            return;
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 dialog.onBackPressed();

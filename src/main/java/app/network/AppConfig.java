@@ -15,7 +15,7 @@ public abstract class AppConfig {
     public static String androidGuideUrl = appDownloadUrl + "App-Android.html";
 
     // Driver Registration URL
-    public static String truckerRegisterUrl = "https://delivery.example/trucker/new/register";
+    public static String truckerRegisterUrl = System.getProperty("wd.truckerRegisterUrl", "https://delivery.example/trucker/new/register");
 
     public static String storedValueOne = "0y3Y4k5HMcRUEobpqAZ5eI8YtCORa5lEG/V5U3BlZAE=";
     public static String storedValueTwo = "Yske8RX5CaBKqKT48COm4GPLuW40W+t/gJC/V3nBF2lI66y3woyUzOx2SAfXW/JP";

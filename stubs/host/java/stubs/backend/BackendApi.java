@@ -749,6 +749,13 @@ final class BackendApi extends Dispatcher {
                         : "Waiting for collection") + "</p>";
                 break;
             }
+            case "trucker": {
+                StringBuilder countries = new StringBuilder();
+                for (JsonObject c : list(store.data, "countries")) countries.append("<option>").append(str(c, "countryName")).append("</option>");
+                html = "<h2>Register as a trucker</h2><form action=\"success\"><input name=\"email\" placeholder=\"E-mail\">"
+                        + "<select name=\"country\">" + countries + "</select><button>Register</button></form>";
+                break;
+            }
             case "appdownload":
                 html = "<h2>Install WD Delivers " + str(store.app("android"), "latestVersion") + "</h2><p>Download the new version from the app store"
                         + " and open it once; your settings are kept. Version " + str(store.app("android"), "supportedVersion") + " or newer is required.</p>";

@@ -1,13 +1,20 @@
 package stubs.host;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.provider.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 import stubs.backend.BackendServer;
 
@@ -28,6 +35,18 @@ public final class Host {
         // the phone's own id, which Robolectric leaves empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5a1d3e7f9b2c4d60");
+        // a phone with a screen lock and a fingerprint sensor with one enrolled finger
+        Application phone = RuntimeEnvironment.getApplication();
+        ShadowKeyguardManager keyguard = Shadow.extract(phone.getSystemService(KeyguardManager.class));
+        keyguard.setIsKeyguardSecure(true);
+        keyguard.setIsDeviceSecure(true);
+        ShadowFingerprintManager fingerprint = Shadow.extract(phone.getSystemService(FingerprintManager.class));
+        fingerprint.setIsHardwareDetected(true);
+        fingerprint.setDefaultFingerprints(1);
+        ShadowBiometricManager biometric = Shadow.extract(phone.getSystemService(BiometricManager.class));
+        biometric.setCanAuthenticate(true);
+        biometric.setAuthenticatorType(
+                BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         // On a phone Retrofit sees the Dalvik VM and calls back on the main thread: show it the
         // phone's VM name while it sets itself up.
         String vm = System.getProperty("java.vm.name");
@@ -50,6 +69,7 @@ public final class Host {
             System.setProperty("wd.apiBaseUrl", backend.url());
             System.setProperty("wd.appDownloadUrl", backend.url() + "/appdownload/");
             System.setProperty("wd.pinnedHost", backend.hostName());
+            System.setProperty("wd.truckerRegisterUrl", backend.url() + "/trucker/new/register");
         }
     }
 }
