@@ -169,20 +169,14 @@ final class BackendApi extends Dispatcher {
                 "logibotUrl", System.getProperty("wd.stub.chatUrl", ""), "logibotChannelId", str(store.data, "chatChannelId")));
     }
 
-    /** ssoDetails is "access_token=...&expires_in=..."; the token names the account (a JWT's e-mail claim, or the name itself). */
+    /** ssoDetails is "access_token=...&expires_in=..."; the token (a JWT) names the account in its preferred_username claim. */
     private JsonObject ssoUser(String ssoDetails) {
         String token = "";
         for (String part : ssoDetails.split("&")) if (part.startsWith("access_token=")) token = part.substring(13);
-        String account = token;
         String[] jwt = token.split("\\.");
-        try {
-            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt[1]))).getAsJsonObject();
-            for (String k : new String[]{"preferred_username", "upn", "email", "unique_name"})
-                if (!str(claims, k).isEmpty()) { account = str(claims, k); break; }
-        } catch (RuntimeException notAJwt) {
-            // the token is the account name itself
-        }
-        JsonObject user = store.user(account);
+        if (jwt.length < 2) return null;
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(jwt[1]))).getAsJsonObject();
+        JsonObject user = store.user(str(claims, "preferred_username"));
         return user != null && user.has("sso") ? user : null;
     }
 
