@@ -18,7 +18,7 @@ public class WarehouseActivityTest {
     static void signIn(Phone phone, String user, String password) {
         for (String line : new String[]{"wait 3", "tap button_next", "wait 2", "tap button_agree", "wait 2",
                 "tap button_agree", "wait 2", "type input_username " + user, "type input_password " + password,
-                "tap button_login", "wait 3", "tap btn_skip", "wait 2"}) {
+                "tap button_login", "wait 3", "tap button_no", "wait 2", "tap btn_skip", "wait 2"}) {
             phone.act(line);
         }
     }
