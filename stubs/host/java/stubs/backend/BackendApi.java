@@ -199,7 +199,7 @@ final class BackendApi extends Dispatcher {
         JsonObject pages = store.data.getAsJsonObject("pages");
         String lang = pages.has(str(in, "languageCode")) ? str(in, "languageCode") : "en";
         JsonObject p = pages.getAsJsonObject(lang);
-        JsonObject out = merge(status(200, "OK"), obj("htmlPage", str(p, "terms"), "privacyPolicy", server.url() + "/pages/privacy/" + lang));
+        JsonObject out = merge(status(200, "OK"), obj("htmlPage", str(p, "terms"), "privacyPolicy", str(p, "privacy")));
         for (String k : new String[]{"termsName", "privacyName", "acceptButtonName", "acceptDescription", "agreeButtonName",
                 "agreeDescription", "nextButtonName", "previousButtonName"}) out.addProperty(k, str(p, k));
         return out;

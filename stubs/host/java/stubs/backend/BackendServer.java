@@ -14,16 +14,21 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.CertificatePinner;
 import okhttp3.internal.tls.OkHostnameVerifier;
@@ -36,21 +41,96 @@ public final class BackendServer {
     private MockWebServer server;
     private String hostName;
     private HeldCertificate root, intermediate, leaf;
+    /** A second certificate authority the phone trusts, which the server moves to when it renews. */
+    private HeldCertificate otherRoot;
+    private final RenewableSockets sockets = new RenewableSockets();
     private BackendStore store;
 
     /** Starts on 127.0.0.1 (port from wd.stub.port, default any) with a new certificate for hostName. */
     public synchronized BackendServer start(String hostName) throws Exception {
         this.hostName = hostName;
-        root = new HeldCertificate.Builder().certificateAuthority(1).commonName("WD Stand-in Root CA").build();
-        intermediate = new HeldCertificate.Builder().certificateAuthority(0).commonName("WD Stand-in Issuing CA").signedBy(root).build();
-        leaf = new HeldCertificate.Builder().commonName(hostName).addSubjectAlternativeName(hostName).signedBy(intermediate).build();
-        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(leaf, intermediate.certificate()).build();
+        root = newRoot();
+        otherRoot = newRoot();
+        issue();
         store = new BackendStore();
         server = new MockWebServer();
-        server.useHttps(certificates.sslSocketFactory(), false);
+        server.useHttps(sockets, false);
         server.setDispatcher(new BackendApi(this, store));
         server.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("wd.stub.port", 0));
         return this;
+    }
+
+    private static HeldCertificate newRoot() {
+        return new HeldCertificate.Builder().certificateAuthority(1).commonName("WD Stand-in Root CA").build();
+    }
+
+    /** Issues a new intermediate and leaf under the root; new connections are served with them. */
+    private void issue() {
+        intermediate = new HeldCertificate.Builder().certificateAuthority(0).commonName("WD Stand-in Issuing CA").signedBy(root).build();
+        leaf = new HeldCertificate.Builder().commonName(hostName).addSubjectAlternativeName(hostName).signedBy(intermediate).build();
+        sockets.current = new HandshakeCertificates.Builder().heldCertificate(leaf, intermediate.certificate()).build().sslSocketFactory();
+    }
+
+    /**
+     * Renews the certificate, as a server does: a new chain from the other trusted authority, so
+     * that no pin handed out before matches; open connections are closed, as by a restart.
+     */
+    public synchronized void renewCertificate() throws Exception {
+        HeldCertificate previous = root;
+        root = otherRoot;
+        otherRoot = previous;
+        issue();
+        sockets.closeAll();
+    }
+
+    /** Serves each new connection with the current chain, and remembers it to close on renewal. */
+    private static final class RenewableSockets extends SSLSocketFactory {
+        volatile SSLSocketFactory current;
+        private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+
+        @Override
+        public Socket createSocket(Socket raw, String host, int port, boolean autoClose) throws IOException {
+            Socket socket = current.createSocket(raw, host, port, autoClose);
+            open.add(socket);
+            return socket;
+        }
+
+        void closeAll() throws IOException {
+            for (Socket socket : open) {
+                socket.close();
+            }
+            open.clear();
+        }
+
+        @Override
+        public String[] getDefaultCipherSuites() {
+            return current.getDefaultCipherSuites();
+        }
+
+        @Override
+        public String[] getSupportedCipherSuites() {
+            return current.getSupportedCipherSuites();
+        }
+
+        @Override
+        public Socket createSocket(String host, int port) throws IOException {
+            return current.createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
+            return current.createSocket(host, port, local, localPort);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress host, int port) throws IOException {
+            return current.createSocket(host, port);
+        }
+
+        @Override
+        public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException {
+            return current.createSocket(host, port, local, localPort);
+        }
     }
 
     /** The base URL, e.g. https://localhost:41234 (no trailing slash). */
@@ -85,11 +165,12 @@ public final class BackendServer {
         return root.certificate();
     }
 
-    /** Writes a PKCS12 trust store holding the root, for -Djavax.net.ssl.trustStore. */
+    /** Writes a PKCS12 trust store holding both roots, for -Djavax.net.ssl.trustStore. */
     public Path writeTrustStore(Path file, char[] password) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setCertificateEntry("wd-stand-in-root", root.certificate());
+        ks.setCertificateEntry("wd-stand-in-other-root", otherRoot.certificate());
         try (OutputStream out = Files.newOutputStream(file)) {
             ks.store(out, password);
         }

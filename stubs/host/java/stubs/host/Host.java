@@ -19,12 +19,17 @@ import stubs.backend.BackendServer;
 public final class Host {
 
     public static BackendServer backend;
+    private static Application installed;
 
     private Host() {
     }
 
     public static void start() throws Exception {
-        SoftwareKeyStore.install();
+        // a new install gets an empty key store; a second start of the same install keeps its keys
+        if (installed != RuntimeEnvironment.getApplication()) {
+            installed = RuntimeEnvironment.getApplication();
+            SoftwareKeyStore.install();
+        }
         // the phone's own id, which Robolectric leaves empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5a1d3e7f9b2c4d60");
