@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -364,7 +365,34 @@ public class Phone {
             }
             target = parent;
         }
-        (target.isClickable() ? target : view).performClick();
+        target = target.isClickable() ? target : view;
+        if (touchListener(target)) {
+            // a view that handles the finger itself (e.g. a draggable button) gets the touch
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, target.getWidth() / 2f, target.getHeight() / 2f, 0);
+                target.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            return;
+        }
+        target.performClick();
+    }
+
+    private static boolean touchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private void type(String name, String text) {
@@ -419,7 +447,29 @@ public class Phone {
                 }
             }
         }
+        // the overflow menu of a toolbar on the screen
+        for (View root : windows()) {
+            for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new ArrayList<>())) {
+                Menu menu = toolbar.getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return;
+                    }
+                }
+            }
+        }
         throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    private static List<androidx.appcompat.widget.Toolbar> toolbars(View view, List<androidx.appcompat.widget.Toolbar> found) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()) {
+            found.add((androidx.appcompat.widget.Toolbar) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toolbars(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     // ---- the phone

@@ -561,7 +561,7 @@ public class Dashboard extends Fragment {
                             // screen, authentication could not be offered.
                             if (Dashboard.this.userPreferences.getBiometricInitial().equalsIgnoreCase("true")) {
                                 KeyguardManager keyguardManager = (KeyguardManager) Dashboard.this.context.getSystemService("keyguard");
-                                if (Dashboard.this.userPreferences.getBiometricShow().equalsIgnoreCase("true")
+                                if (Dashboard.this.userPreferences.getBiometricRelogin().equalsIgnoreCase("true")
                                         && keyguardManager.isKeyguardSecure()) {
                                     Dashboard.this.showBiometricPrompt();
                                 }
