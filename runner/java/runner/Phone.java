@@ -450,6 +450,8 @@ public class Phone {
         // the overflow menu of a toolbar on the screen
         for (View root : windows()) {
             for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new ArrayList<>())) {
+                toolbar.showOverflowMenu(); // the finger on the overflow button: the app prepares its menu
+                shadowOf(Looper.getMainLooper()).idle();
                 Menu menu = toolbar.getMenu();
                 for (int i = 0; i < menu.size(); i++) {
                     if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {

@@ -8,7 +8,8 @@
  * token lifetime, default 3600), wd.stub.basicAuth (the expected Basic header, default the one
  * made from AppConfig.storedValueOne/Two), wd.stub.chatUrl (the chat server handed out at login);
  * for main: wd.stub.host, wd.stub.port, wd.stub.trustStore (PKCS12 file to write, password
- * "changeit").
+ * "changeit"); read at each request: wd.stub.android.latestVersion, wd.stub.android.supportedVersion
+ * (and wd.stub.ios.*), versions served in place of the data file's.
  */
 package stubs.backend;
 
@@ -108,6 +109,12 @@ public final class BackendServer {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+    }
+
+    /** Puts the data back as the data file has it, ending every session: for a test that changed it. */
+    public synchronized void reset() throws Exception {
+        store = new BackendStore();
+        server.setDispatcher(new BackendApi(this, store));
     }
 
     /** Lets every access token issued so far expire, so the next call gets 401 and the app refreshes. */

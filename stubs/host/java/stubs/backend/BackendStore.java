@@ -191,8 +191,13 @@ final class BackendStore {
 
     // ---- versions ----
 
+    /** The app's versions; the settings wd.stub.android.latestVersion etc. serve others (a release while the app runs). */
     JsonObject app(String os) {
-        return data.getAsJsonObject("apps").getAsJsonObject(os.toLowerCase(Locale.ROOT).contains("ios") ? "ios" : "android");
+        String name = os.toLowerCase(Locale.ROOT).contains("ios") ? "ios" : "android";
+        JsonObject app = data.getAsJsonObject("apps").getAsJsonObject(name).deepCopy();
+        for (String key : new String[]{"latestVersion", "supportedVersion"})
+            if (System.getProperty("wd.stub." + name + "." + key) != null) app.addProperty(key, System.getProperty("wd.stub." + name + "." + key));
+        return app;
     }
 
     static int compareVersions(String a, String b) {
