@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -115,6 +116,13 @@ public final class BackendServer {
     public synchronized void reset() throws Exception {
         store = new BackendStore();
         server.setDispatcher(new BackendApi(this, store));
+    }
+
+    /** The API endpoints called so far (since start or reset), oldest first: "name", or "name/eventTypeId" when the body has one. */
+    public List<String> calls() {
+        synchronized (store) {
+            return new ArrayList<>(store.calls);
+        }
     }
 
     /** Lets every access token issued so far expire, so the next call gets 401 and the app refreshes. */
