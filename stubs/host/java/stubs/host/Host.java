@@ -30,8 +30,14 @@ public final class Host {
     private Host() {
     }
 
+    /** The app whose key store is installed: a restart of the same app keeps the device's keys. */
+    private static Application keysOf;
+
     public static void start() throws Exception {
-        SoftwareKeyStore.install();
+        if (keysOf != RuntimeEnvironment.getApplication()) {
+            SoftwareKeyStore.install();
+            keysOf = RuntimeEnvironment.getApplication();
+        }
         // the phone's own id, which Robolectric leaves empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5a1d3e7f9b2c4d60");
