@@ -8,7 +8,8 @@
  * token lifetime, default 3600), wd.stub.basicAuth (the expected Basic header, default the one
  * made from AppConfig.storedValueOne/Two), wd.stub.chatUrl (the chat server handed out at login);
  * for main: wd.stub.host, wd.stub.port, wd.stub.trustStore (PKCS12 file to write, password
- * "changeit").
+ * "changeit"); read at each request: wd.stub.android.latestVersion, wd.stub.android.supportedVersion
+ * (and wd.stub.ios.*), versions served in place of the data file's.
  */
 package stubs.backend;
 
@@ -23,6 +24,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -189,6 +191,19 @@ public final class BackendServer {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+    }
+
+    /** Puts the data back as the data file has it, ending every session: for a test that changed it. */
+    public synchronized void reset() throws Exception {
+        store = new BackendStore();
+        server.setDispatcher(new BackendApi(this, store));
+    }
+
+    /** The API endpoints called so far (since start or reset), oldest first: "name", or "name/eventTypeId" when the body has one. */
+    public List<String> calls() {
+        synchronized (store) {
+            return new ArrayList<>(store.calls);
+        }
     }
 
     /** Lets every access token issued so far expire, so the next call gets 401 and the app refreshes. */
