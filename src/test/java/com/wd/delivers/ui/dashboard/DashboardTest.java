@@ -11,6 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.tls.HandshakeCertificates;
 import runner.Phone;
 import stubs.host.Host;
 import testing.Start;
@@ -47,7 +48,10 @@ public class DashboardTest {
         Phone phone = Start.then(Start.trucker(), "menu Home", "wait 1", "tap Pickup");
         assertTrue(phone.act("show").contains("[total_collected] \"1\""));
         // Tina picks up today's truckload SH24-0101 on her phone
-        OkHttpClient http = new OkHttpClient();
+        HandshakeCertificates trust = new HandshakeCertificates.Builder()
+                .addTrustedCertificate(Host.backend.rootCertificate()).build();
+        OkHttpClient http = new OkHttpClient.Builder()
+                .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager()).build();
         MediaType json = MediaType.get("application/json");
         String login = http.newCall(new Request.Builder().url(Host.backend.url() + "/api/v1/shipment/login").header("X-ClientId", "tina-phone")
                 .post(RequestBody.create("{\"userName\":\"tina.wheels\",\"password\":\"Wheels#2024\",\"grantType\":\"password\"}", json))
