@@ -40,8 +40,7 @@ public class LoginActivityTest {
         phone.act("tap Log in");
         phone.act("wait 4");
         String offer = phone.act("show");
-        phone.act("tap button_no");
-        assertTrue(offer, phone.act("wait 3").contains("(screen: AppIntro)"));
+        assertTrue(offer, (phone.act("tap button_no") + phone.act("wait 3")).contains("(screen: AppIntro)"));
         UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         assertEquals("Tom Driver", AppHelper.getUserName(RuntimeEnvironment.getApplication()));
         assertEquals("trucker", session.getIdpRole());

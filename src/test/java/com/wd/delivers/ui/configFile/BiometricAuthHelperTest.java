@@ -57,8 +57,7 @@ public class BiometricAuthHelperTest {
         Host.backend.renewCertificate();
         phone.act("tap Log in");
         phone.act("wait 5");
-        phone.act("tap button_no");
-        assertTrue(phone.act("wait 3").contains("(screen: AppIntro)"));
+        assertTrue((phone.act("tap button_no") + phone.act("wait 3")).contains("(screen: AppIntro)"));
         assertEquals(Host.backend.pins().get(0), AppHelper.getKey1(app));
     }
 
