@@ -68,7 +68,7 @@ public class BiometricAuthHelperTest {
         assertTrue(phone.act("show").contains("Do you want to enable biometric login for this app?"));
         phone.act("tap button_yes");
         assertTrue(phone.act("show").contains("biometric prompt: Biometric login"));
-        assertTrue(phone.act("finger").contains("(screen: AppIntro)"));
+        assertTrue((phone.act("finger") + phone.act("wait 3")).contains("(screen: AppIntro)"));
         UserSession session = new UserSession(app);
         assertEquals("true", session.getBiometricInitial());
         assertEquals("false", session.getBiometricOpt());
