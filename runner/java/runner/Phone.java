@@ -320,6 +320,13 @@ public class Phone {
                 return found;
             }
         }
+        if (view instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
+            View found = holder == null ? null : find(holder.itemView, name);
+            if (found != null) {
+                return found;
+            }
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = inRow(((ViewGroup) view).getChildAt(i), name, row);
             if (found != null) {
@@ -370,7 +377,12 @@ public class Phone {
     private void type(String name, String text) {
         TextView field = (TextView) find(name);
         field.requestFocus();
-        field.setText(text);
+        if (field.length() > 0) {
+            field.setText(""); // clears the old text first
+        }
+        for (int i = 0; i < text.length(); i++) {
+            field.append(text.substring(i, i + 1)); // one key at a time, as a person types
+        }
     }
 
     private void pick(String name, int row) {

@@ -57,6 +57,7 @@ final class BackendApi extends Dispatcher {
                 String body = rq.getBody().readUtf8();
                 JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                 String name = seg[0].toLowerCase(Locale.ROOT);
+                store.calls.add(in.has("eventTypeId") ? name + "/" + num(in, "eventTypeId", 0) : name);
                 switch (name) {
                     case "login": return ok(login(in));
                     case "forgotpassword": return ok(forgotPassword(in));

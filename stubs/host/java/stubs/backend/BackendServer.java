@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -108,6 +109,19 @@ public final class BackendServer {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+    }
+
+    /** Puts the data back as the data file has it, ending every session: for a test that changed it. */
+    public synchronized void reset() throws Exception {
+        store = new BackendStore();
+        server.setDispatcher(new BackendApi(this, store));
+    }
+
+    /** The API endpoints called so far (since start or reset), oldest first: "name", or "name/eventTypeId" when the body has one. */
+    public List<String> calls() {
+        synchronized (store) {
+            return new ArrayList<>(store.calls);
+        }
     }
 
     /** Lets every access token issued so far expire, so the next call gets 401 and the app refreshes. */

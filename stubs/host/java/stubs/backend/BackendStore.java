@@ -53,6 +53,7 @@ final class BackendStore {
     final Map<String, JsonArray> securityChecks = new ConcurrentHashMap<>();
     final List<JsonObject> ratings = new ArrayList<>();
     final List<String> outbox = new ArrayList<>();
+    final List<String> calls = new ArrayList<>();
     final long tokenSeconds = Long.getLong("wd.stub.tokenSeconds", 3600L);
     private final byte[] signingKey = new byte[32];
     String updateTime = utcNow();
