@@ -110,6 +110,8 @@ public class ShipmentProcessAdapter extends RecyclerView.Adapter {
                 "Access is disabled. Please switch to facility '" + item.getFromLocation() + "' for submitting the events."));
 
         holder.selectCheckBox.setOnCheckedChangeListener(null);
+        // as InProcessAdapter does for deliveries: the session keeps the ERP status of the row bound last
+        session.setPickupErpStatus(item.getErpStatus());
         boolean checked = item.isSelected();
         for (int i = 0; i < selectedShipments.size(); i++) {
             if (((SaveDataModel) selectedShipments.get(i)).getShipmentNum().equalsIgnoreCase(item.getShipmentNumber())) {

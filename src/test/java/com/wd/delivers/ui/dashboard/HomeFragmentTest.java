@@ -43,15 +43,15 @@ import stubs.host.Host;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private static final String SIGN_IN = "wait 4|tap button_next|wait 3|tap button_agree|wait 3|tap button_agree|wait 3"
-            + "|type input_username %s|type input_password %s|tap button_login|wait 4|tap button_no|wait 3|tap btn_skip|wait 3";
+    private static final String SIGN_IN = "wait 2|tap button_next|wait 2|tap button_agree|wait 2|tap button_agree|wait 2"
+            + "|type input_username %s|type input_password %s|tap button_login|wait 2|tap button_no|wait 2|tap btn_skip|wait 2";
     private static final String TRUCKER = String.format(SIGN_IN, "tom.driver", "Truck#2024")
-            + "|tap input_country|pick lv_country 0|tap button_continue|wait 3";
+            + "|tap input_country|pick lv_country 0|tap button_continue|wait 2";
     private static final String WAREHOUSE = String.format(SIGN_IN, "wendy.stock", "Stock#2024")
-            + "|tap input_country|pick lv_country 0|wait 2|tap input_facility|pick lv_branch 0|wait 2|pick lv_lsps 0|wait 3";
+            + "|tap input_country|pick lv_country 0|wait 2|tap input_facility|pick lv_branch 0|wait 2|pick lv_lsps 0|wait 2";
     private static final String TOWER = String.format(SIGN_IN, "walter.tower", "Tower#2024")
             + "|tap input_country|tap item_check_list 0|tap Save|wait 2|tap input_facility|tap item_check_list 0|tap Save"
-            + "|tap button_continue|wait 3";
+            + "|tap button_continue|wait 2";
 
     private final Phone phone = new Phone();
     private final Context app = RuntimeEnvironment.getApplication();
@@ -81,7 +81,7 @@ public class HomeFragmentTest {
     public void listsHoldTheShipmentsOfTheUsersFacilityAndLsp() {
         act(WAREHOUSE);
         // Amsterdam with FastLane Express: pickups from Amsterdam, deliveries from or to it
-        String screen = act("tap ll_not_collected|wait 3|show");
+        String screen = act("tap ll_not_collected|wait 2|show");
         assertTrue(screen, screen.contains("[text_val_process] \"2\"") && screen.contains("[text_val_completed] \"2\"")
                 && screen.contains("[text_val_delivered] \"0\""));
         assertTrue(screen, screen.contains("\"SH24-0102\"") && screen.contains("\"SH24-0103\"")
@@ -96,7 +96,7 @@ public class HomeFragmentTest {
 
     @Test
     public void searchFindsAShipmentAcrossTheLists() {
-        act(TRUCKER + "|tap ll_not_collected|wait 3");
+        act(TRUCKER + "|tap ll_not_collected|wait 2");
         String screen = act("type input_search_sid 0104|show");
         assertTrue(screen, screen.contains("[text_val_process] \"0\"") && screen.contains("[text_val_completed] \"1\"")
                 && screen.contains("[text_val_delivered] \"0\""));
@@ -108,7 +108,7 @@ public class HomeFragmentTest {
 
     @Test
     public void severalShipmentsOpenTheMultiShipmentReview() {
-        act(TRUCKER + "|tap ll_collected|wait 3|tap check_multiple_pts 0|tap check_multiple_pts 1");
+        act(TRUCKER + "|tap ll_collected|wait 2|tap check_multiple_pts 0|tap check_multiple_pts 1");
         String screen = act("show");
         assertTrue(screen, screen.contains("[tv_checked_count] \"Selected : 2\"") && screen.contains("[button_submit] button \"Submit\""));
         screen = act("tap ll_not_collected|show");
@@ -122,26 +122,26 @@ public class HomeFragmentTest {
 
     @Test
     public void aShipmentOpensTheScreenOfItsEvent() {
-        act(TRUCKER + "|tap ll_not_collected|wait 3");
+        act(TRUCKER + "|tap ll_not_collected|wait 2");
         // Venlo is a factory: the pick tickets with the security check
         assertTrue(act("tap SH24-0101|wait 2|show").contains("fragment: com.wd.delivers.ui.dashboard.PickTicketsFragment"));
-        act("tap button_cancel|tap button_yes|wait 3|tap ll_collected");
+        act("tap button_cancel|tap button_yes|wait 2|tap ll_collected");
         assertTrue(act("tap SH24-0104|wait 2|show").contains("fragment: com.wd.delivers.ui.dashboard.PickTicketFragment"));
-        act("tap button_cancel|tap button_yes|wait 3|tap ll_not_collected");
+        act("tap button_cancel|tap button_yes|wait 2|tap ll_not_collected");
         assertTrue(act("tap SH24-0102|wait 2|show").contains("fragment: com.wd.delivers.ui.dashboard.PickTicketCollectFragment"));
     }
 
     @Test
     public void theControlTowerOpensShipmentsReadOnly() {
-        act(TOWER + "|tap ll_not_collected|wait 3");
+        act(TOWER + "|tap ll_not_collected|wait 2");
         assertTrue(act("tap SH24-0102|wait 2|show").contains("fragment: com.wd.delivers.ui.dashboard.DashboardFragment"));
-        act("tap button_close|wait 3|tap ll_collected");
+        act("tap button_close|wait 2|tap ll_collected");
         assertTrue(act("tap SH24-0104|wait 2|show").contains("fragment: com.wd.delivers.ui.dashboard.PickTicketsFragment2"));
     }
 
     @Test
     public void autoRefreshShowsWhatAnotherPhoneSubmitted() throws Exception {
-        act(TRUCKER + "|tap ll_not_collected|wait 3");
+        act(TRUCKER + "|tap ll_not_collected|wait 2");
         // Tina, on her own phone, collects SH24-0102
         OkHttpClient client = client();
         String token = post(client, "login", null, new JSONObject().put("userName", "tina.wheels")
@@ -151,7 +151,7 @@ public class HomeFragmentTest {
         assertEquals(saved.toString(), 200, saved.getInt("statusCode"));
         assertTrue(act("show").contains("\"SH24-0102\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the refresh period of the app's settings
-        String screen = act("wait 3|show");
+        String screen = act("wait 2|show");
         assertTrue(screen, screen.contains("[text_val_process] \"2\"") && screen.contains("[text_val_completed] \"3\"")
                 && !screen.contains("\"SH24-0102\""));
     }
@@ -174,7 +174,7 @@ public class HomeFragmentTest {
         int before = Host.backend.calls().size();
 
         shadowOf(cm).setActiveNetworkInfo(network);
-        screen = act("tap OK|tap button_close|wait 3|tap ll_not_collected|wait 8|show");
+        screen = act("tap OK|tap button_close|wait 2|tap ll_not_collected|wait 5|show");
         List<String> uploads = new ArrayList<>();
         for (String call : Host.backend.calls().subList(before, Host.backend.calls().size())) {
             if (call.startsWith("shipmentsubmission") || call.startsWith("shipmentimages")) {
