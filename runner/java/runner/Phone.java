@@ -164,7 +164,18 @@ public class Phone {
             if (seconds > 0) {
                 Thread.sleep(50);
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || (seconds > 0 && busy() && System.currentTimeMillis() < end + 30000));
+    }
+
+    /** A progress dialog is up: a person waits for it to go away. */
+    private boolean busy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof android.app.ProgressDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finished(int index) {
