@@ -114,6 +114,10 @@ public class Phone {
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
             case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
+            case "draw": draw(find(args)); break;
+            case "photo": photo(args); break;
+            case "allow": allow(); break;
+            case "network": network(args.equals("on")); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -219,6 +223,9 @@ public class Phone {
         android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) {
             println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
+        }
+        if (top() != null && shadowOf(top()).getLastRequestedPermission() != answered) {
+            println("permission request: " + String.join(", ", shadowOf(top()).getLastRequestedPermission().requestedPermissions));
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
@@ -444,6 +451,85 @@ public class Phone {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** A finger stroke across the view (a signature pad): down, a zigzag of moves, up. */
+    private void draw(View pad) {
+        float w = pad.getWidth(), h = pad.getHeight();
+        if (w == 0 || h == 0) {
+            throw new IllegalStateException("the view has no size on the screen");
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        float[][] points = {{.1f, .5f}, {.3f, .2f}, {.5f, .8f}, {.7f, .3f}, {.9f, .6f}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, points[i][0] * w, points[i][1] * h, 0);
+            pad.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The camera or the gallery answers the app's open request with the given image file. */
+    private void photo(String file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("no camera or gallery is open");
+        }
+        Intent result = null;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(java.nio.file.Paths.get(file), out);
+            }
+        } else {
+            if (Gallery.images.isEmpty()) {
+                Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+            }
+            Gallery.images.add(new java.io.File(file).getAbsolutePath());
+            result = new Intent().setData(android.content.ContentUris.withAppendedId(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.images.size()));
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The phone's gallery: the media store rows of the images handed to the app (id n = nth image). */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> images = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            String path = images.get((int) android.content.ContentUris.parseId(uri) - 1);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_data", "_display_name"});
+            cursor.addRow(new Object[]{android.content.ContentUris.parseId(uri), path, new java.io.File(path).getName()});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/*"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    private Object answered;
+
+    /** The user allows what the app's last permission prompt asks for. */
+    private void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw new IllegalStateException("no permission is being asked for");
+        }
+        answered = request;
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Switches the phone's network connection on or off. */
+    private void network(boolean on) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED) : null);
     }
 
     private void push(String title, String body) throws Exception {

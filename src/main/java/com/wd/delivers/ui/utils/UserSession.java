@@ -738,6 +738,10 @@ public class UserSession {
         editor.commit();
     }
 
+    public String getPickupErpStatus() {
+        return preferences.getString("PICKUP_ERP_STATUS", "");
+    }
+
     //  method to set the ERP status of the delivery that was opened
     public void setDeliveryErpStatus(String string) {
         editor.putString("DELIVERY_ERP_STATUS", string);
