@@ -114,7 +114,7 @@ public class Phone {
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
             case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
-            case "draw": draw(find(args)); break;
+            case "draw": draw(args); break;
             case "photo": photo(args); break;
             case "allow": allow(); break;
             case "network": network(args.equals("on")); break;
@@ -337,17 +337,22 @@ public class Phone {
     }
 
     private View find(View view, String name) {
+        return find(view, name, true);
+    }
+
+    /** The shown view with this id name (or, with byText, this text). */
+    private View find(View view, String name, boolean byText) {
         if (!view.isShown()) {
             return null;
         }
         if (name.equals(idName(view))
-                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                || (byText && view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name);
+                View found = find(group.getChildAt(i), name, byText);
                 if (found != null) {
                     return found;
                 }
@@ -454,7 +459,11 @@ public class Phone {
     }
 
     /** A finger stroke across the view (a signature pad): down, a zigzag of moves, up. */
-    private void draw(View pad) {
+    private void draw(String name) {
+        View pad = find(windows().get(0), name, false);
+        if (pad == null) {
+            throw new IllegalArgumentException("nothing called " + name + " on the screen");
+        }
         float w = pad.getWidth(), h = pad.getHeight();
         if (w == 0 || h == 0) {
             throw new IllegalStateException("the view has no size on the screen");
@@ -472,14 +481,17 @@ public class Phone {
 
     /** The camera or the gallery answers the app's open request with the given image file. */
     private void photo(String file) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(top()).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(top()).getNextStartedActivityForResult();
+        } while (request != null && isPermissionPrompt(request.intent));
         if (request == null) {
             throw new IllegalStateException("no camera or gallery is open");
         }
         Intent result = null;
         if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
             android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
                 java.nio.file.Files.copy(java.nio.file.Paths.get(file), out);
             }
         } else {
@@ -512,16 +524,23 @@ public class Phone {
 
     private Object answered;
 
-    /** The user allows what the app's last permission prompt asks for. */
+    /** The user allows what the app's permission prompt asks for; the prompt returns its result. */
     private void allow() {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(top()).peekNextStartedActivityForResult();
+        if (prompt == null || !isPermissionPrompt(prompt.intent)) {
             throw new IllegalStateException("no permission is being asked for");
         }
-        answered = request;
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(top()).getNextStartedActivityForResult();
+        answered = shadowOf(top()).getLastRequestedPermission();
+        String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, result);
+    }
+
+    private static boolean isPermissionPrompt(Intent intent) {
+        return "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction());
     }
 
     /** Switches the phone's network connection on or off. */

@@ -383,6 +383,7 @@ public abstract class PickupEventFragment extends Fragment {
                     input.setText("");
                 }
             });
+            dialogView.findViewById(R.id.btn_submit).setVisibility(View.VISIBLE);
             dialogView.findViewById(R.id.btn_submit).setOnClickListener(v -> {
                 selected.clear();
                 selected.addAll(added);
