@@ -224,8 +224,9 @@ public class Phone {
         if (prompt != null) {
             println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
         }
-        if (top() != null && shadowOf(top()).getLastRequestedPermission() != answered) {
-            println("permission request: " + String.join(", ", shadowOf(top()).getLastRequestedPermission().requestedPermissions));
+        Object asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            println("permission request: " + String.join(", ", ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked).requestedPermissions));
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
