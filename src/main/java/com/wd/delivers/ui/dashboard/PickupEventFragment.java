@@ -36,6 +36,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.content.CursorLoader;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -107,6 +109,10 @@ public abstract class PickupEventFragment extends Fragment {
 
     /** The camera or gallery came back: the screen notes it and updates its preview button. */
     protected abstract void onPickerReturned();
+
+    /** One more queued image was accepted by the server. */
+    protected void onImageUploaded() {
+    }
 
     protected void initSession() {
         context = getContext();
@@ -189,6 +195,62 @@ public abstract class PickupEventFragment extends Fragment {
                     return false;
             }
             return true;
+        }
+    }
+
+    /** A list of check boxes (package and document types, security checks); checked() keeps list order. */
+    public static class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<String> items;
+        public final boolean[] checked;
+
+        public CheckListAdapter(List<String> items) {
+            this.items = items == null ? new ArrayList<>() : items;
+            this.checked = new boolean[this.items.size()];
+        }
+
+        /** Fills a list view: vertical, laid out in full inside the screen's scroll view. */
+        public static CheckListAdapter show(RecyclerView list, List<String> items) {
+            CheckListAdapter adapter = new CheckListAdapter(items);
+            list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+            list.setNestedScrollingEnabled(false);
+            list.setAdapter(adapter);
+            return adapter;
+        }
+
+        public List<String> checked() {
+            List<String> out = new ArrayList<>();
+            for (int i = 0; i < items.size(); i++) {
+                if (checked[i]) out.add(items.get(i));
+            }
+            return out;
+        }
+
+        public void check(List<String> names) {
+            for (int i = 0; names != null && i < items.size(); i++) {
+                checked[i] = names.contains(items.get(i));
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            CheckBox box = new CheckBox(parent.getContext());
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(box) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            CheckBox box = (CheckBox) holder.itemView;
+            box.setText(items.get(position));
+            box.setChecked(checked[position]);
+            box.setOnClickListener(v -> checked[holder.getAdapterPosition()] = box.isChecked());
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
         }
     }
 
@@ -567,6 +629,7 @@ public abstract class PickupEventFragment extends Fragment {
                             try {
                                 if (response.code() == 200 && response.body().getStatusCode() == 200) {
                                     imagePaths().remove(0);
+                                    onImageUploaded();
                                     if (imagePaths().isEmpty()) {
                                         DialogUtils.dismissProgressDialog();
                                         showSuccess(message, feedback);
