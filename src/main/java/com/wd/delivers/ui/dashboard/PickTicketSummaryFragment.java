@@ -321,7 +321,10 @@ public class PickTicketSummaryFragment extends PickupEventFragment {
         }
     }
 
+    public int currentTab = 0;
+
     public void showTab(int tab) {
+        currentTab = tab;
         truckerDetails.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
         officerDetails.setVisibility(tab == 1 ? View.VISIBLE : View.GONE);
         handoverDetails.setVisibility(tab == 2 ? View.VISIBLE : View.GONE);
@@ -342,7 +345,11 @@ public class PickTicketSummaryFragment extends PickupEventFragment {
         binding.footerLayout.setVisibility(signing ? View.GONE : View.VISIBLE);
         pad.setVisibility(signing ? View.VISIBLE : View.GONE);
         saveFooter.setVisibility(signing ? View.VISIBLE : View.GONE);
-        BiometricAuthHelper.setToolbarTitle(activity, getString(signing ? R.string.label_sign : R.string.security_tab_trucker));
+        if (signing) {
+            BiometricAuthHelper.setToolbarTitle(activity, getString(R.string.label_sign));
+        } else {
+            showTab(currentTab);
+        }
     }
 
     /** Shows the drawn signature as a preview; an untouched pad is refused. */
