@@ -57,6 +57,7 @@ final class BackendApi extends Dispatcher {
                 String body = rq.getBody().readUtf8();
                 JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
                 String name = seg[0].toLowerCase(Locale.ROOT);
+                store.calls.add(in.has("eventTypeId") ? name + "/" + num(in, "eventTypeId", 0) : name);
                 switch (name) {
                     case "login": return ok(login(in));
                     case "forgotpassword": return ok(forgotPassword(in));
@@ -193,7 +194,7 @@ final class BackendApi extends Dispatcher {
         JsonObject pages = store.data.getAsJsonObject("pages");
         String lang = pages.has(str(in, "languageCode")) ? str(in, "languageCode") : "en";
         JsonObject p = pages.getAsJsonObject(lang);
-        JsonObject out = merge(status(200, "OK"), obj("htmlPage", str(p, "terms"), "privacyPolicy", server.url() + "/pages/privacy/" + lang));
+        JsonObject out = merge(status(200, "OK"), obj("htmlPage", str(p, "terms"), "privacyPolicy", str(p, "privacy")));
         for (String k : new String[]{"termsName", "privacyName", "acceptButtonName", "acceptDescription", "agreeButtonName",
                 "agreeDescription", "nextButtonName", "previousButtonName"}) out.addProperty(k, str(p, k));
         return out;
