@@ -3,6 +3,7 @@ package com.wd.delivers.ui.dashboard;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,17 +12,22 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import runner.Phone;
+import testing.Start;
+import stubs.host.Host;
 
 /** A trucker's normal pickup: pick tickets, status, names, signature and a photo, submitted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickupFragmentTest {
 
-    Phone phone = new Phone();
+    @After
+    public void resetServer() throws Exception {
+        Host.backend.reset();
+    }
 
     @Test
     public void truckerCollectsAShipmentWithSignatureAndPhoto() throws Exception {
-        PickupSteps.openPickups(phone, "tom.driver", "Truck#2024");
+        Phone phone = PickupSteps.pickups(Start.trucker(), "pickup_today");
         // SH24-0102 (Amsterdam warehouse): both pick tickets
         PickupSteps.run(phone, "pick lv_inprocess_recyler 1", "wait 2", "tap check_select_all", "tap button_pickup", "wait 3");
         String screen = PickupSteps.run(phone, "tap text_val_remarks", "show");
@@ -38,5 +44,21 @@ public class PickupFragmentTest {
         screen = PickupSteps.run(phone, "tap tv_cancel", "wait 2", "tap button_back", "wait 3", "show");
         assertTrue(screen, screen.contains("SH24-0101"));
         assertFalse(screen, screen.contains("SH24-0102"));
+    }
+
+    @Test
+    public void withoutNetworkThePickupWaitsOnThePhone() throws Exception {
+        Phone phone = PickupSteps.pickups(Start.trucker(), "pickup_today");
+        File photo = File.createTempFile("pallet", ".png");
+        PickupSteps.run(phone, "pick lv_inprocess_recyler 1", "wait 2", "tap item_check_list 0", "tap button_pickup", "wait 3",
+                "type input_username Anna", "type input_lname Smit", "tap ll_your_sign", "draw signature", "tap button_save",
+                "tap img_camera", "allow", "shot " + photo, "photo " + photo, "wait 1", "network off",
+                "tap button_submit", "wait 1", "allow", "gps 52.30 4.76", "wait 2");
+        String saved = phone.act("show");
+        assertTrue(saved, saved.contains("[alertTitle] \"Saved offline\""));
+        // back online, the list sends the stored event and photo first: PT-880201 is collected
+        String list = PickupSteps.run(phone, "tap OK", "wait 2", "network on", "tap Pickup", "wait 1", "tap pickup_today", "wait 5",
+                "pick lv_inprocess_recyler 1", "wait 2", "show");
+        assertTrue(list, list.contains("[value_pid] \"PT-880202\"") && !list.contains("[value_pid] \"PT-880201\""));
     }
 }

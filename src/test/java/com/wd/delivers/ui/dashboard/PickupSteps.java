@@ -1,6 +1,7 @@
 package com.wd.delivers.ui.dashboard;
 
 import runner.Phone;
+import testing.Start;
 
 /** The steps of the pickup tests: from a fresh install to the list of shipments to collect. */
 final class PickupSteps {
@@ -16,16 +17,17 @@ final class PickupSteps {
         return shown.toString();
     }
 
-    /** Signs in and opens today's pickups from the dashboard (trucker: country 0; warehouse: Amsterdam, LSP 0). */
-    static void openPickups(Phone phone, String user, String password) {
-        run(phone, "wait 3", "tap button_next", "wait 2", "tap button_agree", "wait 2", "tap button_agree", "wait 2",
-                "type input_username " + user, "type input_password " + password, "tap button_login", "wait 3",
-                "tap button_no", "wait 2", "tap btn_skip", "wait 2", "tap input_country", "pick lv_country 0", "wait 2");
-        if (user.equals("wendy.stock")) {
-            run(phone, "tap input_facility", "pick lv_branch 0", "wait 2", "pick lv_lsps 0", "wait 3");
-        } else {
-            run(phone, "tap button_continue", "wait 3");
-        }
-        run(phone, "tap pickup_today", "wait 3");
+    /** From the Dashboard to the pickups of the given count ("pickup_today" or "pickup_pending"). */
+    static Phone pickups(Phone phone, String count) {
+        return Start.then(phone, "tap Pickup", "wait 1", "tap " + count, "wait 3");
+    }
+
+    /** tom.driver on a 10-inch tablet, today's pickups. */
+    static Phone tabletTrucker() {
+        Phone phone = Start.then(new Phone(), "tablet", "wait 4", "tap button_next", "wait 3", "tap button_agree", "wait 3",
+                "tap button_agree", "wait 3", "type input_username tom.driver", "type input_password Truck#2024",
+                "tap button_login", "wait 4", "tap button_no", "wait 3", "tap btn_skip", "wait 3", "tap input_country",
+                "pick lv_country 0", "tap button_continue", "wait 3");
+        return pickups(phone, "pickup_today");
     }
 }
