@@ -60,8 +60,6 @@ import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.PickupDocuments;
 import com.wd.delivers.ui.utils.UserSession;
 
-import org.apache.commons.lang3.StringUtils;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -792,10 +790,5 @@ public abstract class PickupEventFragment extends Fragment {
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.nav_host_fragment, fragment);
         transaction.commit();
-    }
-
-    /** Splits "[a, b]" or "a, b" into its trimmed parts. */
-    public static List<String> splitList(String text) {
-        return Arrays.asList(StringUtils.stripAll(text.replace("[", "").replace("]", "").split(",")));
     }
 }
