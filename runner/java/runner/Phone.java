@@ -15,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,7 +41,9 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +118,10 @@ public class Phone {
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
             case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
+            case "draw": draw(args); break;
+            case "photo": photo(args); break;
+            case "allow": allow(); break;
+            case "network": network(args.equals("on")); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -444,6 +452,53 @@ public class Phone {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** A finger stroke across the middle of the view (a signature on a pad). */
+    private void draw(String name) {
+        View view = find(name);
+        int w = view.getWidth(), h = view.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        float[][] points = {{w * 0.2f, h * 0.6f}, {w * 0.4f, h * 0.3f}, {w * 0.6f, h * 0.7f}, {w * 0.8f, h * 0.4f}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 20L, action, points[i][0], points[i][1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The camera app: takes the given picture into the file the app's pending capture request names. */
+    private void photo(String file) throws Exception {
+        ShadowActivity shadow = shadowOf(top());
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            throw new IllegalStateException("the app is not waiting for a photo");
+        }
+        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+        }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** Taps Allow on the permission dialog of the app's last permission request. */
+    private void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission was asked for");
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Mobile data and Wi-Fi on or off, as the app's connectivity checks see them. */
+    private void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     private void push(String title, String body) throws Exception {
