@@ -456,7 +456,13 @@ public class Phone {
 
     /** A finger stroke across the middle of the view (a signature on a pad). */
     private void draw(String name) {
-        View view = find(name);
+        View view = null;
+        for (View root : windows()) {
+            view = view != null ? view : root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+        }
+        if (view == null || !view.isShown()) {
+            throw new IllegalArgumentException("no " + name + " to draw on");
+        }
         int w = view.getWidth(), h = view.getHeight();
         long t = android.os.SystemClock.uptimeMillis();
         float[][] points = {{w * 0.2f, h * 0.6f}, {w * 0.4f, h * 0.3f}, {w * 0.6f, h * 0.7f}, {w * 0.8f, h * 0.4f}};
@@ -476,10 +482,13 @@ public class Phone {
         if (request == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
             throw new IllegalStateException("the app is not waiting for a photo");
         }
+        // The system resolves the app's file provider URI to the app's own file; the camera writes there.
         android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
-            out.write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)));
+        java.nio.file.Path target;
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(app.getExternalFilesDir(null).toPath())) {
+            target = files.filter(f -> f.getFileName().toString().equals(output.getLastPathSegment())).findFirst().orElseThrow();
         }
+        java.nio.file.Files.copy(java.nio.file.Paths.get(file), target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent());
     }
 
@@ -490,8 +499,12 @@ public class Phone {
             throw new IllegalStateException("no permission was asked for");
         }
         shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        // the permission controller's answer, delivered as the system does (which also ends the request)
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[request.requestedPermissions.length]);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
     }
 
     /** Mobile data and Wi-Fi on or off, as the app's connectivity checks see them. */
