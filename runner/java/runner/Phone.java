@@ -15,13 +15,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,9 +40,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -172,7 +169,18 @@ public class Phone {
             if (seconds > 0) {
                 Thread.sleep(50);
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || (seconds > 0 && busy() && System.currentTimeMillis() < end + 30000));
+    }
+
+    /** A progress dialog is up: a person waits for it to go away. */
+    private boolean busy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof android.app.ProgressDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finished(int index) {
@@ -227,6 +235,10 @@ public class Phone {
         android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) {
             println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
+        }
+        Object asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            println("permission request: " + String.join(", ", ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked).requestedPermissions));
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
@@ -328,6 +340,13 @@ public class Phone {
                 return found;
             }
         }
+        if (view instanceof RecyclerView) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) view).findViewHolderForAdapterPosition(row);
+            View found = holder == null ? null : find(holder.itemView, name);
+            if (found != null) {
+                return found;
+            }
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = inRow(((ViewGroup) view).getChildAt(i), name, row);
             if (found != null) {
@@ -338,17 +357,22 @@ public class Phone {
     }
 
     private View find(View view, String name) {
+        return find(view, name, true);
+    }
+
+    /** The shown view with this id name (or, with byText, this text). */
+    private View find(View view, String name, boolean byText) {
         if (!view.isShown()) {
             return null;
         }
         if (name.equals(idName(view))
-                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                || (byText && view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name);
+                View found = find(group.getChildAt(i), name, byText);
                 if (found != null) {
                     return found;
                 }
@@ -372,13 +396,45 @@ public class Phone {
             }
             target = parent;
         }
-        (target.isClickable() ? target : view).performClick();
+        target = target.isClickable() ? target : view;
+        if (touchListener(target)) {
+            // a view that handles the finger itself (e.g. a draggable button) gets the touch
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, target.getWidth() / 2f, target.getHeight() / 2f, 0);
+                target.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            return;
+        }
+        target.performClick();
+    }
+
+    private static boolean touchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private void type(String name, String text) {
         TextView field = (TextView) find(name);
         field.requestFocus();
-        field.setText(text);
+        if (field.length() > 0) {
+            field.setText(""); // clears the old text first
+        }
+        for (int i = 0; i < text.length(); i++) {
+            field.append(text.substring(i, i + 1)); // one key at a time, as a person types
+        }
     }
 
     private void pick(String name, int row) {
@@ -427,7 +483,31 @@ public class Phone {
                 }
             }
         }
+        // the overflow menu of a toolbar on the screen
+        for (View root : windows()) {
+            for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new ArrayList<>())) {
+                toolbar.showOverflowMenu(); // the finger on the overflow button: the app prepares its menu
+                shadowOf(Looper.getMainLooper()).idle();
+                Menu menu = toolbar.getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return;
+                    }
+                }
+            }
+        }
         throw new IllegalArgumentException("no menu item " + title);
+    }
+
+    private static List<androidx.appcompat.widget.Toolbar> toolbars(View view, List<androidx.appcompat.widget.Toolbar> found) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()) {
+            found.add((androidx.appcompat.widget.Toolbar) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toolbars(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     // ---- the phone
@@ -454,64 +534,97 @@ public class Phone {
         shadowOf(manager).simulateLocation(location);
     }
 
-    /** A finger stroke across the middle of the view (a signature on a pad). */
+    /** A finger stroke across the view (a signature pad): down, a zigzag of moves, up. */
     private void draw(String name) {
-        View view = null;
-        for (View root : windows()) {
-            view = view != null ? view : root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+        View pad = find(windows().get(0), name, false);
+        if (pad == null) {
+            throw new IllegalArgumentException("nothing called " + name + " on the screen");
         }
-        if (view == null || !view.isShown()) {
-            throw new IllegalArgumentException("no " + name + " to draw on");
+        float w = pad.getWidth(), h = pad.getHeight();
+        if (w == 0 || h == 0) {
+            throw new IllegalStateException("the view has no size on the screen");
         }
-        int w = view.getWidth(), h = view.getHeight();
-        long t = android.os.SystemClock.uptimeMillis();
-        float[][] points = {{w * 0.2f, h * 0.6f}, {w * 0.4f, h * 0.3f}, {w * 0.6f, h * 0.7f}, {w * 0.8f, h * 0.4f}};
+        long down = android.os.SystemClock.uptimeMillis();
+        float[][] points = {{.1f, .5f}, {.3f, .2f}, {.5f, .8f}, {.7f, .3f}, {.9f, .6f}};
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
                     : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t + i * 20L, action, points[i][0], points[i][1], 0);
-            view.dispatchTouchEvent(event);
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, points[i][0] * w, points[i][1] * h, 0);
+            pad.dispatchTouchEvent(event);
             event.recycle();
         }
     }
 
-    /** The camera app: takes the given picture into the file the app's pending capture request names. */
+    /** The camera or the gallery answers the app's open request with the given image file. */
     private void photo(String file) throws Exception {
-        ShadowActivity shadow = shadowOf(top());
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        if (request == null || !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
-            throw new IllegalStateException("the app is not waiting for a photo");
-        }
-        // The system resolves the app's file provider URI to the app's own file; the camera writes there.
-        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.nio.file.Path target;
-        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(app.getExternalFilesDir(null).toPath())) {
-            target = files.filter(f -> f.getFileName().toString().equals(output.getLastPathSegment())).findFirst().orElseThrow();
-        }
-        java.nio.file.Files.copy(java.nio.file.Paths.get(file), target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-    }
-
-    /** Taps Allow on the permission dialog of the app's last permission request. */
-    private void allow() {
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(top()).getNextStartedActivityForResult();
+        } while (request != null && isPermissionPrompt(request.intent));
         if (request == null) {
-            throw new IllegalStateException("no permission was asked for");
+            throw new IllegalStateException("no camera or gallery is open");
         }
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        // the permission controller's answer, delivered as the system does (which also ends the request)
-        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[request.requestedPermissions.length]);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, top(), "dispatchRequestPermissionsResult",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        Intent result = null;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(java.nio.file.Paths.get(file), out);
+            }
+        } else {
+            if (Gallery.images.isEmpty()) {
+                Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+            }
+            Gallery.images.add(new java.io.File(file).getAbsolutePath());
+            result = new Intent().setData(android.content.ContentUris.withAppendedId(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.images.size()));
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 
-    /** Mobile data and Wi-Fi on or off, as the app's connectivity checks see them. */
+    /** The phone's gallery: the media store rows of the images handed to the app (id n = nth image). */
+    public static class Gallery extends android.content.ContentProvider {
+        static final List<String> images = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            String path = images.get((int) android.content.ContentUris.parseId(uri) - 1);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_data", "_display_name"});
+            cursor.addRow(new Object[]{android.content.ContentUris.parseId(uri), path, new java.io.File(path).getName()});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/*"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    private Object answered;
+
+    /** The user allows what the app's permission prompt asks for; the prompt returns its result. */
+    private void allow() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(top()).peekNextStartedActivityForResult();
+        if (prompt == null || !isPermissionPrompt(prompt.intent)) {
+            throw new IllegalStateException("no permission is being asked for");
+        }
+        shadowOf(top()).getNextStartedActivityForResult();
+        answered = shadowOf(top()).getLastRequestedPermission();
+        String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(app).grantPermissions(names);
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, result);
+    }
+
+    private static boolean isPermissionPrompt(Intent intent) {
+        return "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction());
+    }
+
+    /** Switches the phone's network connection on or off. */
     private void network(boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED) : null);
     }
 
     private void push(String title, String body) throws Exception {

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One event status of the references reply: the statuses an event of one type (1 pickup, 2
- * delivery) can be submitted with.
+ * One event status of the references reply: its id, the event type it belongs to (1 pickup, 2
+ * delivery) and the name shown as the event's remarks.
  */
 public class Eventstatus {
 
