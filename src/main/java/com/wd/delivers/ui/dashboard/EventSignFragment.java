@@ -289,7 +289,10 @@ public abstract class EventSignFragment extends Fragment {
             view.findViewById(R.id.ll_epoc).setVisibility(eventTypeId == 1 ? View.VISIBLE : View.GONE);
             view.findViewById(R.id.ll_epod).setVisibility(eventTypeId == 2 ? View.VISIBLE : View.GONE);
             ((CheckBox) view.findViewById(R.id.chck_epoc)).setChecked(true);
+            ((CheckBox) view.findViewById(R.id.chck_epoc)).setText(R.string.label_email_epoc);
             ((CheckBox) view.findViewById(R.id.chck_epod)).setChecked(true);
+            ((CheckBox) view.findViewById(R.id.chck_epod)).setText(R.string.label_email_epod);
+            ((TextView) view.findViewById(R.id.btn_submit)).setText(R.string.label_save);
             TextInputEditText input = view.findViewById(R.id.input_emails);
             ListView list = view.findViewById(R.id.lv_email_ids);
             TextView error = view.findViewById(R.id.tv_error_msg);
