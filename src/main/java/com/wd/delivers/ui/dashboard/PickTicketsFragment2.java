@@ -271,11 +271,13 @@ public class PickTicketsFragment2 extends Fragment {
                 binding.textShipmentId.setText(R.string.label_sID);
                 binding.textTotal.setText(R.string.label_total_pts);
                 binding.textCollectedDate.setText(R.string.label_del_date);
+                binding.buttonClose.setText(R.string.label_back);
             } else {
                 BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
                 binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
                 binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
                 binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtDeliveredDate());
+                binding.buttonClose.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
 
             }
 
