@@ -11,15 +11,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -64,6 +70,7 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest permissionAnswered;
 
     private final StringBuilder out = new StringBuilder();
 
@@ -114,6 +121,9 @@ public class Phone {
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
             case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
+            case "allow": case "deny": answerPermission(verb.equals("allow")); break;
+            case "draw": draw(find(args)); break;
+            case "photo": photo(args); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -220,6 +230,9 @@ public class Phone {
         if (prompt != null) {
             println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
         }
+        if (permissionAsked() != null) {
+            println("permission prompt: " + String.join(", ", permissionAsked().requestedPermissions) + " (allow | deny)");
+        }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -291,8 +304,8 @@ public class Phone {
 
     private View find(String name) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), name);
+        for (int i = 2 * roots.size() - 1; i >= 0; i--) { // by id name first, then by text
+            View found = i >= roots.size() ? byId(roots.get(i - roots.size()), name) : find(roots.get(i), name);
             if (found != null) {
                 return found;
             }
@@ -329,6 +342,19 @@ public class Phone {
         return null;
     }
 
+    private View byId(View view, String name) {
+        if (!view.isShown() || name.equals(idName(view))) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byId(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private View find(View view, String name) {
         if (!view.isShown()) {
             return null;
@@ -353,6 +379,10 @@ public class Phone {
 
     private void tap(String name) {
         View view = find(name);
+        if (shadowOf(view).getOnTouchListener() != null) {
+            touch(view, new float[][]{{0.5f, 0.5f}}); // a view that reads the finger itself
+            return;
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             View parent = (View) target.getParent();
@@ -365,6 +395,23 @@ public class Phone {
             target = parent;
         }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** The finger down at the first point (fractions of the view's size), along the others, and up. */
+    private void touch(View view, float[][] path) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= path.length; i++) {
+            float[] p = path[Math.min(i, path.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, p[0] * view.getWidth(), p[1] * view.getHeight(), 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** A stroke across a drawing surface (a signature pad). */
+    private void draw(View view) {
+        touch(view, new float[][]{{0.1f, 0.6f}, {0.25f, 0.3f}, {0.4f, 0.7f}, {0.55f, 0.35f}, {0.7f, 0.65f}, {0.9f, 0.4f}});
     }
 
     private void type(String name, String text) {
@@ -444,6 +491,46 @@ public class Phone {
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** The system's permission prompt that the top activity asked for, until it is answered. */
+    private ShadowActivity.PermissionsRequest permissionAsked() {
+        ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return asked == permissionAnswered ? null : asked;
+    }
+
+    private void answerPermission(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = permissionAsked();
+        if (asked == null) {
+            throw new IllegalStateException("no permission prompt");
+        }
+        permissionAnswered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        // the system's prompt hands its answer back as the result of the request
+        ShadowActivity.IntentForResult prompt = shadowOf(top()).getNextStartedActivityForResult();
+        shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The camera app: takes the picture in the given image file and hands it back to the app. */
+    private void photo(String file) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(top()).peekNextStartedActivityForResult();
+        if (request == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(request.intent.getAction())) {
+            throw new IllegalStateException("no camera open");
+        }
+        shadowOf(top()).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // through the descriptor: closing Robolectric's ParcelFileDescriptor needs java.io opened to it
+        try (OutputStream out = new FileOutputStream(app.getContentResolver().openFileDescriptor(output, "w").getFileDescriptor())) {
+            java.nio.file.Files.copy(java.nio.file.Paths.get(file), out);
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
     private void push(String title, String body) throws Exception {
