@@ -740,6 +740,8 @@ final class BackendApi extends Dispatcher {
                 JsonObject d = seg.length > 1 ? store.find("iotDevices", "iotNumber", seg[1]) : null;
                 if (d != null) html = "<h2>IoT tracker " + str(d, "iotNumber") + "</h2><p>" + (d.has("collected")
                         ? "Collected " + str(d.getAsJsonObject("collected"), "local").replace(" (UTC", "") + " by " + str(d.getAsJsonObject("collected"), "by")
+                        + (isBlank(str(d.getAsJsonObject("collected"), "latitude")) ? "" : " at " + str(d.getAsJsonObject("collected"), "latitude")
+                        + ", " + str(d.getAsJsonObject("collected"), "longitude")) + ", " + num(d, "imagesCount", 0) + " image(s)"
                         : "Waiting for collection") + "</p>";
                 break;
             }

@@ -56,6 +56,9 @@ public final class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        // a new process has no file paths cached from an earlier start (Robolectric keeps statics)
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache")).clear();
         // the process start of a phone creates the providers the manifest declares
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
