@@ -138,7 +138,8 @@ public class IotScanFragment extends Fragment {
                     } else if (statusCode == 429) {
                         AppHelper.showApiError(context, response);
                     } else if (statusCode == 401) {
-                        AppHelper.navigateToLogin(getActivity(), context);
+                        refreshLogin(iotNumber);
+                        return;
                     } else if (statusCode >= 500) {
                         DialogUtils.showTitledAlertDialog(context, getString(R.string.str_offline_error), "1");
                     } else {
@@ -150,6 +151,30 @@ public class IotScanFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The session ran out: log in again with the stored credentials and check once more. */
+    public void refreshLogin(String iotNumber) {
+        DialogUtils.showProgress(context);
+        RetrofitProvider.getRetrofitPinned(context).create(ApiService.class)
+                .getDSVLogin(AppHelper.getAndroidId(context), BiometricAuthHelper.buildLoginRequest(context))
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, Throwable t) {
+                        DialogUtils.dismissProgressDialog();
+                        DialogUtils.showUnableAlertDialog(context);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        DialogUtils.dismissProgressDialog();
+                        if (BiometricAuthHelper.handleIdpResponse(response, getActivity(), context)) {
+                            checkIot(iotNumber);
+                        } else {
+                            AppHelper.navigateToLogin(getActivity(), context);
+                        }
+                    }
+                });
     }
 
     /** After an SSL failure the pins are renewed and the check runs again. */
