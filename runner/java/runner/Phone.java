@@ -11,13 +11,17 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -40,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -117,7 +122,7 @@ public class Phone {
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
             case "draw": draw(args); break;
             case "photo": photo(args); break;
-            case "allow": allow(); break;
+            case "allow": case "deny": answer(verb.equals("allow")); break;
             case "network": network(args.equals("on")); break;
             default: println("! unknown action " + verb);
         }
@@ -311,8 +316,8 @@ public class Phone {
 
     private View find(String name) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), name);
+        for (int i = 2 * roots.size() - 1; i >= 0; i--) { // by id name first, then by text
+            View found = i >= roots.size() ? find(roots.get(i - roots.size()), name, false) : find(roots.get(i), name);
             if (found != null) {
                 return found;
             }
@@ -385,6 +390,10 @@ public class Phone {
 
     private void tap(String name) {
         View view = find(name);
+        if (shadowOf(view).getOnTouchListener() != null) {
+            touch(view, new float[][]{{0.5f, 0.5f}}); // a view that reads the finger itself
+            return;
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             View parent = (View) target.getParent();
@@ -397,32 +406,22 @@ public class Phone {
             target = parent;
         }
         target = target.isClickable() ? target : view;
-        if (touchListener(target)) {
-            // a view that handles the finger itself (e.g. a draggable button) gets the touch
-            long now = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent touch = MotionEvent.obtain(now, now, action, target.getWidth() / 2f, target.getHeight() / 2f, 0);
-                target.dispatchTouchEvent(touch);
-                touch.recycle();
-            }
+        if (shadowOf(target).getOnTouchListener() != null) {
+            touch(target, new float[][]{{0.5f, 0.5f}}); // e.g. a draggable button
             return;
         }
         target.performClick();
     }
 
-    private static boolean touchListener(View view) {
-        try {
-            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
-            info.setAccessible(true);
-            Object listeners = info.get(view);
-            if (listeners == null) {
-                return false;
-            }
-            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
-            touch.setAccessible(true);
-            return touch.get(listeners) != null;
-        } catch (ReflectiveOperationException e) {
-            return false;
+    /** The finger down at the first point (fractions of the view's size), along the others, and up. */
+    private void touch(View view, float[][] path) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= path.length; i++) {
+            float[] p = path[Math.min(i, path.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, p[0] * view.getWidth(), p[1] * view.getHeight(), 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
@@ -544,15 +543,7 @@ public class Phone {
         if (w == 0 || h == 0) {
             throw new IllegalStateException("the view has no size on the screen");
         }
-        long down = android.os.SystemClock.uptimeMillis();
-        float[][] points = {{.1f, .5f}, {.3f, .2f}, {.5f, .8f}, {.7f, .3f}, {.9f, .6f}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + i * 20L, action, points[i][0] * w, points[i][1] * h, 0);
-            pad.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(pad, new float[][]{{.1f, .5f}, {.3f, .2f}, {.5f, .8f}, {.7f, .3f}, {.9f, .6f}});
     }
 
     /** The camera or the gallery answers the app's open request with the given image file. */
@@ -600,8 +591,8 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
 
     private Object answered;
 
-    /** The user allows what the app's permission prompt asks for; the prompt returns its result. */
-    private void allow() {
+    /** The user allows or denies what the app's permission prompt asks for; the prompt returns its result. */
+    private void answer(boolean allow) {
         org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(top()).peekNextStartedActivityForResult();
         if (prompt == null || !isPermissionPrompt(prompt.intent)) {
             throw new IllegalStateException("no permission is being asked for");
@@ -609,9 +600,14 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
         shadowOf(top()).getNextStartedActivityForResult();
         answered = shadowOf(top()).getLastRequestedPermission();
         String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(names);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
         Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, result);
     }
 
