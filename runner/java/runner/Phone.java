@@ -129,7 +129,9 @@ public class Phone {
         if (component == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                println("(opens outside the app: " + intent + ")");
+                Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+                println("(opens outside the app" + (shown == intent ? "" : ", through a chooser") + ": " + shown
+                        + (shown.getDataString() == null ? "" : " " + shown.getDataString()) + ")");
                 return;
             }
             component = new ComponentName(app, found.get(0).activityInfo.name);
@@ -142,7 +144,16 @@ public class Phone {
             stack.get(stack.size() - 1).pause().stop();
         }
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        try {
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (LinkageError e) {
+            // a library's activity whose own libraries this build lacks: say what was asked, stay
+            println("(" + type.getSimpleName() + " can't run here: " + e + "; started with " + intent.getExtras() + ")");
+            if (!stack.isEmpty() && !top().isDestroyed()) {
+                stack.get(stack.size() - 1).restart().start().resume();
+            }
+            return;
+        }
         println("(screen: " + type.getSimpleName() + ")");
     }
 
@@ -239,7 +250,8 @@ public class Phone {
         String what = null;
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            what = "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"");
+            what = "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"")
+                    + (field.getError() == null ? "" : " error \"" + field.getError() + "\"");
         } else if (view instanceof CompoundButton) {
             CompoundButton box = (CompoundButton) view;
             what = (box.isChecked() ? "[x] " : "[ ] ") + box.getText();
@@ -364,13 +376,18 @@ public class Phone {
             }
             target = parent;
         }
-        (target.isClickable() ? target : view).performClick();
+        View pressed = target.isClickable() ? target : view;
+        pressed.setPressed(true); // a finger holds the view pressed until its click has run
+        pressed.performClick();
+        pressed.setPressed(false);
     }
 
     private void type(String name, String text) {
         TextView field = (TextView) find(name);
         field.requestFocus();
+        field.resetErrorChangedFlag(); // as the keyboard's edits do: an error the app doesn't set again goes
         field.setText(text);
+        field.hideErrorIfUnchanged();
     }
 
     private void pick(String name, int row) {

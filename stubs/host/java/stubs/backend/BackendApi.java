@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -521,7 +522,7 @@ final class BackendApi extends Dispatcher {
     private JsonObject history(JsonObject user, JsonObject in) {
         Scope scope = new Scope(user, in);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject s : list(store.data, "shipments")) {
+        for (JsonObject s : store.history()) {
             if (!scope.delivery(s) || count(s, BackendApi::picked) == 0) continue;
             JsonArray tickets = new JsonArray();
             for (JsonObject pt : list(s, "pickTickets")) {
@@ -554,30 +555,34 @@ final class BackendApi extends Dispatcher {
     }
 
     private JsonObject document(JsonObject in) {
-        JsonObject s = store.shipment(str(in, "shipmentNumber"));
+        JsonObject s = store.historyShipment(str(in, "shipmentNumber"));
         int type = num(in, "documentType", 1);
         if (s == null || !hasDocument(s, type))
             return status(404, "No " + (type == 2 ? "ePOD" : "ePOC") + " document is available for this shipment");
         return merge(status(200, "OK"), obj("documentUrl", documentUrl(s, type), "printStatus", printStatus(s, type)));
     }
 
+    /** The app sends the document type in userProfileId: 1 ePOC, 2 ePOD, 3 both. */
     private JsonObject email(JsonObject in) {
+        int type = num(in, "userProfileId", 3);
         List<String> sent = new ArrayList<>();
-        Set<String> to = new HashSet<>(strings(in, "email"));
+        Set<String> to = new LinkedHashSet<>(strings(in, "email"));
         for (JsonObject e : list(in, "shipmentsEmails")) {
-            JsonObject s = store.shipment(str(e, "shipmentNumber"));
+            JsonObject s = store.historyShipment(str(e, "shipmentNumber"));
             if (s == null) return status(404, "Unknown shipment " + str(e, "shipmentNumber"));
             to.addAll(strings(e, "email"));
-            sent.add(str(s, "shipmentNumber"));
+            for (int t = 1; t <= 2; t++)
+                if ((type & t) != 0 && hasDocument(s, t)) sent.add(str(s, "shipmentNumber") + (t == 2 ? " ePOD" : " ePOC"));
         }
-        if (sent.isEmpty() || to.isEmpty()) return status(400, "Select at least one shipment and one e-mail address");
+        if (list(in, "shipmentsEmails").isEmpty() || to.isEmpty()) return status(400, "Select at least one shipment and one e-mail address");
+        if (sent.isEmpty()) return status(404, "No " + (type == 1 ? "ePOC" : type == 2 ? "ePOD" : "ePOC or ePOD") + " document is available for these shipments");
         store.outbox.add("documents " + sent + " -> " + to);
-        return status(200, "The documents of " + sent.size() + " shipment(s) were e-mailed to " + String.join(", ", to));
+        return status(200, "The documents " + String.join(", ", sent) + " were e-mailed to " + String.join(", ", to));
     }
 
     /** The ePOC/ePOD PDF behind a documentUrl. */
     byte[] documentPdf(String encoded, String name) {
-        JsonObject s = store.shipment(encoded);
+        JsonObject s = store.historyShipment(encoded);
         int type = name.startsWith("ePOD") ? 2 : 1;
         if (s == null || !hasDocument(s, type)) return null;
         String kind = type == 2 ? "delivered" : "picked";

@@ -67,6 +67,13 @@ public final class BackendServer {
         server = null;
     }
 
+    /** What the server has sent by e-mail (password resets, documents), oldest first. */
+    public List<String> outbox() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.outbox);
+        }
+    }
+
     /** The sha256 pins (base64, without the "sha256/" prefix) of the leaf, intermediate and root certificates. */
     public List<String> pins() {
         return List.of(pin(leaf), pin(intermediate), pin(root));

@@ -70,7 +70,7 @@ final class BackendStore {
         }
         new SecureRandom().nextBytes(signingKey);
         // seeded events carry day offsets from today: give them dates
-        for (JsonObject s : list(data, "shipments"))
+        for (JsonObject s : history())
             for (JsonObject pt : list(s, "pickTickets"))
                 for (String kind : new String[]{"picked", "delivered"})
                     if (pt.has(kind)) stamp(pt.getAsJsonObject(kind));
@@ -167,6 +167,21 @@ final class BackendStore {
         JsonObject s = find("shipments", "shipmentId", idOrNumber);
         if (s == null) s = find("shipments", "shipmentNumber", idOrNumber);
         return s != null ? s : find("shipments", "shipmentNumber", decodeNumber(idOrNumber));
+    }
+
+    /** The current shipments, then the archived (closed) ones that only the history shows. */
+    List<JsonObject> history() {
+        List<JsonObject> all = list(data, "shipments");
+        all.addAll(list(data, "archivedShipments"));
+        return all;
+    }
+
+    /** A current or archived shipment by number or encoded number. */
+    JsonObject historyShipment(String number) {
+        JsonObject s = shipment(number);
+        for (JsonObject a : list(data, "archivedShipments"))
+            if (s == null && (str(a, "shipmentNumber").equalsIgnoreCase(number) || str(a, "shipmentNumber").equals(decodeNumber(number)))) s = a;
+        return s;
     }
 
     static String encodeNumber(String shipmentNumber) {
