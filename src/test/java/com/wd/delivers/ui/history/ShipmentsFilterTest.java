@@ -77,7 +77,7 @@ public class ShipmentsFilterTest {
     public void openDocuments() {
         openHistory(phone);
         // Hamburg prints its documents: the PDF goes to the phone's apps through a chooser
-        String shown = phone.act("tap tv_ePOC");
+        String shown = phone.act("tap tv_ePOC") + phone.act("wait 2");
         assertTrue(shown, shown.contains("through a chooser: Intent { act=android.intent.action.VIEW")
                 && shown.contains(Host.backend.url() + "/documents/U0gyNC0wMTA0/ePOC.pdf"));
         // Venlo does not: the in-app PDF viewer
