@@ -139,7 +139,9 @@ public class Phone {
         if (component == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                println("(opens outside the app: " + intent + ")");
+                Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+                println("(opens outside the app" + (shown == intent ? "" : ", through a chooser") + ": " + shown
+                        + (shown.getDataString() == null ? "" : " " + shown.getDataString()) + ")");
                 return;
             }
             component = new ComponentName(app, found.get(0).activityInfo.name);
@@ -152,7 +154,16 @@ public class Phone {
             stack.get(stack.size() - 1).pause().stop();
         }
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        try {
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (LinkageError e) {
+            // a library's activity whose own libraries this build lacks: say what was asked, stay
+            println("(" + type.getSimpleName() + " can't run here: " + e + "; started with " + intent.getExtras() + ")");
+            if (!stack.isEmpty() && !top().isDestroyed()) {
+                stack.get(stack.size() - 1).restart().start().resume();
+            }
+            return;
+        }
         println("(screen: " + type.getSimpleName() + ")");
     }
 
@@ -264,7 +275,8 @@ public class Phone {
         String what = null;
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            what = "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"");
+            what = "field \"" + field.getText() + "\"" + (field.getHint() == null ? "" : " hint \"" + field.getHint() + "\"")
+                    + (field.getError() == null ? "" : " error \"" + field.getError() + "\"");
         } else if (view instanceof CompoundButton) {
             CompoundButton box = (CompoundButton) view;
             what = (box.isChecked() ? "[x] " : "[ ] ") + box.getText();
@@ -410,7 +422,9 @@ public class Phone {
             touch(target, new float[][]{{0.5f, 0.5f}}); // e.g. a draggable button
             return;
         }
+        target.setPressed(true); // a finger holds the view pressed until its click has run
         target.performClick();
+        target.setPressed(false);
     }
 
     /** The finger down at the first point (fractions of the view's size), along the others, and up. */
@@ -428,12 +442,14 @@ public class Phone {
     private void type(String name, String text) {
         TextView field = (TextView) find(name);
         field.requestFocus();
+        field.resetErrorChangedFlag(); // as the keyboard's edits do: an error the app doesn't set again goes
         if (field.length() > 0) {
             field.setText(""); // clears the old text first
         }
         for (int i = 0; i < text.length(); i++) {
             field.append(text.substring(i, i + 1)); // one key at a time, as a person types
         }
+        field.hideErrorIfUnchanged();
     }
 
     private void pick(String name, int row) {
