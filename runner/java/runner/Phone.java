@@ -62,6 +62,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    /** After "home": the app's top activity is stopped, the launcher is in front. */
+    private boolean background;
 
     private final StringBuilder out = new StringBuilder();
 
@@ -111,6 +113,8 @@ public class Phone {
             case "gps": gps(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break;
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
+            case "home": home(); break;
+            case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -135,9 +139,10 @@ public class Phone {
             while (!stack.isEmpty()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
-        } else if (!stack.isEmpty() && !top().isFinishing()) {
+        } else if (!stack.isEmpty() && !top().isFinishing() && !background) {
             stack.get(stack.size() - 1).pause().stop();
         }
+        background = false;
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(type, intent).setup());
         println("(screen: " + type.getSimpleName() + ")");
@@ -189,6 +194,9 @@ public class Phone {
 
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        if (background) {
+            return roots;
+        }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
@@ -201,8 +209,11 @@ public class Phone {
     }
 
     private void show() {
-        Activity activity = top();
+        Activity activity = background ? null : top();
         println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        if (background) {
+            println("screen: the home screen (the app is in the background)");
+        }
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 println("fragment: " + f.getClass().getName() + (f.isVisible() ? "" : " (hidden)"));
@@ -212,6 +223,17 @@ public class Phone {
         for (int i = 0; i < roots.size(); i++) {
             println(i == 0 ? "screen:" : "dialog:");
             dump(roots.get(i), "  ");
+        }
+        for (Menu menu : menus()) {
+            StringBuilder items = new StringBuilder();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) {
+                    items.append(items.length() == 0 ? "" : " | ").append(menu.getItem(i).getTitle());
+                }
+            }
+            if (items.length() > 0) {
+                println("menu: " + items);
+            }
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
@@ -280,6 +302,15 @@ public class Phone {
         throw new IllegalArgumentException("nothing called " + name + " on the screen");
     }
 
+    private boolean onScreen(String name) {
+        for (View root : windows()) {
+            if (find(root, name) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private View find(View view, String name) {
         if (!view.isShown()) {
             return null;
@@ -302,7 +333,21 @@ public class Phone {
 
     // ---- what the finger does
 
-    private void tap(String name) {
+    private void tap(String name) throws Exception {
+        if (!onScreen(name)) {
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (android.service.notification.StatusBarNotification posted : nm.getActiveNotifications()) {
+                Notification n = posted.getNotification();
+                if (name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                        || name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                        nm.cancel(posted.getTag(), posted.getId());
+                    }
+                    n.contentIntent.send();
+                    return;
+                }
+            }
+        }
         View view = find(name);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -315,7 +360,25 @@ public class Phone {
             }
             target = parent;
         }
+        if (shadowOf(view).getOnTouchListener() != null) {
+            touch(view);
+            return;
+        }
         (target.isClickable() ? target : view).performClick();
+    }
+
+    /** A finger down and up on the view's centre, for views that follow touches themselves. */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            event.offsetLocation(-at[0], -at[1]);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private void type(String name, String text) {
@@ -353,14 +416,20 @@ public class Phone {
     private void menu(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu options = shadowOf(top()).getOptionsMenu();
-        for (Menu menu : new Menu[]{popup == null ? null : popup.getMenu(), options}) {
+        List<Menu> menus = menus();
+        menus.add(0, popup == null ? null : popup.getMenu());
+        for (Menu menu : menus) {
             for (int i = 0; menu != null && i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
                     if (menu == options) {
                         shadowOf(top()).clickMenuItem(item.getItemId());
-                    } else {
+                    } else if (popup != null && menu == popup.getMenu()) {
                         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    } else if (item.isVisible()) {
+                        menu.performIdentifierAction(item.getItemId(), 0);
+                    } else {
+                        continue;
                     }
                     return;
                 }
@@ -369,7 +438,44 @@ public class Phone {
         throw new IllegalArgumentException("no menu item " + title);
     }
 
+    /** The options menu and the menus of the toolbars on the screen. */
+    private List<Menu> menus() {
+        List<Menu> menus = new ArrayList<>();
+        if (top() == null || background) {
+            return menus;
+        }
+        if (shadowOf(top()).getOptionsMenu() != null) {
+            menus.add(shadowOf(top()).getOptionsMenu());
+        }
+        for (View root : windows()) {
+            toolbars(root, menus);
+        }
+        return menus;
+    }
+
+    private void toolbars(View view, List<Menu> menus) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof androidx.appcompat.widget.Toolbar && shadowOf(top()).getOptionsMenu() != ((androidx.appcompat.widget.Toolbar) view).getMenu()) {
+            menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toolbars(((ViewGroup) view).getChildAt(i), menus);
+            }
+        }
+    }
+
     // ---- the phone
+
+    /** The home key: the app goes to the background (its top activity stops). */
+    private void home() {
+        if (!background && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+            background = true;
+            println("(home screen)");
+        }
+    }
 
     private void shot(String file) throws Exception {
         List<View> roots = windows();

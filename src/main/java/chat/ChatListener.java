@@ -13,7 +13,10 @@ public interface ChatListener {
 
     void onCloseRequested();
 
-    void onFooterNotice(boolean isShow, int duration);
+    /**
+     * The footer's notice: typing dots (message 0) or a message string resource with a retry.
+     */
+    void onFooterNotice(boolean isShow, int message);
 
     void onSettingsResolved(boolean isWritable);
 

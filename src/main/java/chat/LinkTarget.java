@@ -4,6 +4,7 @@ import android.location.Location;
 
 import app.chat.ui.ChatPresenter;
 import app.common2.Preferences;
+import app.resources.StringIds;
 
 import bots.BotsConfiguration;
 import bots.BotsSdk;
@@ -57,10 +58,15 @@ public class LinkTarget implements bots.ChatListener, ChatPresenter.Callbacks, F
         listeners.clear();
     }
 
+    /**
+     * The screen comes to the front: its notifications go and it shows the current connection
+     * state (changes while it was away or not yet listening were not shown).
+     */
     public void onResume() {
         inForeground = true;
         for (ChatListener listener : listeners) {
             listener.cancelNotifications();
+            listener.onConnectionStateChanged(BotsSdk.getConnectionState());
         }
     }
 
@@ -78,11 +84,18 @@ public class LinkTarget implements bots.ChatListener, ChatPresenter.Callbacks, F
     }
 
     /**
-     * Input is possible only while connected.
+     * Input is possible only while connected; the header's subtitle names the state, and the
+     * footer tells of a lost connection (with its retry button) until connected again.
      */
     public void updateConnectionState(ConnectionState connectionState) {
         for (ChatListener listener : listeners) {
             listener.onFooterStateChanged(connectionState == ConnectionState.CONNECTED);
+            listener.onSubtitleChanged(connectionState == ConnectionState.CONNECTED ? StringIds.odaas_connection_status_connected
+                    : connectionState == ConnectionState.CONNECTING ? StringIds.odaas_connection_status_connecting
+                    : StringIds.odaas_connection_status_disconnected);
+            if (connectionState != ConnectionState.CONNECTING) {
+                listener.onFooterNotice(connectionState == ConnectionState.DISCONNECTED, StringIds.odaas_connection_lost);
+            }
         }
     }
 

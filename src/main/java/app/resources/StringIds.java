@@ -12,6 +12,10 @@ public abstract class StringIds {
     public static final int odaas_captured_image_folder = R.string.odaas_captured_image_folder;
     public static final int odaas_clear_messages_dialog_button_no = R.string.odaas_clear_messages_dialog_button_no;
     public static final int odaas_clear_messages_dialog_button_yes = R.string.odaas_clear_messages_dialog_button_yes;
+    public static final int odaas_connection_lost = R.string.odaas_connection_lost;
+    public static final int odaas_connection_status_connected = R.string.odaas_connection_status_connected;
+    public static final int odaas_connection_status_connecting = R.string.odaas_connection_status_connecting;
+    public static final int odaas_connection_status_disconnected = R.string.odaas_connection_status_disconnected;
     public static final int odaas_content_desc_audio_pause = R.string.odaas_content_desc_audio_pause;
     public static final int odaas_content_desc_audio_play = R.string.odaas_content_desc_audio_play;
     public static final int odaas_content_desc_button_attach = R.string.odaas_content_desc_button_attach;

@@ -1175,22 +1175,11 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
 
 
     /**
-     * Shows or hides the typing dots; with a positive duration (ms) they hide again after it.
+     * Shows or hides the footer notice: the bot's typing dots (message 0), or the message (a
+     * string resource) with the retry button.
      */
-    public void showNotice(boolean isShow, int duration) {
-        if (typingTimer != null) {
-            typingTimer.cancel();
-        }
-        showTypingIndicator(isShow, 0);
-        if (isShow && duration > 0) {
-            typingTimer = new Timer();
-            typingTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    showTypingIndicator(false, 0);
-                }
-            }, duration);
-        }
+    public void showNotice(boolean isShow, int message) {
+        showTypingIndicator(isShow, message);
     }
 
 

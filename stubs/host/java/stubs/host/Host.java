@@ -10,15 +10,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
+import stubs.chat.ChatServer;
 
 /**
  * What the phone and this machine supply before the app starts, for the start command and the
  * tests: the device key store, the stand-in backend on this machine (trusted like a phone trusts
- * its server), and the settings that point the app at it. Not part of the app.
+ * its server), the stand-in chat bot server, and the settings that point the app at them. Not part of the app.
  */
 public final class Host {
 
     public static BackendServer backend;
+    public static ChatServer chat;
 
     private Host() {
     }
@@ -43,6 +45,12 @@ public final class Host {
                 PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
+        }
+        // a bound service is created and bound when the app binds it, as on a phone
+        System.setProperty("robolectric.bindRealServices", "true");
+        if (chat == null) {
+            chat = new ChatServer().start();
+            System.setProperty("wd.stub.chatUrl", chat.address());
         }
         if (backend == null) {
             backend = new BackendServer().start("localhost");

@@ -230,6 +230,8 @@ public class ChatPresenter extends PresenterHolder<ChatDataAccess, ChatView> {
         if (getModel() != null) {
             getModel().endSession();
         }
+        // the conversation is over: the screen closes as with the back arrow
+        onBack();
     }
 
     public void refreshSession() {

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -64,7 +65,8 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
     public boolean pendingCallback = false;
 
     public String url;
-    public Handler handler = new Handler();
+    // the main looper: the class may first be loaded on the keep-alive timer thread, which has none
+    public Handler handler = new Handler(Looper.getMainLooper());
     public EventCallback disconnectCallback;
     public StatusListener listener;
 
