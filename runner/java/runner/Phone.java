@@ -34,10 +34,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +114,7 @@ public class Phone {
             case "shot": shot(args); break;
             case "gps": gps(Double.parseDouble(a[0]), Double.parseDouble(a[1])); break;
             case "push": push(a[0], args.substring(a[0].length()).trim()); break;
+            case "finger": ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully(); break;
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
             case "home": home(); break;
             case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
@@ -235,6 +238,10 @@ public class Phone {
                 println("menu: " + items);
             }
         }
+        android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) {
+            println("biometric prompt: " + prompt.getTitle() + " | " + prompt.getSubtitle());
+        }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
             println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -247,8 +254,8 @@ public class Phone {
     }
 
     private void dump(View view, String indent) {
-        if (!view.isShown()) {
-            return;
+        if (!view.isShown() || view.getParent() instanceof ViewPager && view.getLeft() != pageLeft((ViewPager) view.getParent())) {
+            return; // hidden, or a pager's page beside the one it settles on
         }
         String id = idName(view);
         String what = null;
@@ -267,7 +274,7 @@ public class Phone {
         } else if (view instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) view);
             String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
-                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : fetch(web.getLastLoadedUrl());
             what = "web page " + (page != null
                     ? "\"" + page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() + "\""
                     : web.getLastLoadedUrl());
@@ -280,6 +287,19 @@ public class Phone {
             for (int i = 0; i < group.getChildCount(); i++) {
                 dump(group.getChildAt(i), indent + (view instanceof AdapterView || view instanceof RecyclerView ? "  " + i + ": " : ""));
             }
+        }
+    }
+
+    private static int pageLeft(ViewPager pager) {
+        return pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+    }
+
+    /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */
+    private static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
     }
 
@@ -299,6 +319,13 @@ public class Phone {
                 return found;
             }
         }
+        java.util.regex.Matcher row = java.util.regex.Pattern.compile("(\\S+) (\\d+)").matcher(name);
+        for (int i = roots.size() - 1; i >= 0 && row.matches(); i--) {
+            View found = inRow(roots.get(i), row.group(1), Integer.parseInt(row.group(2)));
+            if (found != null) {
+                return found;
+            }
+        }
         throw new IllegalArgumentException("nothing called " + name + " on the screen");
     }
 
@@ -309,6 +336,28 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /** The view called name in the given row of a shown list ("tap item_check_list 1"). */
+    private View inRow(View view, String name, int row) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View item = list.getChildAt(row - list.getFirstVisiblePosition());
+            View found = item == null ? null : find(item, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inRow(((ViewGroup) view).getChildAt(i), name, row);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View find(View view, String name) {
@@ -404,6 +453,10 @@ public class Phone {
     }
 
     private void back() {
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            ShadowBiometricPrompt.cancelCurrentSession();
+            return;
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 dialog.onBackPressed();
