@@ -1,59 +1,139 @@
 package oracle.cloud.bots.mobile.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import bots.BotsSdk;
+
+import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import runner.Phone;
+import stubs.host.Host;
 
+/**
+ * The chat with the FAQ bot (the stand-in chat server), opened from the dashboard's floating menu
+ * by the control tower user.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ConversationActivityTest {
 
+    private static final String QUESTION = "[odaas_user_text_message] button \"How do I collect a shipment?\"";
+    private static final String ANSWER = "[odaas_bot_message_details] button \"To collect a shipment, tap Pickup today";
+
     private final Phone phone = new Phone();
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+    /** What the bot server had received before this test's chat. */
+    private int receivedBefore;
+
+    /** A new app process: the chat database opens afresh on this test's files. */
+    @Before
+    public void newProcess() {
+        ConversationDatabase.instance = null;
+    }
 
     private String act(String... lines) {
         StringBuilder out = new StringBuilder();
         for (String line : lines) {
-            out.append("> ").append(line).append('\n').append(phone.act(line));
+            out.append(phone.act(line));
         }
-        System.out.println(out);
         return out.toString();
     }
 
-    /** From the start as the control tower user to the chat screen. */
-    private void openChat() {
-        act("wait 2", "tap button_next", "wait 1", "tap button_agree", "wait 1", "tap button_agree", "wait 1",
-                "type input_username walter.tower", "type input_password Tower#2024", "tap button_login", "wait 3",
-                "back", "wait 2", "tap input_country", "wait 1", "tap item_check_list", "tap Save", "wait 1",
-                "tap input_facility", "wait 1", "tap item_check_list", "tap Save", "wait 1", "tap button_continue",
-                "wait 3", "tap fab_options", "wait 1", "show", "tap menu_facility", "wait 3", "show");
+    /** From a fresh install to the chat: sign-in, location, dashboard, the floating menu's assistant. */
+    private String openChat() {
+        act("wait 1");
+        receivedBefore = Host.chat.received().size();
+        act("tap button_next", "wait 0.5", "tap button_agree", "wait 0.5", "tap button_agree", "wait 0.5",
+                "type input_username walter.tower", "type input_password Tower#2024", "tap button_login", "wait 1",
+                "tap button_no", "wait 0.5", "tap btn_skip", "wait 0.5",
+                "tap input_country", "tap item_check_list 0", "tap Save", "wait 0.5",
+                "tap input_facility", "tap item_check_list 0", "tap Save", "tap button_continue", "wait 1");
+        return reopen();
+    }
+
+    private String reopen() {
+        return act("tap fab_options", "tap menu_facility", "wait 1", "show");
+    }
+
+    private String ask() {
+        return act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "wait 2", "show");
     }
 
     @Test
-    public void openTheChat() {
+    public void openingConnectsAndShowsTitleAndState() {
+        String screen = openChat();
+        assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.ConversationActivity"));
+        assertTrue(screen, screen.contains("\"Chat\"\n  \"Online\""));
+        // the bot server got the user's profile on connecting
+        assertTrue(Host.chat.received().toString(), Host.chat.received().get(receivedBefore).contains("\"profile\""));
+    }
+
+    @Test
+    public void textIsSentAndAnswered() {
         openChat();
-        act("tap odaas_button_send", "type odaas_footer_input Hi, how do I get a signature?", "tap odaas_button_send", "wait 2", "show");
-        androidx.recyclerview.widget.RecyclerView list0 = phone.top().findViewById(com.wd.delivers.R.id.odaas_recycler_view_messages_list);
-        for (int i = 0; i < list0.getChildCount(); i++) {
-            android.view.View c = list0.getChildAt(i);
-            System.out.println("child " + i + " vis=" + c.getVisibility() + " shown=" + c.isShown() + " h=" + c.getHeight() + " alpha=" + c.getAlpha() + " " + ((android.view.ViewGroup) c).getChildAt(0) + " text=" + ((android.widget.TextView) ((android.view.ViewGroup) c).getChildAt(0)).getText() + " tvvis=" + ((android.view.ViewGroup) c).getChildAt(0).getVisibility());
-        }
-        act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "wait 2", "show",
-                "back", "wait 1", "tap fab_options", "wait 1", "tap menu_facility", "wait 2", "show",
-                "type odaas_footer_input where is my delivery", "tap odaas_button_send", "home", "wait 2", "show",
-                "tap ExampleChatBot", "wait 2", "show");
-        androidx.recyclerview.widget.RecyclerView list = phone.top().findViewById(com.wd.delivers.R.id.odaas_recycler_view_messages_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View c = list.getChildAt(i);
-            System.out.println("child " + i + " vis=" + c.getVisibility() + " shown=" + c.isShown() + " h=" + c.getHeight() + " " + ((android.view.ViewGroup) c).getChildAt(0) + " text=" + ((android.widget.TextView) ((android.view.ViewGroup) c).getChildAt(0)).getText() + " tvvis=" + ((android.view.ViewGroup) c).getChildAt(0).getVisibility());
-        }
-        act(
-                "chatbot off", "wait 2", "show", "chatbot on", "tap Retry", "wait 2", "show",
-                "menu End conversation", "wait 1", "show", "tap Yes", "wait 2", "show");
-        System.out.println(stubs.host.Host.chat.received());
+        int received = Host.chat.received().size();
+        String screen = act("tap odaas_button_send", "wait 1", "show");
+        assertFalse(screen, screen.contains("[odaas_user_text_message]"));
+        assertEquals(received, Host.chat.received().size());
+        screen = ask();
+        assertTrue(screen, screen.contains("0: " + QUESTION));
+        assertTrue(screen, screen.contains("1: " + ANSWER));
+    }
+
+    @Test
+    public void conversationIsKeptAfterReopening() {
+        openChat();
+        ask();
+        assertTrue(act("back", "wait 1", "show").contains("activity: com.wd.delivers.MainActivity"));
+        String screen = reopen();
+        assertTrue(screen, screen.contains("0: " + QUESTION) && screen.contains("1: " + ANSWER));
+    }
+
+    @Test
+    public void endingTheConversationClosesTheSession() {
+        openChat();
+        String dialog = act("menu End conversation", "show");
+        assertTrue(dialog, dialog.contains("[dialog_message_title] \"End the conversation?\""));
+        String screen = act("tap Yes", "wait 1", "show");
+        assertTrue(screen, screen.contains("activity: com.wd.delivers.MainActivity"));
+        assertTrue(Host.chat.received().toString(),
+                Host.chat.received().get(Host.chat.received().size() - 1).contains("\"type\":\"closeSession\""));
+    }
+
+    @Test
+    public void lostConnectionIsShownAndRetriedWhenTheServerIsBack() {
+        openChat();
+        String screen = act("chatbot off", "wait 1", "show");
+        assertTrue(screen, screen.contains("\"Offline\""));
+        assertTrue(screen, screen.contains("[odaas_typing_indicator_text] \"The connection to the assistant was lost.\""));
+        screen = act("chatbot on", "tap Retry", "wait 1", "show");
+        assertTrue(screen, screen.contains("\"Online\"") && !screen.contains("odaas_connection_retry_button"));
+        assertTrue(ask().contains("1: " + ANSWER));
+    }
+
+    @Test
+    public void answerInTheBackgroundIsNotifiedAndOpensTheChat() {
+        openChat();
+        String screen = act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "home",
+                "wait 2", "show");
+        assertTrue(screen, screen.contains("notification: ExampleChatBot | To collect a shipment, tap Pickup today"));
+        screen = act("tap ExampleChatBot", "wait 1", "show");
+        assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.ConversationActivity"));
+        assertTrue(screen, screen.contains("1: " + ANSWER) && !screen.contains("notification:"));
+    }
+
+    /** The stored conversation is the one cleared (the header's clear, where configured, calls this). */
+    @Test
+    public void clearedConversationStaysEmpty() {
+        openChat();
+        ask();
+        assertTrue(BotsSdk.clearMessages());
+        String screen = act("back", "wait 1") + reopen();
+        assertFalse(screen, screen.contains("[odaas_user_text_message]") || screen.contains("[odaas_bot_message_details]"));
     }
 }

@@ -693,7 +693,7 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 
 	/**
 	 * This blocks the caller until ClearMessagesTask notifies this thread; the in-memory list is
-	 * cleared only after that. If the notify comes before wait() starts, the wait never returns.
+	 * cleared only after that.
 	 */
 	public final boolean clearMessages() {
 		boolean isCleared = false;
@@ -701,10 +701,11 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 			Thread t = Thread.currentThread();
 			Runnable r = new ClearMessagesTask(connection,t);
 			Thread tt = new Thread(r);
-			tt.start();
 			// isCleared becomes true once wait() returns, without checking the task's own result.
 			synchronized (t) {
 				try {
+					// started while holding the lock, so its notify cannot come before the wait
+					tt.start();
 					t.wait();
 					isCleared = true;
 				} catch (InterruptedException e) {
@@ -813,9 +814,10 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 		Thread t = Thread.currentThread();
 		Runnable r = new SendMessageTask(connection,t,result,outgoingMessage);
 		Thread tt = new Thread(r);
-		tt.start();
 		try {
 			synchronized (t) {
+				// started while holding the lock, so its notify cannot come before the wait
+				tt.start();
 				t.wait();
 			}
 		} catch (InterruptedException e) {
