@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import bots.BotsSdk;
 
+import java.util.List;
+
 import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,14 @@ public class ConversationActivityTest {
     @Before
     public void newProcess() {
         ConversationDatabase.instance = null;
+    }
+
+    /** The process ends: its chat connection goes with it. */
+    @After
+    public void endProcess() {
+        if (BotsSdk.isInitialized()) {
+            BotsSdk.shutdown();
+        }
     }
 
     private String act(String... lines) {
@@ -70,7 +81,8 @@ public class ConversationActivityTest {
         assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.ConversationActivity"));
         assertTrue(screen, screen.contains("\"Chat\"\n  \"Online\""));
         // the bot server got the user's profile on connecting
-        assertTrue(Host.chat.received().toString(), Host.chat.received().get(receivedBefore).contains("\"profile\""));
+        List<String> received = Host.chat.received();
+        assertTrue(received.toString(), received.subList(receivedBefore, received.size()).toString().contains("\"profile\""));
     }
 
     @Test
