@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -169,7 +170,18 @@ public class Phone {
             if (seconds > 0) {
                 Thread.sleep(50);
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || (seconds > 0 && busy() && System.currentTimeMillis() < end + 30000));
+    }
+
+    /** A progress dialog is up: a person waits for it to go away. */
+    private boolean busy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof android.app.ProgressDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finished(int index) {
@@ -226,17 +238,6 @@ public class Phone {
         for (int i = 0; i < roots.size(); i++) {
             println(i == 0 ? "screen:" : "dialog:");
             dump(roots.get(i), "  ");
-        }
-        for (Menu menu : menus()) {
-            StringBuilder items = new StringBuilder();
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i).isVisible()) {
-                    items.append(items.length() == 0 ? "" : " | ").append(menu.getItem(i).getTitle());
-                }
-            }
-            if (items.length() > 0) {
-                println("menu: " + items);
-            }
         }
         android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) {
@@ -329,15 +330,6 @@ public class Phone {
         throw new IllegalArgumentException("nothing called " + name + " on the screen");
     }
 
-    private boolean onScreen(String name) {
-        for (View root : windows()) {
-            if (find(root, name) != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The view called name in the given row of a shown list ("tap item_check_list 1"). */
     private View inRow(View view, String name, int row) {
         if (!view.isShown()) {
@@ -358,6 +350,15 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    private boolean onScreen(String name) {
+        for (View root : windows()) {
+            if (find(root, name) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private View find(View view, String name) {
@@ -383,19 +384,8 @@ public class Phone {
     // ---- what the finger does
 
     private void tap(String name) throws Exception {
-        if (!onScreen(name)) {
-            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            for (android.service.notification.StatusBarNotification posted : nm.getActiveNotifications()) {
-                Notification n = posted.getNotification();
-                if (name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
-                        || name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
-                    if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
-                        nm.cancel(posted.getTag(), posted.getId());
-                    }
-                    n.contentIntent.send();
-                    return;
-                }
-            }
+        if (!onScreen(name) && tapNotification(name)) {
+            return;
         }
         View view = find(name);
         View target = view;
@@ -409,24 +399,33 @@ public class Phone {
             }
             target = parent;
         }
-        if (shadowOf(view).getOnTouchListener() != null) {
-            touch(view);
+        target = target.isClickable() ? target : view;
+        if (touchListener(target)) {
+            // a view that handles the finger itself (e.g. a draggable button) gets the touch
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent touch = MotionEvent.obtain(now, now, action, target.getWidth() / 2f, target.getHeight() / 2f, 0);
+                target.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
             return;
         }
-        (target.isClickable() ? target : view).performClick();
+        target.performClick();
     }
 
-    /** A finger down and up on the view's centre, for views that follow touches themselves. */
-    private void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            event.offsetLocation(-at[0], -at[1]);
-            view.dispatchTouchEvent(event);
-            event.recycle();
+    private static boolean touchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
         }
     }
 
@@ -469,57 +468,64 @@ public class Phone {
     private void menu(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         Menu options = shadowOf(top()).getOptionsMenu();
-        List<Menu> menus = menus();
-        menus.add(0, popup == null ? null : popup.getMenu());
-        for (Menu menu : menus) {
+        for (Menu menu : new Menu[]{popup == null ? null : popup.getMenu(), options}) {
             for (int i = 0; menu != null && i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (title.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
                     if (menu == options) {
                         shadowOf(top()).clickMenuItem(item.getItemId());
-                    } else if (popup != null && menu == popup.getMenu()) {
-                        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-                    } else if (item.isVisible()) {
-                        menu.performIdentifierAction(item.getItemId(), 0);
                     } else {
-                        continue;
+                        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                     }
                     return;
+                }
+            }
+        }
+        // the overflow menu of a toolbar on the screen
+        for (View root : windows()) {
+            for (androidx.appcompat.widget.Toolbar toolbar : toolbars(root, new ArrayList<>())) {
+                toolbar.showOverflowMenu(); // the finger on the overflow button: the app prepares its menu
+                shadowOf(Looper.getMainLooper()).idle();
+                Menu menu = toolbar.getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (menu.getItem(i).isVisible() && title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
+                        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                        return;
+                    }
                 }
             }
         }
         throw new IllegalArgumentException("no menu item " + title);
     }
 
-    /** The options menu and the menus of the toolbars on the screen. */
-    private List<Menu> menus() {
-        List<Menu> menus = new ArrayList<>();
-        if (top() == null || background) {
-            return menus;
+    private static List<androidx.appcompat.widget.Toolbar> toolbars(View view, List<androidx.appcompat.widget.Toolbar> found) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()) {
+            found.add((androidx.appcompat.widget.Toolbar) view);
         }
-        if (shadowOf(top()).getOptionsMenu() != null) {
-            menus.add(shadowOf(top()).getOptionsMenu());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toolbars(((ViewGroup) view).getChildAt(i), found);
         }
-        for (View root : windows()) {
-            toolbars(root, menus);
-        }
-        return menus;
-    }
-
-    private void toolbars(View view, List<Menu> menus) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof androidx.appcompat.widget.Toolbar && shadowOf(top()).getOptionsMenu() != ((androidx.appcompat.widget.Toolbar) view).getMenu()) {
-            menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                toolbars(((ViewGroup) view).getChildAt(i), menus);
-            }
-        }
+        return found;
     }
 
     // ---- the phone
+
+    /** The finger on a notification (its title or text) in the notification shade: it opens what it names. */
+    private boolean tapNotification(String name) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification posted : nm.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    nm.cancel(posted.getTag(), posted.getId());
+                }
+                n.contentIntent.send();
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** The home key: the app goes to the background (its top activity stops). */
     private void home() {
