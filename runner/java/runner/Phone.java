@@ -70,6 +70,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
+    /** After "home": the app's top activity is stopped, the launcher is in front. */
+    private boolean background;
 
     private final StringBuilder out = new StringBuilder();
 
@@ -124,6 +126,8 @@ public class Phone {
             case "photo": photo(args); break;
             case "allow": case "deny": answer(verb.equals("allow")); break;
             case "network": network(args.equals("on")); break;
+            case "home": home(); break;
+            case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -150,9 +154,10 @@ public class Phone {
             while (!stack.isEmpty()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
-        } else if (!stack.isEmpty() && !top().isFinishing()) {
+        } else if (!stack.isEmpty() && !top().isFinishing() && !background) {
             stack.get(stack.size() - 1).pause().stop();
         }
+        background = false;
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         try {
             stack.add(Robolectric.buildActivity(type, intent).setup());
@@ -224,6 +229,9 @@ public class Phone {
 
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        if (background) {
+            return roots;
+        }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
@@ -236,8 +244,11 @@ public class Phone {
     }
 
     private void show() {
-        Activity activity = top();
+        Activity activity = background ? null : top();
         println("activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        if (background) {
+            println("screen: the home screen (the app is in the background)");
+        }
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 println("fragment: " + f.getClass().getName() + (f.isVisible() ? "" : " (hidden)"));
@@ -373,6 +384,15 @@ public class Phone {
         return null;
     }
 
+    private boolean onScreen(String name) {
+        for (View root : windows()) {
+            if (find(root, name) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private View find(View view, String name) {
         return find(view, name, true);
     }
@@ -400,7 +420,10 @@ public class Phone {
 
     // ---- what the finger does
 
-    private void tap(String name) {
+    private void tap(String name) throws Exception {
+        if (!onScreen(name) && tapNotification(name)) {
+            return;
+        }
         View view = find(name);
         if (shadowOf(view).getOnTouchListener() != null) {
             touch(view, new float[][]{{0.5f, 0.5f}}); // a view that reads the finger itself
@@ -526,6 +549,32 @@ public class Phone {
     }
 
     // ---- the phone
+
+    /** The finger on a notification (its title or text) in the notification shade: it opens what it names. */
+    private boolean tapNotification(String name) throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification posted : nm.getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || name.equalsIgnoreCase(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    nm.cancel(posted.getTag(), posted.getId());
+                }
+                n.contentIntent.send();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home key: the app goes to the background (its top activity stops). */
+    private void home() {
+        if (!background && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+            background = true;
+            println("(home screen)");
+        }
+    }
 
     private void shot(String file) throws Exception {
         List<View> roots = windows();
