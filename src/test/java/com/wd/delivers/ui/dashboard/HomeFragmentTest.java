@@ -46,12 +46,12 @@ public class HomeFragmentTest {
     private static final String SIGN_IN = "wait 2|tap button_next|wait 2|tap button_agree|wait 2|tap button_agree|wait 2"
             + "|type input_username %s|type input_password %s|tap button_login|wait 2|tap button_no|wait 2|tap btn_skip|wait 2";
     private static final String TRUCKER = String.format(SIGN_IN, "tom.driver", "Truck#2024")
-            + "|tap input_country|pick lv_country 0|tap button_continue|wait 2";
+            + "|tap input_country|pick lv_country 0|tap button_continue|wait 2|tap Pickup";
     private static final String WAREHOUSE = String.format(SIGN_IN, "wendy.stock", "Stock#2024")
-            + "|tap input_country|pick lv_country 0|wait 2|tap input_facility|pick lv_branch 0|wait 2|pick lv_lsps 0|wait 2";
+            + "|tap input_country|pick lv_country 0|wait 2|tap input_facility|pick lv_branch 0|wait 2|pick lv_lsps 0|wait 2|tap Pickup";
     private static final String TOWER = String.format(SIGN_IN, "walter.tower", "Tower#2024")
             + "|tap input_country|tap item_check_list 0|tap Save|wait 2|tap input_facility|tap item_check_list 0|tap Save"
-            + "|tap button_continue|wait 2";
+            + "|tap button_continue|wait 2|tap Pickup";
 
     private final Phone phone = new Phone();
     private final Context app = RuntimeEnvironment.getApplication();
