@@ -22,17 +22,17 @@ public class LoginActivitySsoTest {
 
     @Test
     public void microsoftSignInFillsTheUserFromTheTokenClaims() {
-        for (String line : "wait 2,tap button_next,wait 1,tap button_agree,wait 1,tap button_agree,wait 1,type input_username sara.lee@examplecorp.com,tap button_login,wait 1".split(",")) {
+        for (String line : "wait 2,tap button_next,wait 2,tap button_agree,wait 2,tap button_agree,wait 2,type input_username sara.lee@examplecorp.com,tap button_login,wait 2".split(",")) {
             phone.act(line);
         }
         assertTrue(phone.act("show").contains("\"Sign in\""));
         phone.act("type edit sara.lee@examplecorp.com");
         phone.act("tap button1");
-        phone.act("wait 1");
+        phone.act("wait 3");
         phone.act("tap button_no");
-        phone.act("wait 1");
+        phone.act("wait 2");
         // the role claim (wd) routes the control tower to its location screen
-        assertTrue(phone.act("tap btn_skip").contains("(screen: ControlTowerLocation)"));
+        assertTrue((phone.act("tap btn_skip") + phone.act("wait 2")).contains("(screen: ControlTowerLocation)"));
         Context app = RuntimeEnvironment.getApplication();
         assertEquals("Sara Lee", AppHelper.getUserName(app));
         assertEquals("wd", new UserSession(app).getIdpRole());

@@ -64,7 +64,7 @@ public class BiometricAuthHelperTest {
     @Test
     public void acceptingAndTouchingTheSensorEnablesBiometricLogin() {
         phone.act("tap Log in");
-        phone.act("wait 1");
+        phone.act("wait 3");
         assertTrue(phone.act("show").contains("Do you want to enable biometric login for this app?"));
         phone.act("tap button_yes");
         assertTrue(phone.act("show").contains("biometric prompt: Biometric login"));

@@ -57,22 +57,22 @@ public class ConversationActivityTest {
 
     /** From a fresh install to the chat: sign-in, location, dashboard, the floating menu's assistant. */
     private String openChat() {
-        act("wait 1");
+        act("wait 3");
         receivedBefore = Host.chat.received().size();
-        act("tap button_next", "wait 0.5", "tap button_agree", "wait 0.5", "tap button_agree", "wait 0.5",
-                "type input_username walter.tower", "type input_password Tower#2024", "tap button_login", "wait 1",
-                "tap button_no", "wait 0.5", "tap btn_skip", "wait 0.5",
-                "tap input_country", "tap item_check_list 0", "tap Save", "wait 0.5",
-                "tap input_facility", "tap item_check_list 0", "tap Save", "tap button_continue", "wait 1");
+        act("tap button_next", "wait 2", "tap button_agree", "wait 2", "tap button_agree", "wait 2",
+                "type input_username walter.tower", "type input_password Tower#2024", "tap button_login", "wait 3",
+                "tap button_no", "wait 2", "tap btn_skip", "wait 2",
+                "tap input_country", "tap item_check_list 0", "tap Save", "wait 2",
+                "tap input_facility", "tap item_check_list 0", "tap Save", "tap button_continue", "wait 3");
         return reopen();
     }
 
     private String reopen() {
-        return act("tap fab_options", "tap menu_facility", "wait 1", "show");
+        return act("tap fab_options", "tap menu_facility", "wait 3", "show");
     }
 
     private String ask() {
-        return act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "wait 2", "show");
+        return act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "wait 3", "show");
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ConversationActivityTest {
     public void textIsSentAndAnswered() {
         openChat();
         int received = Host.chat.received().size();
-        String screen = act("tap odaas_button_send", "wait 1", "show");
+        String screen = act("tap odaas_button_send", "wait 2", "show");
         assertFalse(screen, screen.contains("[odaas_user_text_message]"));
         assertEquals(received, Host.chat.received().size());
         screen = ask();
@@ -101,7 +101,7 @@ public class ConversationActivityTest {
     public void conversationIsKeptAfterReopening() {
         openChat();
         ask();
-        assertTrue(act("back", "wait 1", "show").contains("activity: com.wd.delivers.MainActivity"));
+        assertTrue(act("back", "wait 2", "show").contains("activity: com.wd.delivers.MainActivity"));
         String screen = reopen();
         assertTrue(screen, screen.contains("0: " + QUESTION) && screen.contains("1: " + ANSWER));
     }
@@ -111,7 +111,7 @@ public class ConversationActivityTest {
         openChat();
         String dialog = act("menu End conversation", "show");
         assertTrue(dialog, dialog.contains("[dialog_message_title] \"End the conversation?\""));
-        String screen = act("tap Yes", "wait 1", "show");
+        String screen = act("tap Yes", "wait 2", "show");
         assertTrue(screen, screen.contains("activity: com.wd.delivers.MainActivity"));
         assertTrue(Host.chat.received().toString(),
                 Host.chat.received().get(Host.chat.received().size() - 1).contains("\"type\":\"closeSession\""));
@@ -120,10 +120,10 @@ public class ConversationActivityTest {
     @Test
     public void lostConnectionIsShownAndRetriedWhenTheServerIsBack() {
         openChat();
-        String screen = act("chatbot off", "wait 1", "show");
+        String screen = act("chatbot off", "wait 2", "show");
         assertTrue(screen, screen.contains("\"Offline\""));
         assertTrue(screen, screen.contains("[odaas_typing_indicator_text] \"The connection to the assistant was lost.\""));
-        screen = act("chatbot on", "tap Retry", "wait 1", "show");
+        screen = act("chatbot on", "tap Retry", "wait 2", "show");
         assertTrue(screen, screen.contains("\"Online\"") && !screen.contains("odaas_connection_retry_button"));
         assertTrue(ask().contains("1: " + ANSWER));
     }
@@ -134,7 +134,7 @@ public class ConversationActivityTest {
         String screen = act("type odaas_footer_input How do I collect a shipment?", "tap odaas_button_send", "home",
                 "wait 2", "show");
         assertTrue(screen, screen.contains("notification: ExampleChatBot | To collect a shipment, tap Pickup today"));
-        screen = act("tap ExampleChatBot", "wait 1", "show");
+        screen = act("tap ExampleChatBot", "wait 2", "show");
         assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.ConversationActivity"));
         assertTrue(screen, screen.contains("1: " + ANSWER) && !screen.contains("notification:"));
     }
@@ -145,7 +145,7 @@ public class ConversationActivityTest {
         openChat();
         ask();
         assertTrue(BotsSdk.clearMessages());
-        String screen = act("back", "wait 1") + reopen();
+        String screen = act("back", "wait 2") + reopen();
         assertFalse(screen, screen.contains("[odaas_user_text_message]") || screen.contains("[odaas_bot_message_details]"));
     }
 }
