@@ -29,6 +29,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -257,6 +258,8 @@ public class Phone {
             what = (box.isChecked() ? "[x] " : "[ ] ") + box.getText();
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             what = (view.isClickable() ? "button \"" : "\"") + ((TextView) view).getText() + "\"";
+        } else if (view instanceof RatingBar) {
+            what = "rating " + ((RatingBar) view).getRating() + " of " + ((RatingBar) view).getNumStars();
         } else if (view instanceof ImageView && view.isClickable()) {
             what = "image button";
         } else if (view instanceof AdapterView || view instanceof RecyclerView) {
@@ -379,15 +382,19 @@ public class Phone {
         target = target.isClickable() ? target : view;
         if (touchListener(target)) {
             // a view that handles the finger itself (e.g. a draggable button) gets the touch
-            long now = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent touch = MotionEvent.obtain(now, now, action, target.getWidth() / 2f, target.getHeight() / 2f, 0);
-                target.dispatchTouchEvent(touch);
-                touch.recycle();
-            }
+            touch(target, target.getWidth() / 2f);
             return;
         }
         target.performClick();
+    }
+
+    private static void touch(View target, float x) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, x, target.getHeight() / 2f, 0);
+            target.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
     }
 
     private static boolean touchListener(View view) {
@@ -416,6 +423,9 @@ public class Phone {
         View view = find(name);
         if (view instanceof Spinner) {
             ((Spinner) view).setSelection(row);
+        } else if (view instanceof RatingBar) { // the finger on the row-th star
+            RatingBar bar = (RatingBar) view;
+            touch(bar, bar.getPaddingLeft() + (row - 0.1f) * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / bar.getNumStars());
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             View item = list.getChildAt(row - list.getFirstVisiblePosition());
@@ -516,6 +526,7 @@ public class Phone {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", title);
         message.putString("gcm.notification.body", body);
+        message.putString("gcm.n.e", "1"); // FCM's mark of a notification message
         com.google.firebase.messaging.FirebaseMessagingService service =
                 (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(type).create().get();
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
