@@ -380,8 +380,8 @@ public class Phone {
             target = parent;
         }
         target = target.isClickable() ? target : view;
-        if (touchListener(target)) {
-            // a view that handles the finger itself (e.g. a draggable button) gets the touch
+        if (touchListener(target) || target instanceof CompoundButton) {
+            // a view that handles the finger itself (e.g. a draggable button) or is pressed while it toggles gets the touch
             touch(target, target.getWidth() / 2f);
             return;
         }
