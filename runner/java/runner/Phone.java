@@ -33,6 +33,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -293,6 +294,8 @@ public class Phone {
             what = (box.isChecked() ? "[x] " : "[ ] ") + box.getText();
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             what = (view.isClickable() ? "button \"" : "\"") + ((TextView) view).getText() + "\"";
+        } else if (view instanceof RatingBar) {
+            what = "rating " + ((RatingBar) view).getRating() + " of " + ((RatingBar) view).getNumStars();
         } else if (view instanceof ImageView && view.isClickable()) {
             what = "image button";
         } else if (view instanceof AdapterView || view instanceof RecyclerView) {
@@ -441,8 +444,9 @@ public class Phone {
             target = parent;
         }
         target = target.isClickable() ? target : view;
-        if (shadowOf(target).getOnTouchListener() != null) {
-            touch(target, new float[][]{{0.5f, 0.5f}}); // e.g. a draggable button
+        if (shadowOf(target).getOnTouchListener() != null || target instanceof CompoundButton) {
+            // a view that reads the finger itself (e.g. a draggable button) or is pressed while it toggles
+            touch(target, new float[][]{{0.5f, 0.5f}});
             return;
         }
         target.setPressed(true); // a finger holds the view pressed until its click has run
@@ -479,6 +483,10 @@ public class Phone {
         View view = find(name);
         if (view instanceof Spinner) {
             ((Spinner) view).setSelection(row);
+        } else if (view instanceof RatingBar) { // the finger on the row-th star
+            RatingBar bar = (RatingBar) view;
+            float x = bar.getPaddingLeft() + (row - 0.1f) * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / bar.getNumStars();
+            touch(bar, new float[][]{{x / bar.getWidth(), 0.5f}});
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             View item = list.getChildAt(row - list.getFirstVisiblePosition());
@@ -695,6 +703,7 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
         Bundle message = new Bundle();
         message.putString("gcm.notification.title", title);
         message.putString("gcm.notification.body", body);
+        message.putString("gcm.n.e", "1"); // FCM's mark of a notification message
         com.google.firebase.messaging.FirebaseMessagingService service =
                 (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(type).create().get();
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message));
