@@ -96,6 +96,19 @@ public class Phone {
 
     private void launch() throws Exception {
         Host.start();
+        // view animations run as the phone draws its frames (an endless blink must not hold the clock)
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        // the phone's document picker ("file" answers it)
+        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter();
+        for (String action : new String[]{Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT}) {
+            filter.addAction(action);
+        }
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -107,7 +120,7 @@ public class Phone {
         switch (verb) {
             case "show": show(); break;
             case "tap": tap(args); break;
-            case "type": type(a[0], args.substring(a[0].length()).trim()); break;
+            case "type": type(args); break;
             case "pick": pick(a[0], Integer.parseInt(a[1])); break;
             case "back": back(); break;
             case "menu": menu(args); break;
@@ -119,6 +132,8 @@ public class Phone {
             case "tablet": RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land-mdpi"); break;
             case "home": home(); break;
             case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
+            case "allow": allow(); break;
+            case "file": file(args); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -133,7 +148,7 @@ public class Phone {
         ComponentName component = intent.getComponent();
         if (component == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
+            if (found.isEmpty() || !found.get(0).activityInfo.packageName.equals(app.getPackageName())) {
                 println("(opens outside the app: " + intent + ")");
                 return;
             }
@@ -366,7 +381,8 @@ public class Phone {
             return null;
         }
         if (name.equals(idName(view))
-                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                || (view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))
+                || (view instanceof EditText && name.equalsIgnoreCase(String.valueOf(((EditText) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -400,6 +416,10 @@ public class Phone {
             target = parent;
         }
         target = target.isClickable() ? target : view;
+        if (!target.isEnabled()) {
+            println("(" + name + " is not enabled)");
+            return; // a finger on a disabled view does nothing
+        }
         if (touchListener(target)) {
             // a view that handles the finger itself (e.g. a draggable button) gets the touch
             long now = android.os.SystemClock.uptimeMillis();
@@ -427,6 +447,17 @@ public class Phone {
         } catch (ReflectiveOperationException e) {
             return false;
         }
+    }
+
+    /** "type <field> <text>": the field by its id name or its hint, which may be several words. */
+    private void type(String args) {
+        String[] words = args.split(" ");
+        int n = words.length - 1;
+        while (n > 1 && !onScreen(String.join(" ", java.util.Arrays.copyOf(words, n)))) {
+            n--;
+        }
+        String name = String.join(" ", java.util.Arrays.copyOf(words, n));
+        type(name, args.substring(name.length()).trim());
     }
 
     private void type(String name, String text) {
@@ -525,6 +556,39 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /** The user allows what the app's pending permission prompts ask for; each returns its result. */
+    private void allow() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt;
+        boolean asked = false;
+        while ((prompt = shadowOf(top()).peekNextStartedActivityForResult()) != null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.intent.getAction())) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+            asked = true;
+        }
+        if (!asked) {
+            throw new IllegalStateException("no permission is being asked for");
+        }
+    }
+
+    /** In the open document picker the user chooses this file of the phone's storage. */
+    private void file(String path) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(top()).getNextStartedActivityForResult();
+        } while (request != null && !Intent.ACTION_OPEN_DOCUMENT.equals(request.intent.getAction())
+                && !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction()));
+        if (request == null) {
+            throw new IllegalStateException("no document picker is open");
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(path).getAbsoluteFile())));
     }
 
     /** The home key: the app goes to the background (its top activity stops). */

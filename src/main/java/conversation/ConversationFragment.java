@@ -89,14 +89,15 @@ public class ConversationFragment extends Fragment {
     }
 
     /**
-     * While the bot types the newest message stays in view. May be called from any thread.
+     * While the bot types the newest message stays in view, with what the SDK added meanwhile
+     * (e.g. an upload's failure notice). May be called from any thread.
      */
     public void setTyping(boolean typing) {
         if (typing && recyclerView != null) {
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollToNewest();
+                    reloadMessages();
                 }
             });
         }

@@ -13,6 +13,8 @@ public abstract class StringIds {
     public static final int odaas_clear_messages_dialog_button_no = R.string.odaas_clear_messages_dialog_button_no;
     public static final int odaas_clear_messages_dialog_button_yes = R.string.odaas_clear_messages_dialog_button_yes;
     public static final int odaas_connection_lost = R.string.odaas_connection_lost;
+    public static final int odaas_location_coordinates = R.string.odaas_location_coordinates;
+    public static final int odaas_required_field = R.string.odaas_required_field;
     public static final int odaas_connection_status_connected = R.string.odaas_connection_status_connected;
     public static final int odaas_connection_status_connecting = R.string.odaas_connection_status_connecting;
     public static final int odaas_connection_status_disconnected = R.string.odaas_connection_status_disconnected;
