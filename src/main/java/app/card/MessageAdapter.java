@@ -422,7 +422,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * An edit form: content fields as text, text inputs as fields holding their value. Its submit
+     * An edit form: content fields as text, text inputs as fields holding their value (once
+     * submitted, as text with the submitted value, without buttons). Its submit
      * button refuses while a required field is empty (the field's client error message shows
      * under it); else the values go to the server as a form submission with the button's postback,
      * and the stored form keeps them.
@@ -436,13 +437,15 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (Object field : form.getFields()) {
             if (field instanceof TextElement) {
                 text(parent, ((TextElement) field).getElementId() + ": " + ((TextElement) field).getValue(), false);
+            } else if (field instanceof TextInput && submitted) {
+                TextInput input = (TextInput) field;
+                text(parent, input.getElementId() + ": " + (input.getDefaultValue() == null ? "" : input.getDefaultValue()), false);
             } else if (field instanceof TextInput) {
                 TextInput input = (TextInput) field;
                 text(parent, input.getElementId() + (input.isRequired() ? " *" : ""), false);
                 EditText edit = new EditText(context);
                 edit.setHint(TextUtils.isEmpty(input.getPlaceholder()) ? input.getElementId() : input.getPlaceholder());
                 edit.setText(input.getDefaultValue());
-                edit.setEnabled(!submitted);
                 edit.setTag(input);
                 parent.addView(edit);
                 inputs.add(edit);
@@ -455,13 +458,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(form.getTitle2())) {
             text(parent, form.getTitle2(), false).setTextColor(Color.RED);
         }
-        List actions = form.getChildren();
+        List actions = submitted ? null : form.getChildren();
         for (int i = 0; actions != null && i < actions.size(); i++) {
             final ChatButton action = (ChatButton) actions.get(i);
             Button button = new Button(context);
             button.setAllCaps(false);
             button.setText(action.getValue());
-            button.setEnabled(!submitted && isEnabled(latest, action));
+            button.setEnabled(isEnabled(latest, action));
             if (button.isEnabled()) {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override

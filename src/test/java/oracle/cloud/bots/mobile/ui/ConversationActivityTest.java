@@ -148,4 +148,81 @@ public class ConversationActivityTest {
         String screen = act("back", "wait 1") + reopen();
         assertFalse(screen, screen.contains("[odaas_user_text_message]") || screen.contains("[odaas_bot_message_details]"));
     }
+
+    /** The user's question; what the bot server received since. */
+    private String say(String text) {
+        return act("type odaas_footer_input " + text, "tap odaas_button_send", "wait 2", "show");
+    }
+
+    private String lastReceived() {
+        List<String> received = Host.chat.received();
+        return received.get(received.size() - 1);
+    }
+
+    @Test
+    public void cardButtonSendsItsPostbackAndOlderButtonsAreDisabled() {
+        openChat();
+        String screen = say("Which depots are there?");
+        assertTrue(screen, screen.contains("[odaas_card_title] button \"Amsterdam depot\"")
+                && screen.contains("[odaas_card_description] button \"Docks 1-12, trucks report at gate A\"")
+                && screen.contains("[odaas_card_image] image button") && screen.contains("\"Route\""));
+        screen = act("tap Opening hours", "wait 2", "show");
+        assertTrue(lastReceived(), lastReceived().contains("\"type\":\"postback\"") && lastReceived().contains("opening hours"));
+        assertTrue(screen, screen.contains("\"Depot opening hours\""));
+        // once a newer answer came, the policy (all) disables the buttons of the cards
+        say("Which depots are there?");
+        say("Thanks");
+        int received = Host.chat.received().size();
+        assertTrue(act("tap Opening hours").contains("is not enabled"));
+        assertEquals(received, Host.chat.received().size());
+    }
+
+    @Test
+    public void tableShowsHeadingsRowsAndPages() {
+        openChat();
+        String screen = say("What are the opening hours?");
+        assertTrue(screen, screen.contains("\"Depot\"\n") && screen.contains("\"Rotterdam\"\n")
+                && screen.contains("[odaas_pagination_info_layout] \"Depots 1-3 of 5\"") && !screen.contains("Hamburg"));
+        screen = act("tap Next", "wait 2", "show");
+        assertTrue(screen, screen.contains("\"Depots 4-5 of 5\"") && screen.contains("\"Hamburg\"")
+                && screen.contains("button \"Previous\""));
+    }
+
+    @Test
+    public void formRefusesAnEmptyRequiredFieldAndSendsItsValues() {
+        openChat();
+        int received = Host.chat.received().size();
+        String screen = say("I want to report damage") + act("type e.g. SH-1001 SH-1001", "tap Send report", "show");
+        assertTrue(screen, screen.contains("\"Describe the damage\""));
+        assertEquals(received + 1, Host.chat.received().size());
+        screen = act("type What is damaged? Two boxes crushed", "tap Send report", "wait 2", "show");
+        assertTrue(lastReceived(), lastReceived().contains("\"submittedFields\":{\"shipment\":\"SH-1001\",\"damage\":\"Two boxes crushed\""));
+        // the server's submitted form replaced the one filled in
+        assertTrue(screen, screen.contains("\"Shipment ID: SH-1001\"") && !screen.contains("Send report")
+                && screen.contains("Thanks, your Damage report was sent"));
+    }
+
+    @Test
+    public void fileIsUploadedAndSentAndARefusedTypeIsTold() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("phone").toFile();
+        java.io.File image = new java.io.File(dir, "pick-list.png");
+        java.nio.file.Files.copy(getClass().getResourceAsStream("/stubs/chat/depot.png"), image.toPath());
+        java.nio.file.Files.write(new java.io.File(dir, "notes.zip").toPath(), new byte[]{'P', 'K', 3, 4});
+        openChat();
+        String screen = act("allow", "tap odaas_button_attach", "menu Share a file", "allow", "file " + image, "wait 3", "show");
+        assertTrue(lastReceived(), lastReceived().contains("\"type\":\"attachment\"") && lastReceived().contains("pick-list.png"));
+        assertTrue(screen, screen.contains("[odaas_user_text_message] button \"pick-list.png\"")
+                && screen.contains("received your image pick-list.png"));
+        screen = act("tap odaas_button_attach", "menu Share a file", "file " + dir + "/notes.zip", "wait 2", "show");
+        assertTrue(screen, screen.contains("\"notes.zip - Upload Failed. Unsupported file type.\""));
+    }
+
+    @Test
+    public void locationIsSentAndTheBotsLocationShowsWithItsTitle() {
+        openChat();
+        String screen = act("allow", "tap odaas_button_attach", "menu Share location", "allow", "gps 52.37 4.89", "wait 2", "show");
+        assertTrue(lastReceived(), lastReceived().contains("\"latitude\":52.37"));
+        assertTrue(screen, screen.contains("\"Amsterdam depot, 10.6 km away\"")
+                && screen.contains("[odaas_location_file_name] button \"Location: 52.3105, 4.7683\""));
+    }
 }
