@@ -152,6 +152,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         BotMessageHolder bot = (BotMessageHolder) holder;
         show(bot.textView, text);
+        bot.textView.setOnClickListener(null);
         bot.content.removeAllViews();
         bot.actions.removeAllViews();
         bot.globalActions.removeAllViews();
@@ -532,9 +533,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if ("audio".equals(link.getRef())) {
             bot.audioPlayer.setupSource(url);
         } else {
-            TextView open = text(bot.content, TextUtils.isEmpty(link.getTitle()) ? url : link.getTitle(), false);
-            open.setId(ViewIds.odaas_image_file_name);
-            open.setOnClickListener(new View.OnClickListener() {
+            // a video or file: its name opens it
+            bot.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if ("video".equals(link.getRef())) {
@@ -544,9 +544,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             });
-            return;
         }
-        show(bot.textView, link.getTitle());
     }
 
     /** A location: its title and coordinates; a tap opens it in the phone's maps. */

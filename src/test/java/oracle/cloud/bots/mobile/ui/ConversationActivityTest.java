@@ -225,4 +225,17 @@ public class ConversationActivityTest {
         assertTrue(screen, screen.contains("\"Amsterdam depot, 10.6 km away\"")
                 && screen.contains("[odaas_location_file_name] button \"Location: 52.3105, 4.7683\""));
     }
+
+    @Test
+    public void videoOpensInFullScreenAndLinksInTheBrowser() {
+        openChat();
+        say("Is there a video guide?");
+        String screen = act("tap Pickup guide (video)", "wait 1", "show");
+        assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.activity.FullScreenVideoActivity")
+                && screen.contains("[odaas_bot_video_control] image button"));
+        act("back", "wait 1");
+        say("Which depots are there?");
+        // the app's renderer setting is the browser
+        assertTrue(act("tap Route").contains("(opens outside the app: Intent { act=android.intent.action.VIEW dat=https://www.example.com/"));
+    }
 }
