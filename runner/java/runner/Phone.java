@@ -102,6 +102,19 @@ public class Phone {
 
     private void launch() throws Exception {
         Host.start();
+        // view animations run as the phone draws its frames (an endless blink must not hold the clock)
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        // the phone's document picker ("file" answers it)
+        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter();
+        for (String action : new String[]{Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT}) {
+            filter.addAction(action);
+        }
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -113,7 +126,7 @@ public class Phone {
         switch (verb) {
             case "show": show(); break;
             case "tap": tap(args); break;
-            case "type": type(a[0], args.substring(a[0].length()).trim()); break;
+            case "type": type(args); break;
             case "pick": pick(a[0], Integer.parseInt(a[1])); break;
             case "back": back(); break;
             case "menu": menu(args); break;
@@ -129,6 +142,7 @@ public class Phone {
             case "network": network(args.equals("on")); break;
             case "home": home(); break;
             case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
+            case "file": file(args); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -143,7 +157,7 @@ public class Phone {
         ComponentName component = intent.getComponent();
         if (component == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
+            if (found.isEmpty() || !found.get(0).activityInfo.packageName.equals(app.getPackageName())) {
                 Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
                 println("(opens outside the app" + (shown == intent ? "" : ", through a chooser") + ": " + shown
                         + (shown.getDataString() == null ? "" : " " + shown.getDataString()) + ")");
@@ -406,7 +420,8 @@ public class Phone {
             return null;
         }
         if (name.equals(idName(view))
-                || (byText && view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
+                || (byText && view instanceof TextView && name.equalsIgnoreCase(((TextView) view).getText().toString().trim()))
+                || (byText && view instanceof EditText && name.equalsIgnoreCase(String.valueOf(((EditText) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -444,6 +459,10 @@ public class Phone {
             target = parent;
         }
         target = target.isClickable() ? target : view;
+        if (!target.isEnabled()) {
+            println("(" + name + " is not enabled)");
+            return; // a finger on a disabled view does nothing
+        }
         if (shadowOf(target).getOnTouchListener() != null || target instanceof CompoundButton) {
             // a view that reads the finger itself (e.g. a draggable button) or is pressed while it toggles
             touch(target, new float[][]{{0.5f, 0.5f}});
@@ -464,6 +483,17 @@ public class Phone {
             view.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** "type <field> <text>": the field by its id name or its hint, which may be several words. */
+    private void type(String args) {
+        String[] words = args.split(" ");
+        int n = words.length - 1;
+        while (n > 1 && !onScreen(String.join(" ", java.util.Arrays.copyOf(words, n)))) {
+            n--;
+        }
+        String name = String.join(" ", java.util.Arrays.copyOf(words, n));
+        type(name, args.substring(name.length()).trim());
     }
 
     private void type(String name, String text) {
@@ -575,6 +605,20 @@ public class Phone {
         return false;
     }
 
+    /** In the open document picker the user chooses this file of the phone's storage. */
+    private void file(String path) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(top()).getNextStartedActivityForResult();
+        } while (request != null && !Intent.ACTION_OPEN_DOCUMENT.equals(request.intent.getAction())
+                && !Intent.ACTION_GET_CONTENT.equals(request.intent.getAction()));
+        if (request == null) {
+            throw new IllegalStateException("no document picker is open");
+        }
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(new java.io.File(path).getAbsoluteFile())));
+    }
+
     /** The home key: the app goes to the background (its top activity stops). */
     private void home() {
         if (!background && !stack.isEmpty()) {
@@ -664,24 +708,26 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
 
     private Object answered;
 
-    /** The user allows or denies what the app's permission prompt asks for; the prompt returns its result. */
+    /** The user allows or denies what the app's permission prompts ask for; each prompt returns its result. */
     private void answer(boolean allow) {
         org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(top()).peekNextStartedActivityForResult();
         if (prompt == null || !isPermissionPrompt(prompt.intent)) {
             throw new IllegalStateException("no permission is being asked for");
         }
-        shadowOf(top()).getNextStartedActivityForResult();
         answered = shadowOf(top()).getLastRequestedPermission();
-        String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        if (allow) {
-            shadowOf(app).grantPermissions(names);
-        } else {
-            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (; prompt != null && isPermissionPrompt(prompt.intent); prompt = shadowOf(top()).peekNextStartedActivityForResult()) {
+            shadowOf(top()).getNextStartedActivityForResult();
+            String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            if (allow) {
+                shadowOf(app).grantPermissions(names);
+            } else {
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, result);
         }
-        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-        shadowOf(top()).receiveResult(prompt.intent, Activity.RESULT_OK, result);
     }
 
     private static boolean isPermissionPrompt(Intent intent) {
