@@ -202,6 +202,9 @@ public class Phone {
                     finished(i);
                 }
             }
+            for (View root : windows()) {
+                browse(root);
+            }
             if (seconds > 0) {
                 Thread.sleep(50);
             }
@@ -335,6 +338,29 @@ public class Phone {
 
     private static int pageLeft(ViewPager pager) {
         return pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+    }
+
+    private final java.util.Map<WebView, String> visited = new java.util.WeakHashMap<>();
+
+    /** The phone's web engine goes to the address a web view was given, and tells its client where it landed (after redirects). */
+    private void browse(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(visited.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                try {
+                    java.net.URLConnection page = new java.net.URL(url).openConnection();
+                    page.getInputStream().close();
+                    url = page.getURL().toString();
+                } catch (Exception e) {
+                    // not reachable: the client hears of the address it asked for
+                }
+                shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            browse(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */

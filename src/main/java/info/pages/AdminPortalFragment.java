@@ -191,7 +191,7 @@ public class AdminPortalFragment extends Fragment {
             DialogUtils.showProgress(context);
             MobileTokenRequest payload = new MobileTokenRequest();
             payload.setAppType(getString(R.string.appOS));
-            payload.setWebLoginId(session.getWebLoginId());
+            payload.setWebLoginId(session.getTokenId());
             // Screens of 7 inches or more report as a tablet, so 6.9 counts as a device and 7.0 as
             // a tablet.
             payload.setDeviceType(AppHelper.getScreenSizeInches(context) >= 7.0 ? getString(R.string.tablet) : getString(R.string.device));

@@ -68,7 +68,8 @@ final class BackendApi extends Dispatcher {
                     case "getsslcertificatedetails": case "mobiletoken": case "ssologin":
                         if (!basicCredentials().equals(rq.getHeader("Authorization")))
                             return json(401, status(401, "Invalid client credentials"));
-                        return ok(name.equals("mobiletoken") ? tokensFor(store.user(str(in, "webLoginId")), null, "Unknown web login id")
+                        if (name.equals("mobiletoken") && store.loginUser(str(in, "webLoginId")) != null) store.portalLogins.add(str(in, "webLoginId"));
+                        return ok(name.equals("mobiletoken") ? tokensFor(store.loginUser(str(in, "webLoginId")), str(in, "webLoginId"), "Unknown web login id")
                                 : name.equals("ssologin") ? tokensFor(ssoUser(str(in, "ssoDetails")), null, "No account for this Microsoft sign-in")
                                 : merge(status(200, "OK"), server.pinsJson()));
                     default:
@@ -167,7 +168,8 @@ final class BackendApi extends Dispatcher {
 
     private JsonObject tokensFor(JsonObject user, String loginId, String unknownMessage) {
         if (user == null) return status(401, unknownMessage);
-        return merge(store.issueTokens(user, loginId), obj("webUrl", server.url() + "/portal",
+        JsonObject tokens = store.issueTokens(user, loginId);
+        return merge(tokens, obj("webUrl", server.url() + "/portal/" + (loginId == null ? str(tokens, "tokenId") : loginId),
                 "logibotUrl", System.getProperty("wd.stub.chatUrl", ""), "logibotChannelId", str(store.data, "chatChannelId")));
     }
 
@@ -740,6 +742,11 @@ final class BackendApi extends Dispatcher {
                 break;
             }
             case "portal":
+                if (seg.length > 1 && seg[1].equals("error")) {
+                    html = "<h2>Admin portal</h2><p>Error: this device has no portal session.</p>";
+                    break;
+                }
+                if (seg.length < 2 || !store.portalLogins.contains(seg[1])) return new MockResponse().setResponseCode(302).setHeader("Location", "/portal/error");
                 html = "<h2>Admin portal</h2><p>Users: " + list(store.data, "users").size() + ", shipments: " + list(store.data, "shipments").size() + "</p>";
                 break;
             case "track": {

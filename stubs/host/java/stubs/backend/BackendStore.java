@@ -50,6 +50,8 @@ final class BackendStore {
     final LocalDate today = LocalDate.now();
     final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
     final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
+    /** Login ids whose app has taken a mobile token: the admin portal lets them in. */
+    final java.util.Set<String> portalLogins = ConcurrentHashMap.newKeySet();
     final Map<String, JsonArray> securityChecks = new ConcurrentHashMap<>();
     final List<JsonObject> ratings = new ArrayList<>();
     final List<String> outbox = new ArrayList<>();
@@ -279,6 +281,12 @@ final class BackendStore {
     }
 
     /** The session of a "Bearer" header, or null when the token is unknown or expired. */
+    /** The user of the sessions that a login started (its login id). */
+    JsonObject loginUser(String loginId) {
+        for (Session s : refreshTokens.values()) if (s.loginId().equals(loginId)) return s.user();
+        return null;
+    }
+
     Session session(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;
         Session s = accessTokens.get(authorization.substring(7).trim());
