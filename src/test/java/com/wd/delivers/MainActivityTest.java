@@ -17,7 +17,7 @@ public class MainActivityTest {
     @Test
     public void eachMenuItemOpensItsScreenAndBackReturnsToTheDashboard() {
         Phone phone = Start.trucker();
-        // menu label (from the downloaded config where it has one), screen, toolbar title
+        // menu label (from the downloaded config where it has one), screen, toolbar title; the admin portal: InfoPagesTest
         String[][] items = {{"History", "com.wd.delivers.ui.history.ShipmentsFilter", "History"},
                 {"Rate the app", "app.feedback.RatingFeedbackFragment", "Acme Feedback"},
                 {"App update", "com.wd.delivers.ui.update.AppUpdate", "App update"},
@@ -25,7 +25,6 @@ public class MainActivityTest {
                 {"Version History", "app.versionhistory.VersionHistoryFragment", "Version History"},
                 {"About", "info.pages.AboutFragment", "About"},
                 {"Privacy Policy", "info.pages.PrivacyFragment", "Privacy Policy"},
-                {"Admin portal", "info.pages.AdminPortalFragment", "Admin portal"},
                 {"Terms and Conditions", "info.pages.TermsFragment", "Terms and Conditions"}};
         for (String[] item : items) {
             phone.act("menu " + item[0]);
