@@ -115,6 +115,8 @@ public class Phone {
         filter.addDataType("*/*");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        // the phone's media player plays what it can load: a WAV file's length from its header
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(Phone::media);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -364,6 +366,17 @@ public class Phone {
     }
 
     /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */
+    /** A WAV file at the player's address: its length (data bytes / bytes a second); else it can't be played. */
+    private static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo media(org.robolectric.shadows.util.DataSource source) {
+        try (java.io.InputStream in = new java.net.URL(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")).openStream()) {
+            java.nio.ByteBuffer wav = java.nio.ByteBuffer.wrap(in.readAllBytes()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            return new String(wav.array(), 0, 4).equals("RIFF")
+                    ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 100) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static String fetch(String url) {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

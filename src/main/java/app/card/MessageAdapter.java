@@ -11,9 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -36,6 +41,7 @@ import card.form.CallButton;
 import card.form.CardPayload;
 import card.form.ChatButton;
 import card.form.Component;
+import card.form.DatePickerInput;
 import card.form.EditFormPayload;
 import card.form.FieldGroup;
 import card.form.FormInput;
@@ -52,13 +58,17 @@ import card.form.Orientation;
 import card.form.PagingInfo;
 import card.form.PostbackButton;
 import card.form.PostbackMessage;
+import card.form.SelectOption;
 import card.form.ShareAction;
+import card.form.SingleSelectInput;
 import card.form.SubmitFormAction;
 import card.form.TableFormPayload;
 import card.form.TablePayload;
 import card.form.TextElement;
 import card.form.TextInput;
 import card.form.TextPayload;
+import card.form.TimePickerInput;
+import card.form.ToggleAction;
 import card.form.WebAction;
 
 import com.google.android.material.chip.ChipGroup;
@@ -67,12 +77,14 @@ import com.squareup.picasso.Picasso;
 import oracle.cloud.bots.mobile.ui.activity.FullScreenVideoActivity;
 import oracle.cloud.bots.mobile.ui.activity.WebViewActivity;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import render.Renderer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -435,18 +447,24 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final boolean submitted = form.isEditable();
         final List<EditText> inputs = new ArrayList<>();
         final List<TextView> errors = new ArrayList<>();
+        final List<FormInput> choices = new ArrayList<>();
         for (Object field : form.getFields()) {
             if (field instanceof TextElement) {
                 text(parent, ((TextElement) field).getElementId() + ": " + ((TextElement) field).getValue(), false);
-            } else if (field instanceof TextInput && submitted) {
-                TextInput input = (TextInput) field;
-                text(parent, input.getElementId() + ": " + (input.getDefaultValue() == null ? "" : input.getDefaultValue()), false);
-            } else if (field instanceof TextInput) {
-                TextInput input = (TextInput) field;
+            } else if (field instanceof FormInput && submitted) {
+                FormInput input = (FormInput) field;
+                text(parent, input.getElementId() + ": " + valueText(input), false);
+            } else if (field instanceof FormInput && !(field instanceof TextInput || field instanceof DatePickerInput
+                    || field instanceof TimePickerInput)) {
+                text(parent, ((FormInput) field).getElementId() + (((FormInput) field).isRequired() ? " *" : ""), false);
+                bindChoice(parent, entry, form, (FormInput) field);
+                choices.add((FormInput) field);
+            } else if (field instanceof FormInput) {
+                FormInput input = (FormInput) field;
                 text(parent, input.getElementId() + (input.isRequired() ? " *" : ""), false);
                 EditText edit = new EditText(context);
                 edit.setHint(TextUtils.isEmpty(input.getPlaceholder()) ? input.getElementId() : input.getPlaceholder());
-                edit.setText(input.getDefaultValue());
+                edit.setText(valueText(input));
                 edit.setTag(input);
                 parent.addView(edit);
                 inputs.add(edit);
@@ -471,7 +489,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onClick(View view) {
                         if (action instanceof SubmitFormAction) {
-                            submitForm(entry, (SubmitFormAction) action, inputs, errors);
+                            submitForm(entry, (SubmitFormAction) action, inputs, errors, choices);
                         } else {
                             onAction(action, entry, view);
                         }
@@ -482,11 +500,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public void submitForm(MessageEntry entry, SubmitFormAction action, List<EditText> inputs, List<TextView> errors) {
+    public void submitForm(MessageEntry entry, SubmitFormAction action, List<EditText> inputs, List<TextView> errors,
+                           List<FormInput> choices) {
         JSONObject values = new JSONObject();
         boolean complete = true;
         for (int i = 0; i < inputs.size(); i++) {
-            TextInput input = (TextInput) inputs.get(i).getTag();
+            FormInput input = (FormInput) inputs.get(i).getTag();
             String value = inputs.get(i).getText().toString();
             boolean missing = input.isRequired() && TextUtils.isEmpty(value.trim());
             show(errors.get(i), missing ? (TextUtils.isEmpty(input.getClientErrorMessage())
@@ -497,13 +516,124 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (JSONException e) {
                 return;
             }
-            input.setDefaultValue(value);
+            if (input instanceof TextInput) {
+                ((TextInput) input).setDefaultValue(value);
+            } else if (input instanceof DatePickerInput) {
+                ((DatePickerInput) input).setDefaultValue(value);
+            } else {
+                ((TimePickerInput) input).setDefaultValue(value);
+            }
         }
         if (!complete) {
             return;
         }
+        try {
+            for (FormInput input : choices) {
+                values.put(input.getInputId(), input instanceof MultiSelectInput ? ((MultiSelectInput) input).getSelection()
+                        : input instanceof SingleSelectInput ? ((SingleSelectInput) input).getDefaultValue()
+                        : ((ToggleAction) input).getCheckedValue());
+            }
+        } catch (JSONException e) {
+            return;
+        }
         BotsSdk.postMessage(new FormSubmission(values, action.getSubmitData(), null));
         BotsSdk.submitEditForm(entry);
+    }
+
+    /**
+     * A choice field: a single select's options as radio buttons, a multi select's as check boxes
+     * in a panel its placeholder opens (FilterAdapter keeps the selection), a toggle as a switch showing
+     * the label of its state. The field keeps the chosen value(s).
+     */
+    private void bindChoice(LinearLayout parent, MessageEntry entry, EditFormPayload form, FormInput field) {
+        if (field instanceof SingleSelectInput) {
+            final SingleSelectInput input = (SingleSelectInput) field;
+            RadioGroup group = new RadioGroup(context);
+            for (Object item : input.getOptions()) {
+                final SelectOption option = (SelectOption) item;
+                RadioButton button = new RadioButton(context);
+                button.setText(option.getLabel());
+                group.addView(button);
+                button.setChecked(String.valueOf(option.getValue()).equals(String.valueOf(input.getDefaultValue())));
+                button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton view, boolean checked) {
+                        if (checked) {
+                            input.setDefaultValue(option.getValue());
+                        }
+                    }
+                });
+            }
+            parent.addView(group);
+        } else if (field instanceof MultiSelectInput) {
+            MultiSelectInput input = (MultiSelectInput) field;
+            TextView label = text(parent, TextUtils.isEmpty(input.getPlaceholder()) ? input.getElementId() : input.getPlaceholder(), false);
+            LinearLayout panel = new LinearLayout(context);
+            panel.setOrientation(LinearLayout.VERTICAL);
+            panel.setVisibility(View.GONE);
+            JSONArray[] selection = {input.getSelection() == null ? new JSONArray() : input.getSelection()};
+            List chosen = new ArrayList();
+            HashMap map = new HashMap();
+            for (int i = 0; i < selection[0].length(); i++) {
+                chosen.add(selection[0].opt(i));
+            }
+            label.setOnClickListener(new ActionClickListener(null, null, panel, true, null, label, map, entry, form, input,
+                    null, null, label, parent, label, selection));
+            for (Object item : input.getOptions()) {
+                SelectOption option = (SelectOption) item;
+                map.put(option.getLabel(), option.getValue());
+                CheckBox box = new CheckBox(context);
+                box.setText(option.getLabel());
+                box.setChecked(chosen.contains(option.getValue()));
+                box.setOnCheckedChangeListener(new FilterCheckListener(null, selection, input, map, box, chosen, form, entry,
+                        label, panel, null, null, "multiSelect"));
+                panel.addView(box);
+            }
+            parent.addView(panel);
+        } else if (field instanceof ToggleAction) {
+            final ToggleAction input = (ToggleAction) field;
+            final Switch toggle = new Switch(context);
+            toggle.setChecked(input.getCheckedText().equals(input.getCheckedValue()));
+            toggle.setText(valueText(input));
+            toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton view, boolean checked) {
+                    input.setCheckedValue(checked ? input.getCheckedText() : input.getUncheckedValue());
+                    toggle.setText(valueText(input));
+                }
+            });
+            parent.addView(toggle);
+        }
+    }
+
+    /**
+     * A field's value as the form shows it: the text, date or time; the chosen option's label; the
+     * selected options' labels; a toggle's label for its state (on is the checked text).
+     */
+    private static String valueText(FormInput input) {
+        String value = input instanceof TextInput ? ((TextInput) input).getDefaultValue()
+                : input instanceof DatePickerInput ? ((DatePickerInput) input).getDefaultValue()
+                : input instanceof TimePickerInput ? ((TimePickerInput) input).getDefaultValue() : null;
+        if (input instanceof ToggleAction) {
+            ToggleAction toggle = (ToggleAction) input;
+            value = toggle.getCheckedText().equals(toggle.getCheckedValue()) ? toggle.getLabel() : toggle.getUncheckedText();
+        } else if (input instanceof SingleSelectInput || input instanceof MultiSelectInput) {
+            List options = input instanceof SingleSelectInput ? ((SingleSelectInput) input).getOptions()
+                    : ((MultiSelectInput) input).getOptions();
+            JSONArray selection = input instanceof MultiSelectInput ? ((MultiSelectInput) input).getSelection()
+                    : new JSONArray().put(((SingleSelectInput) input).getDefaultValue());
+            List<String> labels = new ArrayList<>();
+            for (Object item : options) {
+                SelectOption option = (SelectOption) item;
+                for (int i = 0; selection != null && i < selection.length(); i++) {
+                    if (String.valueOf(option.getValue()).equals(String.valueOf(selection.opt(i)))) {
+                        labels.add(option.getLabel());
+                    }
+                }
+            }
+            value = TextUtils.join(", ", labels);
+        }
+        return value == null ? "" : value;
     }
 
     /** An image shows (a tap opens it), a video opens in full screen, audio plays in the row's player, a file opens. */

@@ -127,6 +127,7 @@ public final class ChatServer {
         }
         if (path.startsWith("/chat/v1/attachments/") || path.startsWith("/chat/v1/files/")) {
             Object[] file = path.startsWith("/chat/v1/files/") ? resource(path.substring(15)) : files.get(path.substring(21));
+            file = file == null && path.startsWith("/chat/v1/files/") ? sound(path.substring(15)) : file;
             return file == null ? new MockResponse().setResponseCode(404) : new MockResponse()
                     .setHeader("Content-Type", file[0]).setBody(new Buffer().write((byte[]) file[1]));
         }
@@ -140,6 +141,23 @@ public final class ChatServer {
         } catch (java.io.IOException e) {
             return null;
         }
+    }
+
+    /** A sound the data file describes ("sounds": name -> seconds, hertz), made as a WAV file: 8 kHz, 8 bit, mono. */
+    private Object[] sound(String name) {
+        JsonObject sound = faq.getAsJsonObject("sounds").getAsJsonObject(name);
+        if (sound == null) {
+            return null;
+        }
+        int samples = 8000 * sound.get("seconds").getAsInt();
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * sound.get("hertz").getAsInt() * i / 8000)));
+        }
+        return new Object[]{"audio/wav", wav.array()};
     }
 
     /** Stores the multipart part "attachment" within the data file's limits and answers where it is. */
@@ -343,11 +361,15 @@ public final class ChatServer {
             if (!field.has("id")) {
                 continue;
             }
-            String value = values.has(field.get("id").getAsString()) ? values.get(field.get("id").getAsString()).getAsString() : "";
+            JsonElement given = values.get(field.get("id").getAsString());
+            String value = given == null || given.isJsonNull() ? "" : given.isJsonPrimitive() ? given.getAsString() : "";
+            for (int i = 0; given != null && given.isJsonArray() && i < given.getAsJsonArray().size(); i++) {
+                value += (i == 0 ? "" : " ") + given.getAsJsonArray().get(i).getAsString();
+            }
             if (value.trim().isEmpty() && field.has("required") && field.get("required").getAsBoolean()) {
                 missing.add(field.get("label").getAsString());
             }
-            field.addProperty("defaultValue", value);
+            field.add("defaultValue", given == null ? new com.google.gson.JsonPrimitive("") : given);
             got.append(got.length() == 0 ? "" : ", ").append(field.get("label").getAsString()).append(": ").append(value);
         }
         JsonObject extensions = new JsonObject();
