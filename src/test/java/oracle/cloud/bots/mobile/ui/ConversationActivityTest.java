@@ -238,4 +238,39 @@ public class ConversationActivityTest {
         // the app's renderer setting is the browser
         assertTrue(act("tap Route").contains("(opens outside the app: Intent { act=android.intent.action.VIEW dat=https://www.example.com/"));
     }
+
+    @Test
+    public void audioPlaysInItsRowAndATableFormOpensARowsForm() {
+        openChat();
+        String screen = say("Can I listen to the safety tips?");
+        assertTrue(screen, screen.contains("\"Safety tips (audio)\"") && screen.contains("[odaas_bot_audio_time_current] \"00:00\""));
+        screen = act("tap odaas_bot_audio_control", "wait 2", "show");
+        assertTrue(screen, !screen.contains("\"00:00\"") && screen.contains("[odaas_bot_audio_time_current] \"00:0"));
+        // paused: the time shows the clip's length
+        screen = act("tap odaas_bot_audio_control", "show");
+        assertTrue(screen, screen.contains("[odaas_bot_audio_time_current] \"00:20\""));
+        screen = say("What is my schedule?");
+        assertTrue(screen, screen.contains("\"Planned pickups\"") && screen.contains("\"SH-1002\"\n")
+                && screen.contains("button \"Details 2\"") && !screen.contains("Piet Jansen"));
+        screen = act("tap Details 2", "show");
+        assertTrue(screen, screen.contains("\"Contact: Piet Jansen\"") && !screen.contains("Anna de Vries"));
+    }
+
+    @Test
+    public void choiceFieldsAreSubmittedAndATooLargeFileIsRefused() throws Exception {
+        java.io.File big = new java.io.File(java.nio.file.Files.createTempDirectory("phone").toFile(), "scan.pdf");
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(big, "rw")) {
+            file.setLength(25 * 1024 * 1024 + 1); // sparse: no disk space taken
+        }
+        openChat();
+        say("I need to reschedule");
+        String screen = act("tap Rotterdam", "tap Choose the goods", "tap Pallets", "tap Cooled", "tap Not needed",
+                "type yyyy-mm-dd 2026-12-20", "tap Confirm slot", "wait 3", "show");
+        assertTrue(lastReceived(), lastReceived().contains(
+                "\"submittedFields\":{\"date\":\"2026-12-20\",\"depot\":\"RTM\",\"goods\":[\"pallets\",\"cooled\"],\"liftgate\":\"yes\"}"));
+        assertTrue(screen, screen.contains("\"Goods: Pallets, Cooled\"") && screen.contains("\"Tail lift: Needed\""));
+        big.deleteOnExit();
+        screen = act("allow", "tap odaas_button_attach", "menu Share a file", "allow", "file " + big, "wait 4", "show");
+        assertTrue(screen, screen.contains("\"scan.pdf - Upload Failed. File size should not be more than 25MB.\""));
+    }
 }
