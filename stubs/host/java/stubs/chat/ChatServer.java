@@ -10,7 +10,8 @@
  * (card, form, table ...) from the file; a postback is answered as the text it carries, a table
  * page postback with that page of the table's rows, a form submission by checking the form's
  * required fields, a location with the nearest depot. Uploads (/chat/v1/attachments, multipart part
- * "attachment") are checked against the file's size and type limits, kept in memory and served back.
+ * "attachment") are checked against the file's size and type limits, kept in memory and served back;
+ * the sounds the file describes are served as WAV files made on request.
  *
  * Settings (system properties): wd.stub.chatPort (default any free port), wd.stub.faq (another
  * FAQ file). The app gets the address from the backend stand-in's login answer (wd.stub.chatUrl).
