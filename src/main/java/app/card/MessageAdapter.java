@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ import card.form.LocationMessage;
 import card.form.Message;
 import card.form.MessageEntry;
 import card.form.MultiSelectInput;
+import card.form.NumberInput;
 import card.form.Orientation;
 import card.form.PagingInfo;
 import card.form.PostbackButton;
@@ -455,7 +457,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 FormInput input = (FormInput) field;
                 text(parent, input.getElementId() + ": " + valueText(input), false);
             } else if (field instanceof FormInput && !(field instanceof TextInput || field instanceof DatePickerInput
-                    || field instanceof TimePickerInput)) {
+                    || field instanceof TimePickerInput || field instanceof NumberInput)) {
                 text(parent, ((FormInput) field).getElementId() + (((FormInput) field).isRequired() ? " *" : ""), false);
                 bindChoice(parent, entry, form, (FormInput) field);
                 choices.add((FormInput) field);
@@ -465,6 +467,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 EditText edit = new EditText(context);
                 edit.setHint(TextUtils.isEmpty(input.getPlaceholder()) ? input.getElementId() : input.getPlaceholder());
                 edit.setText(valueText(input));
+                if (input instanceof NumberInput) {
+                    edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                }
                 edit.setTag(input);
                 parent.addView(edit);
                 inputs.add(edit);
@@ -512,11 +517,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ? context.getString(StringIds.odaas_required_field) : input.getClientErrorMessage()) : null);
             complete &= !missing;
             try {
-                values.put(input.getInputId(), value);
-            } catch (JSONException e) {
+                values.put(input.getInputId(), input instanceof NumberInput && !value.trim().isEmpty() ? (Object) Double.valueOf(value.trim()) : value);
+            } catch (JSONException | NumberFormatException e) {
                 return;
             }
-            if (input instanceof TextInput) {
+            if (input instanceof NumberInput) {
+                ((NumberInput) input).setValue(value.trim().isEmpty() ? Double.MIN_VALUE : Double.parseDouble(value.trim()));
+            } else if (input instanceof TextInput) {
                 ((TextInput) input).setDefaultValue(value);
             } else if (input instanceof DatePickerInput) {
                 ((DatePickerInput) input).setDefaultValue(value);
@@ -614,7 +621,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String value = input instanceof TextInput ? ((TextInput) input).getDefaultValue()
                 : input instanceof DatePickerInput ? ((DatePickerInput) input).getDefaultValue()
                 : input instanceof TimePickerInput ? ((TimePickerInput) input).getDefaultValue() : null;
-        if (input instanceof ToggleAction) {
+        if (input instanceof NumberInput && ((NumberInput) input).getValue() != Double.MIN_VALUE) {
+            double number = ((NumberInput) input).getValue();
+            value = number == Math.rint(number) ? String.valueOf((long) number) : String.valueOf(number);
+        } else if (input instanceof ToggleAction) {
             ToggleAction toggle = (ToggleAction) input;
             value = toggle.getCheckedText().equals(toggle.getCheckedValue()) ? toggle.getLabel() : toggle.getUncheckedText();
         } else if (input instanceof SingleSelectInput || input instanceof MultiSelectInput) {

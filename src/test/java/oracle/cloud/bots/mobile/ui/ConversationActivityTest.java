@@ -265,10 +265,13 @@ public class ConversationActivityTest {
         openChat();
         say("I need to reschedule");
         String screen = act("tap Rotterdam", "tap Choose the goods", "tap Pallets", "tap Cooled", "tap Not needed",
-                "type yyyy-mm-dd 2026-12-20", "tap Confirm slot", "wait 3", "show");
-        assertTrue(lastReceived(), lastReceived().contains(
-                "\"submittedFields\":{\"date\":\"2026-12-20\",\"depot\":\"RTM\",\"goods\":[\"pallets\",\"cooled\"],\"liftgate\":\"yes\"}"));
-        assertTrue(screen, screen.contains("\"Goods: Pallets, Cooled\"") && screen.contains("\"Tail lift: Needed\""));
+                "type yyyy-mm-dd 2026-12-20", "type How many 12", "tap Confirm slot", "wait 3", "show");
+        for (String value : new String[]{"\"date\":\"2026-12-20\"", "\"depot\":\"RTM\"", "\"goods\":[\"pallets\",\"cooled\"]",
+                "\"liftgate\":\"yes\"", "\"pallets\":12"}) {
+            assertTrue(lastReceived(), lastReceived().contains(value));
+        }
+        assertTrue(screen, screen.contains("\"Goods: Pallets, Cooled\"") && screen.contains("\"Tail lift: Needed\"")
+                && screen.contains("\"Pallet places: 12\""));
         big.deleteOnExit();
         screen = act("allow", "tap odaas_button_attach", "menu Share a file", "allow", "file " + big, "wait 4", "show");
         assertTrue(screen, screen.contains("\"scan.pdf - Upload Failed. File size should not be more than 25MB.\""));
