@@ -28,7 +28,7 @@ public class PickTicketsFragment2Test {
         String screen = DeliverySteps.run(phone, "tap SH24-0104|wait 2|show");
         assertTrue(screen, screen.contains("fragment: com.wd.delivers.ui.dashboard.PickTicketsFragment2")
                 && screen.contains("0: [text_pick_tickets] \"PT-880401\"") && screen.contains("1: [text_pick_tickets] \"PT-880402\"")
-                && screen.contains("[text_val_not_picked] \"2\"") && !screen.contains("item_check_list") && !screen.contains("Submit"));
+                && screen.contains("[text_val_not_picked] \"2\"") && screen.contains("[text_not_picked] \"Not delivered\"") && !screen.contains("item_check_list") && !screen.contains("Submit"));
         screen = DeliverySteps.run(phone, "tap Back|wait 2|show");
         assertTrue(screen, screen.contains("fragment: com.wd.delivers.ui.dashboard.HomeFragment"));
     }
