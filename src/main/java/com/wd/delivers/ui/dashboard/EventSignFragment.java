@@ -4,12 +4,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,7 +27,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.loader.content.CursorLoader;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -66,7 +62,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.net.ssl.SSLException;
@@ -87,22 +82,15 @@ import retrofit2.Response;
  * image under its shipment's batch; offline: the event and images into the local database). Each
  * screen binds its own views and points the lists here at its static state.
  */
-public abstract class EventSignFragment extends Fragment {
+public abstract class EventSignFragment extends EventFragment {
 
-    public Context context;
-    public MainActivity activity;
-    public UserSession session;
-    public ConfigPreferences config;
     /** 1 pickup, 2 delivery. */
     public int eventTypeId = 2;
-    /** 1 while an image permission request is pending, 0 for the location request. */
-    public int pendingAction = 0;
     public int signatureState = 0;
     public String signatureData = "";
     public double latitude, longitude;
     public AlertDialog successDialog, alertDialog, confirmDialog, emailDialog;
     public SignaturePad signaturePad;
-    public View rootView;
 
     // Views the screen binds.
     public EditText remarksInput, firstNameInput, lastNameInput, commentsInput;
@@ -372,85 +360,20 @@ public abstract class EventSignFragment extends Fragment {
         }
     }
 
-    public void onCameraClicked(View v) {
-        if (imagePaths.size() >= config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else {
-            pendingAction = 1;
-            requestCameraPermission();
-        }
-    }
-
-    public void onGalleryClicked(View v) {
-        if (imagePaths.size() >= config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else {
-            pendingAction = 1;
-            requestStoragePermission();
-        }
-    }
-
-    public final void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 8);
-        } else {
-            ImageUtils.launchCamera(requireActivity(), context, 8);
-        }
-    }
-
-    public final void requestStoragePermission() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, 9);
-        } else {
-            ImageUtils.pickFromGallery(requireActivity(), 9);
-        }
+    @Override
+    protected ArrayList imagePaths() {
+        return imagePaths;
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (pendingAction == 1 && requestCode == 8) {
-            if (granted) requestCameraPermission();
-            else DialogUtils.showAlertDialog(context, "You denied Camera permission permanently, please go to app permissions and enable it.");
-        } else if (pendingAction == 1 && requestCode == 9) {
-            if (granted) requestStoragePermission();
-            else DialogUtils.showAlertDialog(context, "You denied Storage permission permanently, please go to app permissions and enable it.");
-        } else if (pendingAction == 0 && requestCode == 1) {
-            if (granted) startLocationUpdates();
-            else DialogUtils.showAlertDialog(context, "You denied Location permission permanently, please go to app permissions and enable it.");
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    protected void onImagePicked(String path) {
+        onReturnedFromPicker();
+        if (path != null) {
+            imagePaths.add(path);
+            imageShipments.add(photoShipment());
         }
-    }
-
-    /** Code 8 is the camera (the file ImageUtils made), 9 the gallery (its "_data" path). */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        try {
-            onReturnedFromPicker();
-            if (resultCode == -1) {
-                String path = null;
-                if (requestCode == 8) {
-                    path = ImageUtils.getPhotoPath();
-                } else if (requestCode == 9 && data != null) {
-                    Uri sourceUri = data.getData();
-                    Cursor cursor = new CursorLoader(MainActivity.getAppContext(), sourceUri, new String[]{"_data"}, null, null, null).loadInBackground();
-                    Objects.requireNonNull(cursor);
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    cursor.close();
-                }
-                if (path != null) {
-                    imagePaths.add(path);
-                    imageShipments.add(photoShipment());
-                }
-            }
-            if (displayImagesButton != null) {
-                displayImagesButton.setVisibility(imagePaths.size() > 0 ? View.VISIBLE : View.GONE);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (displayImagesButton != null) {
+            displayImagesButton.setVisibility(imagePaths.size() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -500,6 +423,7 @@ public abstract class EventSignFragment extends Fragment {
     }
 
     /** One fix drives one submission: the callback removes itself first. */
+    @Override
     public final void startLocationUpdates() {
         try {
             DialogUtils.showProgress(context);
@@ -678,12 +602,6 @@ public abstract class EventSignFragment extends Fragment {
         return targets.get(0);
     }
 
-    private static String base64Of(String path) {
-        long sizeKB = ImageUtils.getFolderSize(new File(path)) / 1024;
-        return AppHelper.bitmapToBase64(sizeKB >= 900 ? ImageUtils.decodeSampled8(path)
-                : sizeKB >= 400 ? ImageUtils.decodeSampled4(path) : ImageUtils.decodeRotated(path));
-    }
-
     /** Sends the first image left; each success removes it and sends the next, as IotCollectionFragment does. */
     public final void uploadImage(String message) {
         try {
@@ -695,7 +613,7 @@ public abstract class EventSignFragment extends Fragment {
                 nextImage(message);
                 return;
             }
-            String base64 = base64Of((String) imagePaths.get(0));
+            String base64 = encodeImage((String) imagePaths.get(0));
             ImageSignal signal = new ImageSignal();
             signal.setProcessedImagesSizeKB(base64.length() / 1000);
             signal.setLspCode(session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse)) ? session.getLspId() : "null");

@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,7 +12,6 @@ import android.graphics.Path;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -31,11 +28,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +59,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.net.ssl.SSLException;
@@ -85,25 +79,12 @@ import retrofit2.Response;
  * fix, then the event and its images to the server, or both into the local database (tables
  * PickupEvent and PickupImages, which HomeFragment sends later) while the phone is offline.
  */
-public abstract class PickupEventFragment extends Fragment {
+public abstract class PickupEventFragment extends EventFragment {
 
-    public Context context;
-    public MainActivity activity;
-    public UserSession session;
-    public ConfigPreferences config;
-    public View rootView;
-    /**
-     * 1 while a camera or gallery permission is asked for, 0 for the location permission;
-     * onRequestPermissionsResult reads the request code by it, as IotCollectionFragment does.
-     */
-    public int pendingAction = 0;
     /** The event waiting for its location fix. */
     public ShipmentSubmit pendingEvent;
     public LocationListener locationListener;
     public AlertDialog successDialog, confirmDialog, emailDialog;
-
-    /** The screen's static list of image paths, kept across camera and gallery returns. */
-    protected abstract ArrayList imagePaths();
 
     /** The camera or gallery came back: the screen notes it and updates its preview button. */
     protected abstract void onPickerReturned();
@@ -297,24 +278,6 @@ public abstract class PickupEventFragment extends Fragment {
 
     // ---- photos
 
-    protected void onCameraClicked(View v) {
-        if (imagePaths().size() >= config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else {
-            pendingAction = 1;
-            requestCameraPermission();
-        }
-    }
-
-    protected void onGalleryClicked(View v) {
-        if (imagePaths().size() >= config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else {
-            pendingAction = 1;
-            requestStoragePermission();
-        }
-    }
-
     protected void onViewImagesClicked(View v) {
         if (imagePaths().size() > 0) {
             DialogUtils.showImagePreview(requireActivity(), context, imagePaths());
@@ -323,78 +286,12 @@ public abstract class PickupEventFragment extends Fragment {
         }
     }
 
-    /** Code 8 is both the camera permission request and the camera itself. */
-    public final void requestCameraPermission() {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 8);
-        } else {
-            ImageUtils.launchCamera(requireActivity(), context, 8);
-        }
-    }
-
-    /** Code 9 is the gallery; from API 33 it needs READ_MEDIA_IMAGES. */
-    public final void requestStoragePermission() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, 9);
-        } else {
-            ImageUtils.pickFromGallery(requireActivity(), 9);
-        }
-    }
-
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (pendingAction == 1 && requestCode == 8) {
-            if (granted) requestCameraPermission();
-            else DialogUtils.showAlertDialog(context, "You denied Camera permission permanently, please go to app permissions and enable it.");
-        } else if (pendingAction == 1 && requestCode == 9) {
-            if (granted) requestStoragePermission();
-            else DialogUtils.showAlertDialog(context, "You denied Storage permission permanently, please go to app permissions and enable it.");
-        } else if (pendingAction == 0 && requestCode == 1) {
-            if (granted) {
-                startLocationUpdates();
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-            } else {
-                DialogUtils.showAlertDialog(context, "You denied Location permission permanently, please go to app permissions and enable it.");
-            }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    protected void onImagePicked(String path) {
+        if (path != null) {
+            imagePaths().add(path);
         }
-    }
-
-    /**
-     * MainActivity hands camera (8) and gallery (9) results to the shown screen. The camera wrote
-     * the photo to ImageUtils' file; the gallery's path is read from the "_data" column.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        try {
-            if (resultCode == -1) {
-                if (requestCode == 8) {
-                    imagePaths().add(ImageUtils.getPhotoPath());
-                } else if (requestCode == 9 && data != null) {
-                    Uri sourceUri = data.getData();
-                    Cursor cursor = new CursorLoader(MainActivity.getAppContext(), sourceUri, new String[]{"_data"}, null, null, null).loadInBackground();
-                    Objects.requireNonNull(cursor);
-                    cursor.moveToFirst();
-                    imagePaths().add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                    cursor.close();
-                }
-            }
-            onPickerReturned();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /** The Base64 JPEG of one image, sampled down the more the file weighs (as the IoT upload). */
-    public static String encodeImage(String path) {
-        long fileSizeKB = ImageUtils.getFolderSize(new File(path)) / 1024;
-        if (fileSizeKB >= 900) return AppHelper.bitmapToBase64(ImageUtils.decodeSampled8(path));
-        if (fileSizeKB >= 400) return AppHelper.bitmapToBase64(ImageUtils.decodeSampled4(path));
-        return AppHelper.bitmapToBase64(ImageUtils.decodeRotated(path));
+        onPickerReturned();
     }
 
     /** The image check of the submit: null when the images fit the configured total size. */
@@ -512,6 +409,7 @@ public abstract class PickupEventFragment extends Fragment {
 
     /** One fix drives one submission: the last known one, else the next one the GPS reports. */
     @SuppressWarnings("MissingPermission")
+    @Override
     public final void startLocationUpdates() {
         DialogUtils.showProgress(context);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
