@@ -26,8 +26,8 @@ import java.util.Objects;
 import app.common.AppHelper;
 
 /**
- * What the pickup (PickupEventFragment) and delivery (EventSignFragment) event screens share, as
- * IotCollectionFragment does it: photos from the camera (request code 8) or the gallery (9), their
+ * What the pickup (PickupEventFragment), delivery (EventSignFragment) and tablet IoT
+ * (IotSignFragment) screens share, as IotCollectionFragment does it: photos from the camera (request code 8) or the gallery (9), their
  * permissions, the location permission (1) that leads to the screen's location fix, and the
  * images' Base64 for the upload.
  */

@@ -3,9 +3,7 @@ package com.wd.delivers.ui.dashboard;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -27,7 +25,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.loader.content.CursorLoader;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -44,12 +41,10 @@ import com.wd.delivers.model.shipment.ImageSuccess;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
-import com.wd.delivers.ui.configFile.ImageUtils;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.PickupDocuments;
 import com.wd.delivers.ui.utils.UserSession;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import app.binding.IotSubmissionTabBinding;
@@ -67,7 +62,7 @@ import retrofit2.Response;
  * and its images go to the server and the rating screen opens. Camera and gallery results come
  * straight to this instance (MainActivity.onActivityResult), so the signature survives them.
  */
-public class IotSignFragment extends Fragment {
+public class IotSignFragment extends EventFragment {
 
     public static String firstName = "";
     public static String lastName = "";
@@ -78,10 +73,6 @@ public class IotSignFragment extends Fragment {
     public static int pendingResult = 0;
 
     public IotSubmissionTabBinding binding;
-    public Context context;
-    public MainActivity activity;
-    public UserSession session;
-    public ConfigPreferences config;
     public SignaturePad signaturePad;
     public int signatureState = 0;
     public String iotNumber = "";
@@ -204,27 +195,6 @@ public class IotSignFragment extends Fragment {
         binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
     }
 
-    private void onCameraClicked(View v) {
-        if (imagePaths.size() == config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 8);
-        } else {
-            ImageUtils.launchCamera(requireActivity(), context, 8);
-        }
-    }
-
-    private void onGalleryClicked(View v) {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (imagePaths.size() == config.getImagesCount()) {
-            DialogUtils.showAlertDialog(context, "Your maximum limit of images exceeded.");
-        } else if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, 9);
-        } else {
-            ImageUtils.pickFromGallery(requireActivity(), 9);
-        }
-    }
-
     private void onClearSignatureClicked(View v) {
         signatureState = 0;
         signaturePad.path.reset();
@@ -233,37 +203,15 @@ public class IotSignFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean granted = grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (requestCode == 8 && granted) {
-            ImageUtils.launchCamera(requireActivity(), context, 8);
-        } else if (requestCode == 9 && granted) {
-            ImageUtils.pickFromGallery(requireActivity(), 9);
-        } else if (requestCode == 1 && granted) {
-            startLocationUpdates();
-        } else if (requestCode == 1 || requestCode == 8 || requestCode == 9) {
-            String what = requestCode == 1 ? "Location" : requestCode == 8 ? "Camera" : "Storage";
-            DialogUtils.showAlertDialog(context, "You denied " + what + " permission permanently, please go to app permissions and enable it.");
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+    protected ArrayList imagePaths() {
+        return imagePaths;
     }
 
-    /** Code 8: the camera's photo (ImageUtils' file); code 9: the gallery's image ("_data"). */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onImagePicked(String path) {
         pendingResult = 1;
-        try {
-            if (resultCode == -1 && requestCode == 8) {
-                imagePaths.add(ImageUtils.getPhotoPath());
-            } else if (resultCode == -1 && requestCode == 9 && data != null) {
-                Cursor cursor = new CursorLoader(context, data.getData(), new String[]{"_data"}, null, null, null).loadInBackground();
-                cursor.moveToFirst();
-                imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
-                cursor.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (path != null) {
+            imagePaths.add(path);
         }
         binding.btnDisplayImages.setVisibility(imagePaths.size() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -308,6 +256,7 @@ public class IotSignFragment extends Fragment {
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             DialogUtils.showLocationDialog(context);
         } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            pendingAction = 0;
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             startLocationUpdates();
@@ -315,6 +264,7 @@ public class IotSignFragment extends Fragment {
     }
 
     /** One fix drives one submission: the callback removes itself before submitting. */
+    @Override
     public final void startLocationUpdates() {
         DialogUtils.showProgress(context);
         LocationRequest request = new LocationRequest.Builder(100, 1000L).build();
@@ -396,9 +346,7 @@ public class IotSignFragment extends Fragment {
     /** One image at a time; each accepted image leaves the list, and the last one shows success. */
     public final void uploadImage(String message) {
         String path = (String) imagePaths.get(imageIndex);
-        long fileSizeKB = ImageUtils.getFolderSize(new File(path)) / 1024;
-        String image = AppHelper.bitmapToBase64(fileSizeKB >= 900 ? ImageUtils.decodeSampled8(path)
-                : fileSizeKB >= 400 ? ImageUtils.decodeSampled4(path) : ImageUtils.decodeRotated(path));
+        String image = encodeImage(path);
         boolean warehouse = session.getIdpRole().equalsIgnoreCase(getString(R.string.role_warehouse));
         ImageSignal signal = new ImageSignal();
         signal.setProcessedImagesSizeKB(image.length() / 1000);
