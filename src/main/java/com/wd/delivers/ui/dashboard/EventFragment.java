@@ -27,9 +27,9 @@ import app.common.AppHelper;
 
 /**
  * What the pickup (PickupEventFragment), delivery (EventSignFragment) and tablet IoT
- * (IotSignFragment) screens share, as IotCollectionFragment does it: photos from the camera (request code 8) or the gallery (9), their
- * permissions, the location permission (1) that leads to the screen's location fix, and the
- * images' Base64 for the upload.
+ * (IotSignFragment) screens share, as IotCollectionFragment does it: photos from the camera
+ * (request code 8) or the gallery (9), their permissions, the location permission (1) that leads
+ * to the screen's location fix, and the images' Base64 for the upload.
  */
 public abstract class EventFragment extends Fragment {
 
