@@ -365,7 +365,6 @@ public class Phone {
         }
     }
 
-    /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */
     /** A WAV file at the player's address: its length (data bytes / bytes a second); else it can't be played. */
     private static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo media(org.robolectric.shadows.util.DataSource source) {
         try (java.io.InputStream in = new java.net.URL(org.robolectric.util.ReflectionHelpers.getField(source, "dataSource")).openStream()) {
@@ -377,6 +376,7 @@ public class Phone {
         }
     }
 
+    /** The phone's web engine: the page at a loaded URL, or null when it can't be had. */
     private static String fetch(String url) {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

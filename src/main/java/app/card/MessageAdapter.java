@@ -200,8 +200,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bindLocation(bot.content, ((LocationMessage) message).getLocation());
         }
         List buttons = message instanceof card.form.BaseMessage && !(message instanceof PostbackMessage) ? message.getChildren() : null;
-        addButtons(bot.actions, buttons, entry, latest);
-        addButtons(bot.globalActions, message instanceof card.form.BaseMessage ? message.getActions() : null, entry, latest);
+        addButtons(bot.actions, buttons, latest);
+        addButtons(bot.globalActions, message instanceof card.form.BaseMessage ? message.getActions() : null, latest);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 || action.getType() == ChatButton.ButtonType.LOCATION));
     }
 
-    private void addButtons(LinearLayout layout, List actions, final MessageEntry entry, boolean latest) {
+    private void addButtons(LinearLayout layout, List actions, boolean latest) {
         if (actions == null) {
             return;
         }
@@ -271,7 +271,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onAction(action, entry, layout);
+                        onAction(action);
                     }
                 });
             }
@@ -282,7 +282,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * What a tapped button does, by its type. A form's submit button is handled by its form.
      */
-    public void onAction(ChatButton action, MessageEntry entry, View row) {
+    public void onAction(ChatButton action) {
         switch (action.getType()) {
             case POSTBACK:
                 BotsSdk.sendAction((PostbackButton) action);
@@ -327,7 +327,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         list.setId(vertical ? ViewIds.odaas_vertical_cards_view : ViewIds.odaas_horizontal_cards_view);
         list.setLayoutManager(new LinearLayoutManager(context, vertical ? RecyclerView.VERTICAL : RecyclerView.HORIZONTAL, false));
         list.setNestedScrollingEnabled(false);
-        final MessageEntry entry = null;
         CardActionListener listener = new CardActionListener() {
             @Override
             public void onImageClick(String imageUrl) {
@@ -356,7 +355,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public void onAction(ChatButton action) {
-                MessageAdapter.this.onAction(action, entry, null);
+                MessageAdapter.this.onAction(action);
             }
         };
         list.setAdapter(new CardAdapter(cards.getItems(), context, listener, cards.getLayout(),
@@ -496,7 +495,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (action instanceof SubmitFormAction) {
                             submitForm(entry, (SubmitFormAction) action, inputs, errors, choices);
                         } else {
-                            onAction(action, entry, view);
+                            onAction(action);
                         }
                     }
                 });

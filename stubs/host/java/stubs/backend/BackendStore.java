@@ -280,13 +280,13 @@ final class BackendStore {
         }
     }
 
-    /** The session of a "Bearer" header, or null when the token is unknown or expired. */
     /** The user of the sessions that a login started (its login id). */
     JsonObject loginUser(String loginId) {
         for (Session s : refreshTokens.values()) if (s.loginId().equals(loginId)) return s.user();
         return null;
     }
 
+    /** The session of a "Bearer" header, or null when the token is unknown or expired. */
     Session session(String authorization) {
         if (authorization == null || !authorization.startsWith("Bearer ")) return null;
         Session s = accessTokens.get(authorization.substring(7).trim());

@@ -168,11 +168,11 @@ public final class ChatServer {
         String part = body.split(java.util.regex.Pattern.quote(boundary))[1];
         String head = part.substring(0, part.indexOf("\r\n\r\n"));
         java.util.regex.Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-        java.util.regex.Matcher type = Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(head);
+        java.util.regex.Matcher typeHeader = Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(head);
         if (!name.find()) {
             return new MockResponse().setResponseCode(400);
         }
-        String type2 = type.find() ? type.group(1) : "application/octet-stream";
+        String type = typeHeader.find() ? typeHeader.group(1) : "application/octet-stream";
         byte[] data = part.substring(head.length() + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
         JsonObject limits = faq.getAsJsonObject("upload");
         if (data.length > limits.get("maxBytes").getAsLong()) {
@@ -180,7 +180,7 @@ public final class ChatServer {
         }
         boolean allowed = false;
         for (JsonElement prefix : limits.getAsJsonArray("types")) {
-            allowed |= type2.startsWith(prefix.getAsString());
+            allowed |= type.startsWith(prefix.getAsString());
         }
         if (!allowed) {
             return new MockResponse().setResponseCode(415);
@@ -189,10 +189,10 @@ public final class ChatServer {
         String key;
         synchronized (this) {
             key = (files.size() + 1) + "/" + name.group(1);
-            files.put(key, new Object[]{type2, data});
+            files.put(key, new Object[]{type, data});
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("type", type2);
+        answer.addProperty("type", type);
         answer.addProperty("url", "http://" + address() + "/chat/v1/attachments/" + key);
         answer.addProperty("fileName", fileName);
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString());
