@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -117,6 +118,11 @@ public class Phone {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
         // the phone's media player plays what it can load: a WAV file's length from its header
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(Phone::media);
+        // the phone's back camera (PhoneCamera), mounted turned as phones' cameras are
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -145,6 +151,7 @@ public class Phone {
             case "home": home(); break;
             case "chatbot": if (args.equals("off")) Host.chat.stop(); else Host.chat.start(); break;
             case "file": file(args); break;
+            case "scan": scan(args); break;
             default: println("! unknown action " + verb);
         }
     }
@@ -166,6 +173,36 @@ public class Phone {
                 return;
             }
             component = new ComponentName(app, found.get(0).activityInfo.name);
+        }
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        int running = stack.size() - 1;
+        while (running >= 0 && (!stack.get(running).get().getClass().getName().equals(component.getClassName())
+                || stack.get(running).get().isFinishing())) {
+            running--;
+        }
+        if (running >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0
+                && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && running == stack.size() - 1)) {
+            // the manifest's launch mode: the running one comes to the front, what is above it closes, it gets the intent
+            boolean inFront = running == stack.size() - 1 && !background;
+            while (stack.size() > running + 1) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+            }
+            ActivityController<? extends Activity> target = stack.get(running);
+            if (inFront) {
+                target.pause();
+            } else {
+                target.restart().start();
+            }
+            target.newIntent(intent).resume();
+            background = false;
+            println("(screen: " + target.get().getClass().getSimpleName() + ")");
+            return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -344,8 +381,18 @@ public class Phone {
 
     private final java.util.Map<WebView, String> visited = new java.util.WeakHashMap<>();
 
-    /** The phone's web engine goes to the address a web view was given, and tells its client where it landed (after redirects). */
+    /**
+     * The phone's display gives a camera preview its surface; its web engine goes to the address a
+     * web view was given, and tells its client where it landed (after redirects).
+     */
     private void browse(View view) {
+        if (view instanceof TextureView && !((TextureView) view).isAvailable() && view.isShown() && view.getWidth() > 0
+                && ((TextureView) view).getSurfaceTextureListener() != null) {
+            // the display gives a shown texture view (a camera preview) its surface; Robolectric gives none
+            TextureView texture = (TextureView) view;
+            texture.setSurfaceTexture(new android.graphics.SurfaceTexture(false));
+            texture.getSurfaceTextureListener().onSurfaceTextureAvailable(texture.getSurfaceTexture(), texture.getWidth(), texture.getHeight());
+        }
         if (view instanceof WebView) {
             WebView web = (WebView) view;
             String url = shadowOf(web).getLastLoadedUrl();
@@ -637,7 +684,11 @@ public class Phone {
                 if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
                     nm.cancel(posted.getTag(), posted.getId());
                 }
-                n.contentIntent.send();
+                if (n.contentIntent == null) {
+                    println("(the notification opens nothing)");
+                } else {
+                    n.contentIntent.send();
+                }
                 return true;
             }
         }
@@ -656,6 +707,18 @@ public class Phone {
         }
         shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(new java.io.File(path).getAbsoluteFile())));
+    }
+
+    /** A QR code of the text held in front of the camera: the next frame it takes shows it. */
+    private void scan(String text) throws Exception {
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+        for (int i = 0; i < 50; i++) {
+            if (PhoneCamera.sees(code)) {
+                return;
+            }
+            settle(0.1);
+        }
+        println("(no camera is taking pictures)");
     }
 
     /** The home key: the app goes to the background (its top activity stops). */

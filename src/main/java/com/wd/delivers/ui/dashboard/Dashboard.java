@@ -180,7 +180,7 @@ public class Dashboard extends Fragment {
         NotDeliveredMode mode = (NotDeliveredMode) notDeliveredModes.get(position);
         userPreferences.setMode("");
         userPreferences.setMode(mode.getKey());
-        openDeliveryList("0");
+        openDeliveryList("1");
     }
 
     private void onDeliveryTodayClick(View view) {
@@ -793,8 +793,7 @@ public class Dashboard extends Fragment {
 
     /**
      * The flag passes the list kind on to ShipmentListFragment. The callers use "1" and "2" for
-     * the delivered card and item, "1" for the not-delivered card, and "0" for a not-delivered
-     * item.
+     * the delivered card and item, and "1" for the not-delivered card and item.
      */
     public final void openDeliveryList(String flag) {
         try {

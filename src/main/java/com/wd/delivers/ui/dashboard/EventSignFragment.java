@@ -731,6 +731,8 @@ public abstract class EventSignFragment extends EventFragment {
             }
             imagePaths.clear();
             imageShipments.clear();
+            ShipmentProcessAdapter.selectedShipments.clear();
+            InProcessAdapter.selectedModels.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -739,6 +741,9 @@ public abstract class EventSignFragment extends EventFragment {
     // ---- dialogs and leaving
 
     public final void showSuccessDialog(String message) {
+        // the saved shipments leave the list's selection, as Dashboard's list openings clear it
+        ShipmentProcessAdapter.selectedShipments.clear();
+        InProcessAdapter.selectedModels.clear();
         if (successDialog != null) successDialog.dismiss();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_success, null);
         successDialog = new AlertDialog.Builder(context).setCancelable(false).setView(view).create();

@@ -639,10 +639,15 @@ public abstract class PickupEventFragment extends EventFragment {
             image.put("imagePath", (String) path);
             db.insert("PickupImages", null, image);
         }
+        ShipmentProcessAdapter.selectedShipments.clear();
+        InProcessAdapter.selectedModels.clear();
     }
 
     /** The server's message; OK leads to the rating page when the server asks for feedback, else to the list. */
     protected void showSuccess(String message, boolean feedback) {
+        // the saved shipments leave the list's selection, as Dashboard's list openings clear it
+        ShipmentProcessAdapter.selectedShipments.clear();
+        InProcessAdapter.selectedModels.clear();
         if (successDialog != null) successDialog.dismiss();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_success, null);
         successDialog = new AlertDialog.Builder(context).setCancelable(false).setView(view).create();

@@ -43,6 +43,13 @@ public class DashboardTest {
     }
 
     @Test
+    public void aNotDeliveredModeRowOpensThatModesNotDeliveredList() {
+        // the LTL row: SH24-0104 is on its way; SH24-0102 (LTL too) is still to collect
+        String screen = Start.then(Start.trucker(), "pick lv_not_delivered 1", "wait 3").act("show");
+        assertTrue(screen, screen.contains("[tv_process_id] \"SH24-0104\"") && !screen.contains("SH24-0102"));
+    }
+
+    @Test
     public void pollingShowsAnotherDevicesPickup() throws Exception {
         // opened again once the config is there: it polls at the config's interval (30 s)
         Phone phone = Start.then(Start.trucker(), "menu Home", "wait 1", "tap Pickup");

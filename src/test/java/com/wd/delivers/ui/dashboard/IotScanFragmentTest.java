@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import runner.Phone;
 
-/** The IoT scanner from the dashboard's menu: the server checks the typed number. */
+/** The IoT scanner from the dashboard's menu: the server checks the typed number or the camera's code. */
 @RunWith(RobolectricTestRunner.class)
 public class IotScanFragmentTest {
 
@@ -26,7 +26,7 @@ public class IotScanFragmentTest {
     }
 
     @Test
-    public void unknownNumberStaysKnownNumberOpensSubmission() {
+    public void unknownNumberStaysScannedKnownCodeOpensSubmission() {
         openScanner(phone);
         phone.act("type input_iot_num IOT-0000-X");
         phone.act("tap btn_next_iot");
@@ -34,8 +34,7 @@ public class IotScanFragmentTest {
         assertTrue(screen, screen.contains("fragment: com.wd.delivers.ui.dashboard.IotScanFragment")
                 && screen.contains("[alert_msg] \"IoT device IOT-0000-X is not registered\""));
         phone.act("tap OK");
-        phone.act("type input_iot_num IOT-5530-C");
-        phone.act("tap btn_next_iot");
+        phone.act("scan IOT-5530-C");
         screen = phone.act("wait 2") + phone.act("show");
         assertTrue(screen, screen.contains("fragment: com.wd.delivers.ui.dashboard.IotCollectionFragment")
                 && screen.contains("[text_val_iotID] \"IOT-5530-C\""));

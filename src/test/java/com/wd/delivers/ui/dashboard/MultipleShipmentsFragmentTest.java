@@ -42,8 +42,11 @@ public class MultipleShipmentsFragmentTest {
         assertTrue(screen, screen.contains("[text_val_shipmentID] \"SH24-0103, SH24-0104\"")
                 && screen.contains("[alert_msg] \"The delivery of 2 shipment(s) was saved\""));
         assertTrue(Host.backend.calls().toString(), Host.backend.calls().stream().filter("shipmentsubmission/2"::equals).count() == 1);
+        // past the rating page the list comes back with no selection left
+        screen = DeliverySteps.run(phone, "tap OK|wait 2|tap button_back|wait 3|show");
+        assertTrue(screen, screen.contains("fragment: com.wd.delivers.ui.dashboard.HomeFragment") && !screen.contains("Selected :"));
         // neither is left to deliver
-        screen = DeliverySteps.run(phone, "tap OK|wait 2|back|wait 2|tap Pickup|tap ll_collected|wait 3|show");
+        screen = DeliverySteps.run(phone, "back|wait 2|tap Pickup|tap ll_collected|wait 3|show");
         assertTrue(screen, !screen.contains("SH24-0103") && !screen.contains("SH24-0104"));
     }
 }

@@ -30,5 +30,8 @@ public class MyFirebaseMessagingTest {
         Notification shown = Shadows.shadowOf(nm).getAllNotifications().get(0);
         assertNotNull(nm.getNotificationChannel(shown.getChannelId()));
         assertEquals("Sample Courier", shown.getChannelId());
+        // built without an intent: tapping it opens nothing
+        String tapped = phone.act("tap Shipment 4711 is ready");
+        assertTrue(tapped, tapped.contains("(the notification opens nothing)"));
     }
 }

@@ -137,6 +137,8 @@ public class ConversationActivityTest {
         screen = act("tap ExampleChatBot", "wait 2", "show");
         assertTrue(screen, screen.contains("activity: oracle.cloud.bots.mobile.ui.ConversationActivity"));
         assertTrue(screen, screen.contains("1: " + ANSWER) && !screen.contains("notification:"));
+        // the notification brought the one chat screen back: back leaves the chat
+        assertTrue(act("back", "wait 2", "show").contains("activity: com.wd.delivers.MainActivity"));
     }
 
     /** The stored conversation is the one cleared (the header's clear, where configured, calls this). */
