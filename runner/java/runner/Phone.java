@@ -185,10 +185,9 @@ public class Phone {
                 || stack.get(running).get().isFinishing())) {
             running--;
         }
-        if (running >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0
-                && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE
-                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && running == stack.size() - 1)) {
-            // the manifest's launch mode: the running one comes to the front, what is above it closes, it gets the intent
+        if (running >= 0 && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+            // the manifest's singleTask: the running one comes to the front, what is above it closes, it gets the intent
             boolean inFront = running == stack.size() - 1 && !background;
             while (stack.size() > running + 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
