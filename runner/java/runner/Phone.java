@@ -780,8 +780,10 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
                 java.nio.file.Files.copy(java.nio.file.Paths.get(file), out);
             }
         } else {
-            if (Gallery.images.isEmpty()) {
+            if (Gallery.registered != app) {
+                Gallery.images.clear();
                 Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+                Gallery.registered = app;
             }
             Gallery.images.add(new java.io.File(file).getAbsolutePath());
             result = new Intent().setData(android.content.ContentUris.withAppendedId(
@@ -793,6 +795,8 @@ try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
     /** The phone's gallery: the media store rows of the images handed to the app (id n = nth image). */
     public static class Gallery extends android.content.ContentProvider {
         static final List<String> images = new ArrayList<>();
+        /** The application whose environment the gallery is registered in. */
+        static Application registered;
 
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
