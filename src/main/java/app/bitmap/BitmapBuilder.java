@@ -12,8 +12,10 @@ public abstract class BitmapBuilder {
         // every later segment its head and, when present, its tail.
 
         int numBits = (segments.size() * 2) - 1;
-        if (segments.get(segments.size() - 1).getTail() == null) {
-            numBits--;
+        for (int s = 1; s < segments.size(); s++) {
+            if (segments.get(s).getTail() == null) {
+                numBits--;
+            }
         }
 
         BitArray bits = new BitArray(numBits * 12);
