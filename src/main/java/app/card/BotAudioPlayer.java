@@ -50,6 +50,7 @@ public class BotAudioPlayer {
     public Boolean prepared;
     public Boolean playing;
     public int position;
+    private boolean[] readyFlag = new boolean[1];
 
     /**
      * Polls once a second while the player exists, refreshing seek bar and time only when audio is
@@ -163,10 +164,10 @@ public class BotAudioPlayer {
                     player.reset();
                     try {
                         player.setDataSource(source);
+                        player.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    player.prepareAsync();
                     player.setOnPreparedListener(mp -> onPreparedResume(ready, mp));
                 }
 
@@ -230,7 +231,7 @@ public class BotAudioPlayer {
      * ready.
      */
     public void setupSource(String source) {
-        handler.removeCallbacks(null);
+        handler.removeCallbacks(progressUpdater);
         Resources resources = appContext.getResources();
 
         setPosition(0);
@@ -255,6 +256,8 @@ public class BotAudioPlayer {
         boolean[] ready = new boolean[1];
 
         ready[0] = false;
+        readyFlag = ready;
+        prepared = false;
         
         playButton.setOnClickListener(v ->  togglePlayback(resources, ready, source, v));
 
@@ -419,8 +422,13 @@ public class BotAudioPlayer {
                 if (holder.getAudioPlayer().getMediaPlayer() != null) {
                     if (holder.getAudioPlayer().getMediaPlayer().isPlaying()) {
                         holder.getAudioPlayer().getMediaPlayer().stop();
+                        holder.getAudioPlayer().getMediaPlayer().reset();
                         holder.getAudioPlayer().getPlayButton().setImageDrawable(ContextCompat.getDrawable(appContext, DrawableIds.ic_odaas_play));
                         holder.getAudioPlayer().setPosition(0);
+                        holder.getAudioPlayer().readyFlag[0] = false;
+                        holder.getAudioPlayer().prepared = false;
+                        holder.getAudioPlayer().setPlaying(false);
+                        holder.getAudioPlayer().handler.removeCallbacks(holder.getAudioPlayer().progressUpdater);
                     }
                 }
             }
