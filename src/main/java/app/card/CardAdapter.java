@@ -333,7 +333,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             holder.actionsGroup.addView(actionLayout, actionParams);
 
             holder.actionsGroup.setVisibility(View.VISIBLE);
-            if (getLayoutType().equals(bots.Orientation.VERTICAL)) {
+            if (bots.Orientation.VERTICAL.equals(getLayoutType())) {
                 holder.actionsGroup.setChipSpacingHorizontal(screenWidthDp);
             }
         }
@@ -420,6 +420,8 @@ public class CardAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            label.setOnClickListener(null);
         }
     }
 
@@ -526,7 +528,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                     actionLayout.addView(actionText);
                     holder.actionsGroup.addView(actionLayout, actionParams);
 
-                    if (getLayoutType().equals(bots.Orientation.VERTICAL)) {
+                    if (bots.Orientation.VERTICAL.equals(getLayoutType())) {
                         holder.actionsGroup.setChipSpacingHorizontal(screenWidthDp);
                     }
                 }
