@@ -248,7 +248,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         BotsConfiguration config = BotsSdk.getConfig();
         String scope = config == null ? null : config.getScope();
         return latest || scope == null || !PostbackPolicy.ALL.getValue().equals(scope)
-                && !PostbackPolicy.NONE.getValue().equals(scope)
                 && !(PostbackPolicy.POSTBACK.getValue().equals(scope) && (action.getType() == ChatButton.ButtonType.POSTBACK
                 || action.getType() == ChatButton.ButtonType.LOCATION));
     }
