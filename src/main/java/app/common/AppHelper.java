@@ -455,16 +455,16 @@ public abstract class AppHelper {
     public static void showApiError(Context context, Response response) {
         JSONObject jsonObj = null;
         try {
-            jsonObj = new JSONObject(response.errorBody().string());
+            if (response.errorBody() != null)
+                jsonObj = new JSONObject(response.errorBody().string());
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         try {
-            // If the error body could not be read or parsed, jsonObj is still null, and
-            // requireNonNull throws a NullPointerException, which the JsonException catch below
-            // does not handle. When the "error" field is present but empty, the rate-limit string
-            // resource is shown instead.
-            DialogUtils.showAlertDialog(context, !TextUtils.isEmpty(Objects.requireNonNull(jsonObj).getString("error")) ? jsonObj.getString("error") : context.getString(R.string.rate_limit_msg));
+            // If the error body is missing or could not be read or parsed, jsonObj is still null,
+            // and the rate-limit string resource is shown. When the "error" field is present but
+            // empty, the rate-limit string resource is shown instead.
+            DialogUtils.showAlertDialog(context, jsonObj != null && !TextUtils.isEmpty(jsonObj.getString("error")) ? jsonObj.getString("error") : context.getString(R.string.rate_limit_msg));
         } catch (JSONException e) {
             e.printStackTrace();
         }
