@@ -128,39 +128,40 @@ public abstract class HttpClientFactory {
                     List<String> keys = new ArrayList<>();
 
                     if (!TextUtils.isEmpty(AppHelper.getKey1(context))) {
-                        keys.add(0, AppHelper.getKey1(context));
+                        keys.add(AppHelper.getKey1(context));
                     }
 
                     if (!TextUtils.isEmpty(AppHelper.getKey2(context))) {
-                        keys.add(1, AppHelper.getKey2(context));
+                        keys.add(AppHelper.getKey2(context));
                     }
 
                     if (!TextUtils.isEmpty(AppHelper.getKey3(context))) {
-                        keys.add(2, AppHelper.getKey3(context));
+                        keys.add(AppHelper.getKey3(context));
                     }
 
                     if (keys.size() == 1) {
                         CertificatePinner certPinner = new CertificatePinner.Builder()
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey1(context))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(0))
                                 .build();
                         builder.certificatePinner(certPinner);
                     } else if (keys.size() == 2) {
                         CertificatePinner certPinner = new CertificatePinner.Builder()
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey1(context))
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey2(context))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(0))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(1))
                                 .build();
                         builder.certificatePinner(certPinner);
                     } else if (keys.size() == 3) {
                         CertificatePinner certPinner = new CertificatePinner.Builder()
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey1(context))
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey2(context))
-                                .add(AppConfig.pinnedHost, "sha256/" + AppHelper.getKey3(context))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(0))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(1))
+                                .add(AppConfig.pinnedHost, "sha256/" + keys.get(2))
                                 .build();
                         builder.certificatePinner(certPinner);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
 
@@ -186,10 +187,10 @@ public abstract class HttpClientFactory {
     }
 
     /**
-     * Verifies the session with the default verifier against the pinned host.
+     * Verifies the session with the default verifier against the contacted host.
      */
     public static boolean verifyHostname(String s, SSLSession sslSession) {
         HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-        return hostnameVerifier.verify(AppConfig.pinnedHost, sslSession);
+        return hostnameVerifier.verify(s, sslSession);
     }
 }
