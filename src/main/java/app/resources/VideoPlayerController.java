@@ -362,6 +362,7 @@ public class VideoPlayerController {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                setPosition(0);
 
        // At the end of playback the play icon comes back and stays visible.
        playPauseButton.setImageDrawable(ContextCompat.getDrawable(context,
