@@ -300,10 +300,11 @@ public abstract class BotsSdk {
                 }
             }
         }
-        // getConfig can return null after shutdown, in which case these two lines throw a
-        // NullPointerException.
-        if (getConfig().isEnableFileUpload()) setVoiceEnabled(true);
-        if (getConfig().isEnableHistory()) stopAudio();
+        // getConfig can return null before initialize or after shutdown, in which case both
+        // steps are skipped.
+        BotsConfiguration conf = getConfig();
+        if (conf != null && conf.isEnableFileUpload()) setVoiceEnabled(true);
+        if (conf != null && conf.isEnableHistory()) stopAudio();
     }
 
     /**
