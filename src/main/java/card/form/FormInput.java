@@ -88,10 +88,10 @@ public abstract class FormInput extends FormElement {
                     return new TimePickerInput(label, channelExtensions, inputId, placeholder,required,clientErrorMessage,serverErrorMessage,autoSubmit,defaultValue5, minTime, maxTime);
                 case "numberInput":
                     double minValue,maxValue,defaultValue6;
-                    // The default is read with optInt, so a fractional default is truncated: 2.7
-                    // becomes 2.0.
+                    // The default is read with optDouble, so a fractional default such as 2.7 is
+                    // kept as is; a default that is not a number reads as 0.
                     if(jsonObject.has("defaultValue")){
-                        defaultValue6 = jsonObject.optInt("defaultValue");
+                        defaultValue6 = jsonObject.optDouble("defaultValue", 0);
                     }
                     else{
                         // Double.MIN_VALUE is the smallest positive double, about 4.9e-324, not a
