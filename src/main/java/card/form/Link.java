@@ -64,8 +64,8 @@ public class Link {
             if(AuthTokenHelper.isTokenValid())
                 AuthTokenHelper.ensureAuthToken();
 
-            // Uses "?", so a url that already has a query string would end up with two "?".
-            url += "?token=" + config.getAuthToken();
+            // Uses "&" instead of "?" when the url already has a query string.
+            url += (url.contains("?") ? "&" : "?") + "token=" + config.getAuthToken();
         }
 
         this.url = url;
