@@ -493,10 +493,10 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                 try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
                     if (in != null) {
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        // The buffer is sized from available(), which may be 0. In that case
-                        // read() returns 0 at once, the loop exits, and readByteCount <= 0 makes
-                        // the result an empty byte array rather than the file content.
-                        byte[] buffer = new byte[in.available()];
+                        // The buffer is sized from available(), with a minimum size so that a
+                        // stream reporting 0 available bytes is still read in chunks until the
+                        // end of the stream.
+                        byte[] buffer = new byte[Math.max(in.available(), 8192)];
                         int readByteCount;
 
                         // Each chunk checks the presenter's connection state. If it is
@@ -659,11 +659,11 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                         try {
                             String folderName = getContext().getResources().getString(StringIds.odaas_captured_image_folder);
 
-                            // On API 28 and later the copy goes through MediaStore with IS_PENDING
+                            // On API 29 and later the copy goes through MediaStore with IS_PENDING
                             // set, so other apps do not see a half-written image. The flag is
                             // cleared only after writeJpeg has finished. Older versions write to
                             // the public directory and register the path through DATA.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 ImageDecoder.Source source = ImageDecoder.createSource(getActivity().getContentResolver(), Uri.parse(capturedImagePath));
                                 capturedBitmap = ImageDecoder.decodeBitmap(source);
 
@@ -681,7 +681,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                                     values.put(MediaStore.Images.Media.IS_PENDING, false);
                                     getContext().getContentResolver().update(uri, values, null, null);
                                 }
-                            } else { // Below Android 9
+                            } else { // Below Android 10
                                 File mediaStorageDir = !TextUtils.isEmpty(folderName) ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName) : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
                                 capturedBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse(capturedImagePath));
                                 if (!mediaStorageDir.exists()) {
