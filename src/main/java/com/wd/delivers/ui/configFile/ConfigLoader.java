@@ -48,6 +48,8 @@ public class ConfigLoader {
 
     public Gson gson = new Gson();
 
+    private boolean reLoginDone = false;
+
     /**
      * A type of 1 shows a blocking progress dialog. The type is passed on through the 401 re-login
      * and SSL retries, so the repeated call behaves the same way.
@@ -73,6 +75,8 @@ public class ConfigLoader {
                 @Override
                 public void onResponse(Call call, Response response) {
                     int statusCode = response.code();
+                    boolean afterReLogin = reLoginDone;
+                    reLoginDone = false;
                     // ----------------------------------  success code 200 start  --------------------------//
                     if (statusCode == 200) {
                         try {
@@ -108,8 +112,13 @@ public class ConfigLoader {
                     } else if (statusCode == 401) {
 
                         // A 401 gets new tokens through loginDsv, which calls checkVersion2 again.
-                        // There is no retry limit, so repeated 401s keep looping.
-                        loginDsv(context, type);
+                        // A second 401 right after a re-login shows an error instead of looping.
+                        if (!afterReLogin) {
+                            loginDsv(context, type);
+                        } else {
+                            DialogUtils.dismissProgressDialog();
+                            DialogUtils.showAlertDialog(context, "Something went wrong with the Check version API!");
+                        }
 
                     } else if (statusCode == 429) {
                         DialogUtils.dismissProgressDialog();
@@ -144,7 +153,7 @@ public class ConfigLoader {
 
     /**
      * Downloads the full config and replaces every cached section. The new config version is saved
-     * before the sections are written.
+     * after the sections are written.
      */
     public void fetchConfig( Context context) {
         try {
@@ -192,9 +201,7 @@ public class ConfigLoader {
                         prefs = new ConfigPreferences(context);
 
                         AppDetails getVersionName = configRes.getAppDetials();
-                        // Saving the version here makes later checkVersion2 calls skip the fetch,
-                        // even if writing a section below then throws.
-                        loader.setConfigVersion(getVersionName.getVersion());
+                        // The version is saved only after every section below is written.
 
                         appDetailsList.add(configRes.getAppDetials());
                         // After add() the size is always at least 1, so this check always passes.
@@ -258,6 +265,8 @@ public class ConfigLoader {
                         if (moreInfoList.size() > 0) {
                             prefs.setInfoDetails(gson.toJson(moreInfoList));
                         }
+
+                        loader.setConfigVersion(getVersionName.getVersion());
 
                         // ---------------------------------- success code 200 end --------------------------//
                     } else if (statusCode == 429) {
@@ -331,6 +340,7 @@ public class ConfigLoader {
                             AppHelper.setAccessToken(context, idpResponse.getAccessToken());
                             AppHelper.setRefreshToken(context, idpResponse.getRefreshToken());
 
+                            reLoginDone = true;
                             checkVersion2(context,type);
                         }
                     } catch (Exception e) {
