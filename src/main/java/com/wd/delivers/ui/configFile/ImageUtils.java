@@ -27,8 +27,7 @@ import java.util.Objects;
 public abstract class ImageUtils {
 
     /**
-     * Holds the last decoded bitmap; on a failed decode the methods return whatever this held
-     * before, not null.
+     * Holds the last decoded bitmap; a failed decode leaves it null, and the methods return it.
      */
     public static Bitmap decodedBitmap;
     public static ContentResolver contentResolver;
@@ -123,6 +122,7 @@ public abstract class ImageUtils {
      */
     public static Bitmap loadBitmapFromUri(Context context, String path) {
         try {
+            decodedBitmap = null;
             Uri uri = ImageUtils.toFileUri(path);
             contentResolver = context.getContentResolver();
             InputStream is = contentResolver.openInputStream(uri);
