@@ -628,13 +628,15 @@ public class Dashboard extends Fragment {
                                 // These lists must stay in the same order as the adapter, since
                                 // the item click uses the row position to pick the mode.
                                 Dashboard.this.collectedModes.addAll(collectedModeList);
-                                // When the collected list is empty, the previous adapter stays on
-                                // the list view, while collectedModes is now empty. The delivered
+                                // When the collected list is empty, the list view is cleared so it
+                                // matches the empty collectedModes. The delivered
                                 // lists below always get a new adapter.
                                 if (collectedModeList.size() > 0) {
                                     Dashboard.this.collectedAdapter = new CollectedAdapter(Dashboard.this.getContext(),
                                             R.id.lv_shipments, collectedModeList);
                                     Dashboard.this.binding.lvCollected.setAdapter(Dashboard.this.collectedAdapter);
+                                } else {
+                                    Dashboard.this.binding.lvCollected.setAdapter(null);
                                 }
                                 NotCollected notCollected = collection.getNotCollected();
                                 Dashboard.this.binding.totalNotCollected.setText(String.valueOf(notCollected.getTotalCount()));
@@ -644,6 +646,8 @@ public class Dashboard extends Fragment {
                                     Dashboard.this.notCollectedAdapter = new NotCollectedAdapter(Dashboard.this.getContext(),
                                             R.id.lv_shipments, notCollectedModeList);
                                     Dashboard.this.binding.lvNotCollected.setAdapter(Dashboard.this.notCollectedAdapter);
+                                } else {
+                                    Dashboard.this.binding.lvNotCollected.setAdapter(null);
                                 }
                                 ShipmentsDN deliveryShipments = delivery.getShipments();
                                 Dashboard.this.binding.valDnShipment.setText(String.valueOf(deliveryShipments.getTotalCount()));
@@ -939,16 +943,25 @@ public class Dashboard extends Fragment {
     @Override
     public void onResume() {
         // Configured timer, or the default when none is set.
-        autoUpdateInterval = TextUtils.isEmpty(configPreferences.getAppDetails())
-                || ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer().intValue() <= 0
+        int configuredTimer = TextUtils.isEmpty(configPreferences.getAppDetails()) ? 0 : configuredUpdateTimer();
+        autoUpdateInterval = configuredTimer <= 0
                 ? getResources().getInteger(R.integer.auto_update_timer)
-                : ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer().intValue();
+                : configuredTimer;
         // The runnable is recreated on every resume so it captures this instance. stopAutoUpdate
         // in onPause and onStart removes the previous one first, which leaves only one loop
         // pending.
         refreshRunnable = () -> runAutoUpdate();
         refreshHandler.postDelayed(refreshRunnable, autoUpdateInterval);
         super.onResume();
+    }
+
+    // Timer from the stored app details, or 0 when none is set.
+    private int configuredUpdateTimer() {
+        List details = ConfigLoader2.loadAppDetails(context);
+        if (details == null || details.isEmpty() || ((AppDetails) details.get(0)).getAuto_update_timer() == null) {
+            return 0;
+        }
+        return ((AppDetails) details.get(0)).getAuto_update_timer().intValue();
     }
 
     @Override
