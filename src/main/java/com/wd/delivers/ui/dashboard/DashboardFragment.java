@@ -193,6 +193,11 @@ public class DashboardFragment extends Fragment {
      */
     public final void loadPickTickets() {
         try {
+            notPickedIds.clear();
+            pickedIds.clear();
+            notPickedTickets.clear();
+            pickedTickets.clear();
+            indexList.clear();
             // Throws if the "ptList" argument is missing; the catch then leaves both counts and
             // lists empty.
             pickTickets = (ArrayList) requireArguments().getSerializable("ptList");
