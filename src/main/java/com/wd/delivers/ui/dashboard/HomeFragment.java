@@ -502,9 +502,8 @@ public class HomeFragment extends Fragment implements ProcessCallback {
     }
 
     /**
-     * Highlights the collected tab and greys the other two. While search results exist it shows
-     * them directly with the current pickupAdapter; otherwise it rebuilds the adapter from the
-     * full list.
+     * Highlights the collected tab and greys the other two. While search results exist it rebuilds
+     * the adapter from them; otherwise it rebuilds the adapter from the full list.
      */
     public final void openCollectedTab() {
         try {
@@ -534,6 +533,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 binding.lvDelivered.setVisibility(View.GONE);
                 binding.lvInprocessRecycler.setVisibility(View.VISIBLE);
                 binding.lvInprocessRecycler.setLayoutManager(manager);
+                refreshCollectedAdapter(isExpandedCollected);
                 binding.lvInprocessRecycler.setAdapter(pickupAdapter);
                 binding.textValProcess.setText(String.valueOf(myListCollected.size()));
             } else {
@@ -836,20 +836,20 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                 } else {
                                     // flag may name a tab whose list is empty. In that case only
                                     // the no-data view is shown, and no tab is highlighted.
-                                    if (flag.equalsIgnoreCase("0")) {
+                                    if ("0".equalsIgnoreCase(flag)) {
                                         if (pickupInProcess.size() > 0) {
                                             openCollectedTab();
                                         } else {
                                             rootView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                                         }
-                                    } else if (flag.equalsIgnoreCase("1")) {
+                                    } else if ("1".equalsIgnoreCase(flag)) {
                                         if (deliveryInProcess.size() > 0) {
                                             showDeliveryInProcessTab();
                                         } else {
                                             rootView.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
                                         }
 
-                                    } else if (flag.equalsIgnoreCase("2")) {
+                                    } else if ("2".equalsIgnoreCase(flag)) {
                                         showCompletedTab();
                                     }
                                 }
@@ -872,7 +872,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                 // mode.
                                 if (pickupInProcess.size() == 1) {
                                     rootView.findViewById(R.id.btn_expandable).setVisibility(View.GONE);
-                                } else if (flag.equalsIgnoreCase("2")) {
+                                } else if ("2".equalsIgnoreCase(flag)) {
                                     rootView.findViewById(R.id.btn_expandable).setVisibility(View.GONE);
                                 } else {
                                     rootView.findViewById(R.id.btn_expandable).setVisibility(View.VISIBLE);
@@ -886,6 +886,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                         || OfflineDataUtils.countDeliveryImages(context) > 0
                                         || OfflinePickupHelper.countPickupEvents(context) > 0
                                         || OfflinePickupHelper.countPickupImages(context) > 0) {
+                                    allowAutoRefresh = false;
                                     submitOfflinePending();
                                 } else {
                                     allowAutoRefresh = true;
@@ -898,6 +899,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                         || OfflineDataUtils.countDeliveryImages(context) > 0
                                         || OfflinePickupHelper.countPickupEvents(context) > 0
                                         || OfflinePickupHelper.countPickupImages(context) > 0) {
+                                    allowAutoRefresh = false;
                                     submitOfflinePending();
                                 } else {
                                     DialogUtils.showAlertDialog(context, allShipments.getStatusMessage());
@@ -1275,15 +1277,16 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
             myListDelivery.clear();
 
-            // Declared outside the loop, so these values are not reset for each shipment. They
-            // hold the last shipment number whose pick ticket number or commercial invoice matched
-            // the text.
+            // Reset for each shipment, they hold that shipment's number when one of its pick
+            // ticket numbers or commercial invoices matched the text.
             String shipmentId = "";
             String shipNumData = "";
             int posCounter = 0;
             List<Delivery_PickTicket> list;
 
             for (int i = 0; i < deliveryInProcess.size(); i++) {
+                shipmentId = "";
+                shipNumData = "";
 
                 list = deliveryInProcess.get(i).getPickTickets();
 
@@ -1313,12 +1316,11 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 }
 
                 searchTerms.clear();
-                // Text containing a comma is split into separate terms. The terms are used as
-                // typed, with no trimming or lowercasing. For example, "ab, cd" gives "ab" and "
-                // cd", with a leading space.
+                // Text containing a comma is split into separate terms, trimmed and lowercased.
+                // For example, "AB, cd" gives "ab" and "cd".
                 if (binding.inputSearchSid.getText().toString().contains(",")) {
-                    String[] inputArray = binding.inputSearchSid.getText().toString().split(",");
-                    searchTerms.addAll(Arrays.asList(inputArray));
+                    String[] inputArray = binding.inputSearchSid.getText().toString().toLowerCase().split(",");
+                    searchTerms.addAll(Arrays.asList(StringUtils.stripAll(inputArray)));
                 }
 
                 if (searchTerms.size() > 0) {
@@ -1326,7 +1328,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                     // A shipment is added once for every term it matches, so two matching terms
                     // add it twice.
                     for (int k = 0; k < searchTerms.size(); k++) {
-                        if (deliveryInProcess.get(i).getShipmentNumber().contains(searchTerms.get(k))
+                        if (deliveryInProcess.get(i).getShipmentNumber().toLowerCase().contains(searchTerms.get(k))
                                 || mode.contains(searchTerms.get(k))
                                 || agentName.contains(searchTerms.get(k))
                                 || shipmentId.contains(searchTerms.get(k))
@@ -1395,13 +1397,13 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
                 searchTerms.clear();
                 if (binding.inputSearchSid.getText().toString().contains(",")) {
-                    String[] inputList = binding.inputSearchSid.getText().toString().split(",");
-                    searchTerms.addAll(Arrays.asList(inputList));
+                    String[] inputList = binding.inputSearchSid.getText().toString().toLowerCase().split(",");
+                    searchTerms.addAll(Arrays.asList(StringUtils.stripAll(inputList)));
                 }
 
                 if (searchTerms.size() > 0) {
                     for (int k = 0; k < searchTerms.size(); k++) {
-                        if (deliveryCompleted.get(i).getShipmentNumber().contains(searchTerms.get(k)) ||
+                        if (deliveryCompleted.get(i).getShipmentNumber().toLowerCase().contains(searchTerms.get(k)) ||
                                 shipNumData.contains(searchTerms.get(k)) ||
                                 inputArray.contains(searchTerms.get(k)) ||
                                 collectedAt.contains(searchTerms.get(k)) ||
@@ -1475,8 +1477,8 @@ public class HomeFragment extends Fragment implements ProcessCallback {
     }
 
     /**
-     * Highlights the delivery tab and greys the other two. It shows existing search results
-     * directly, or otherwise rebuilds the adapter from the full list.
+     * Highlights the delivery tab and greys the other two. It rebuilds the adapter from existing
+     * search results, or otherwise from the full list.
      */
     public final void showDeliveryInProcessTab() {
         try {
@@ -1504,6 +1506,7 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 binding.lvDelivered.setVisibility(View.GONE);
                 binding.lvCollected.setVisibility(View.VISIBLE);
                 binding.lvCollected.setLayoutManager(manager);
+                refreshDeliveryAdapter(isExpandedDelivery);
                 binding.lvCollected.setAdapter(inProcessAdapter);
                 binding.textValCompleted.setText(String.valueOf(myListDelivery.size()));
             } else {
@@ -1529,13 +1532,15 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
             myListCollected.clear();
             List<Collected_PickTicket> list;
-            // Carried across shipments in the same way as the delivery filter's matching values.
+            // Reset for each shipment in the same way as the delivery filter's matching values.
             String shipmentId = "";
             String shipNumData = "";
 
             int posCounter = 0;
 
             for (int i = 0; i < pickupInProcess.size(); i++) {
+                shipmentId = "";
+                shipNumData = "";
 
                 List<Collected_PickTicket> searchTicket = pickupInProcess.get(i).getPickTickets();
                 list = pickupInProcess.get(i).getPickTickets();
@@ -1566,14 +1571,14 @@ public class HomeFragment extends Fragment implements ProcessCallback {
 
                 searchTerms.clear();
                 if (binding.inputSearchSid.getText().toString().contains(",")) {
-                    String[] inputArray = binding.inputSearchSid.getText().toString().split(",");
-                    searchTerms.addAll(Arrays.asList(inputArray));
+                    String[] inputArray = binding.inputSearchSid.getText().toString().toLowerCase().split(",");
+                    searchTerms.addAll(Arrays.asList(StringUtils.stripAll(inputArray)));
                 }
 
                 if (searchTerms.size() > 0) {
 
                     for (int k = 0; k < searchTerms.size(); k++) {
-                        if (pickupInProcess.get(i).getShipmentNumber().contains(searchTerms.get(k))
+                        if (pickupInProcess.get(i).getShipmentNumber().toLowerCase().contains(searchTerms.get(k))
                                 || mode.contains(searchTerms.get(k))
                                 || agentName.contains(searchTerms.get(k))
                                 || shipmentId.contains(searchTerms.get(k))
@@ -2003,6 +2008,9 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                     }
                                 }
                                 advancePickupIndex();
+                            } else {
+                                DialogUtils.dismissProgressDialog();
+                                DialogUtils.showUnableAlertDialog(context);
                             }
                         } else {
                             if (responseCode == 429) {
@@ -2178,6 +2186,9 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                     }
                                 }
                                 advanceOtmIndex();
+                            } else {
+                                DialogUtils.dismissProgressDialog();
+                                DialogUtils.showUnableAlertDialog(context);
                             }
                         } else {
                             if (responseCode == 429) {
