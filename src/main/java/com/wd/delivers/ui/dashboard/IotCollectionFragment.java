@@ -141,6 +141,8 @@ public class IotCollectionFragment extends Fragment {
 
     public Bitmap signatureBitmap;
 
+    private String pendingUploadMessage = null;
+
     /**
      * Freehand drawing surface. Each gesture adds segments to a single Path, and only the
      * rectangle a move touched is redrawn.
@@ -698,7 +700,8 @@ public class IotCollectionFragment extends Fragment {
     }
 
     /**
-     * Logs in again through the pinned client. On success the submission restarts from location.
+     * Logs in again through the pinned client. On success a pending image upload continues, or
+     * else the submission restarts from location.
      * If the login is not accepted, the user is sent to the login screen.
      */
     public void refreshLogin() {
@@ -723,7 +726,14 @@ public class IotCollectionFragment extends Fragment {
                     try {
                         DialogUtils.dismissProgressDialog();
                         if (BiometricAuthHelper.handleIdpResponse(response, IotCollectionFragment.this.getActivity(), IotCollectionFragment.this.context)) {
-                            IotCollectionFragment.this.startLocationUpdates();
+                            if (IotCollectionFragment.this.pendingUploadMessage != null) {
+                                String pendingMessage = IotCollectionFragment.this.pendingUploadMessage;
+                                IotCollectionFragment.this.pendingUploadMessage = null;
+                                DialogUtils.showProgress(IotCollectionFragment.this.context);
+                                IotCollectionFragment.this.uploadImage(pendingMessage);
+                            } else {
+                                IotCollectionFragment.this.startLocationUpdates();
+                            }
                         } else {
                             AppHelper.navigateToLogin(IotCollectionFragment.this.getActivity(), IotCollectionFragment.this.context);
                         }
@@ -840,6 +850,7 @@ public class IotCollectionFragment extends Fragment {
                             DialogUtils.showTitledAlertDialog(IotCollectionFragment.this.context, IotCollectionFragment.this.getString(R.string.str_offline_error), "1");
                         } else if (statusCode == 401) {
                             DialogUtils.dismissProgressDialog();
+                            IotCollectionFragment.this.pendingUploadMessage = null;
                             IotCollectionFragment.this.refreshLogin();
                         } else {
                             DialogUtils.dismissProgressDialog();
@@ -947,6 +958,7 @@ public class IotCollectionFragment extends Fragment {
                             AppHelper.showApiError(IotCollectionFragment.this.requireContext(), response);
                         } else if (statusCode == 401) {
                             DialogUtils.dismissProgressDialog();
+                            IotCollectionFragment.this.pendingUploadMessage = message;
                             IotCollectionFragment.this.refreshLogin();
                         } else {
                             DialogUtils.dismissProgressDialog();
