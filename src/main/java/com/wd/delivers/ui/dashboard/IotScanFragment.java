@@ -79,6 +79,10 @@ public class IotScanFragment extends Fragment {
     private void onScanned(BarcodeResult result) {
         if (TextUtils.isEmpty(result.getText())) return;
         binding.scannerView.pause();
+        if (AppHelper.isRooted() || AppHelper.isEmulator()) {
+            DialogUtils.showAlertDialog(context, getString(R.string.dialog_rooted));
+            return;
+        }
         binding.inputIotNum.setText(result.getText().trim());
         checkIot(result.getText().trim());
     }
@@ -121,6 +125,7 @@ public class IotScanFragment extends Fragment {
                         retryCheck(t.toString(), iotNumber);
                     } else {
                         DialogUtils.showUnableAlertDialog(context);
+                        if (isAdded()) binding.scannerView.resume();
                     }
                 }
 
