@@ -77,6 +77,7 @@ public class IotSignFragment extends EventFragment {
     public int signatureState = 0;
     public String iotNumber = "";
     public AlertDialog dialog;
+    private LocationCallback locationCallback;
 
     /** The drawing surface inside the signature box; the first touch marks the box as signed. */
     public class SignaturePad extends View {
@@ -223,6 +224,16 @@ public class IotSignFragment extends EventFragment {
             binding.inputComments.setText(comments);
             binding.etValSignBy.setText(firstName);
             binding.etValSignByLast.setText(lastName);
+            pendingResult = 0;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(locationCallback);
+            locationCallback = null;
         }
     }
 
@@ -268,7 +279,7 @@ public class IotSignFragment extends EventFragment {
     public final void startLocationUpdates() {
         DialogUtils.showProgress(context);
         LocationRequest request = new LocationRequest.Builder(100, 1000L).build();
-        LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(request, new LocationCallback() {
+        LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(request, locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
                 LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this);
