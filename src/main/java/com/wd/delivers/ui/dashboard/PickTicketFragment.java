@@ -148,6 +148,7 @@ public class PickTicketFragment extends Fragment {
             notDeliveredIds.clear();
             pickedList.clear();
             deliveredIds.clear();
+            selectedPositions.clear();
 
             for (int i = 0; i < ptList.size(); i++) {
                 // A ticket counts as not delivered only when its status id turns into the text
@@ -192,8 +193,7 @@ public class PickTicketFragment extends Fragment {
             }
             // The positions are indexes into notPickedList, which grows in step with
             // notDeliveredIds, so index s always names a row of the not-picked adapter. The list
-            // is never cleared here, so a second call appends repeated positions; select all then
-            // adds the same ticket id twice.
+            // is cleared above, so a second call does not append repeated positions.
             for (int s = 0; s < notDeliveredIds.size(); s++) {
                 selectedPositions.add(String.valueOf(s));
             }
@@ -340,8 +340,7 @@ public class PickTicketFragment extends Fragment {
                 Context mContext = context;
                 if (AppHelper.isNetworkConnected(mContext)) {
                     // partialFlag is 1 when every open ticket has been selected, for example 3 of
-                    // 3, and 0 for a subset such as 2 of 3. A repeated id in deliveredPtIds from
-                    // select all can make the counts match without covering every ticket.
+                    // 3, and 0 for a subset such as 2 of 3.
                     if (pickSelected == pendingList) {
                         partialFlag = 1;
                     } else {
