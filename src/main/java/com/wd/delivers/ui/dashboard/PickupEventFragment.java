@@ -422,6 +422,7 @@ public abstract class PickupEventFragment extends EventFragment {
             @Override
             public void onLocationChanged(Location location) {
                 locationManager.removeUpdates(this);
+                locationListener = null;
                 onLocationReceived(location);
             }
 
@@ -438,6 +439,16 @@ public abstract class PickupEventFragment extends EventFragment {
             }
         };
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, locationListener, Looper.getMainLooper());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationListener != null) {
+            ((LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
+            DialogUtils.dismissProgressDialog();
+        }
+        super.onDestroyView();
     }
 
     /** With network the event goes to the server; without, into the local database. */
