@@ -695,6 +695,7 @@ public class ShipmentsFilter extends Fragment {
                                         if (shipments.size() > 0) {
                                             historyAdapter = new ShipmentHistoryAdapter(context, R.id.lv_shipment_history, shipments);
                                             binding.lvShipmentHistory.setAdapter(historyAdapter);
+                                            listMode = 0;
                                             rootView.findViewById(R.id.no_data).setVisibility(View.GONE);
                                             binding.inputSearchSid.setEnabled(true);
                                             checkedStates = new boolean[shipments.size()];
@@ -805,9 +806,12 @@ public class ShipmentsFilter extends Fragment {
                         int j = 0;
                         for (int i = 0; i < shipments.size(); i++) {
                             String ptsCount = String.valueOf(shipments.get(i).getPtsCount());
-                            // collectedDate, deliveredDate and pts are not reset for each
-                            // shipment, so a shipment with no date, or with no matching ticket, is
-                            // compared against the last value set by an earlier one.
+                            // collectedDate, deliveredDate and pts are reset for each shipment, so
+                            // a shipment with no date, or with no matching ticket, is not compared
+                            // against a value set by an earlier one.
+                            pts = "";
+                            collectedDate = "";
+                            deliveredDate = "";
                             if (!TextUtils.isEmpty(shipments.get(i).getCollectedLocalDate())) {
                                 collectedDate = AppHelper.formatTimeZone(shipments.get(i).getCollectedLocalDate().toLowerCase());
                             }
