@@ -382,7 +382,7 @@ public class WarehouseActivity extends Activity {
                     // Only SSL failures get a certificate check and retry; any other failure just
                     // shows a generic alert.
                     if (t instanceof SSLException)
-                        retryAfterSslError(t.toString(), mode);
+                        retryAfterSslError(t.toString(), 0, mode);
                     else DialogUtils.showUnableAlertDialog(context);
                 }
             });
@@ -419,7 +419,7 @@ public class WarehouseActivity extends Activity {
                 public void onFailure(Call call, Throwable t) {
                     DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException)
-                        retryAfterSslError(t.toString(), val);
+                        retryAfterSslError(t.toString(), val, mode);
                     else DialogUtils.showUnableAlertDialog(context);
                 }
             });
@@ -500,7 +500,7 @@ public class WarehouseActivity extends Activity {
                 public void onFailure(Call<FacilityBody> call, Throwable t) {
                     DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException)
-                        retryAfterSslError(t.toString(), mode);
+                        retryAfterSslError(t.toString(), 1, mode);
                     else DialogUtils.showUnableAlertDialog(context);
                 }
             });
@@ -509,8 +509,8 @@ public class WarehouseActivity extends Activity {
         }
     }
 
-    // Checks the certificate after an SSL failure, then repeats the request: 0 countries, 1 facilities, otherwise LSPs
-    public void retryAfterSslError(String domain, int mode) {
+    // Checks the certificate after an SSL failure, then repeats the request (val 0 countries, 1 facilities, otherwise LSPs) with its mode
+    public void retryAfterSslError(String domain, int val, int mode) {
         try {
             DialogUtils.showProgress(context);
             Call sslCall = BiometricAuthHelper.sslCheckCall(context, domain);
@@ -518,9 +518,9 @@ public class WarehouseActivity extends Activity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     if (BiometricAuthHelper.handleCertificateResponse(response, context)) {
-                        if (mode == 0)
+                        if (val == 0)
                             loadCountries(mode);
-                        else if (mode == 1)
+                        else if (val == 1)
                             loadFacilities(mode);
                         else
                             loadLsps(session.getFacilityId());
@@ -552,12 +552,11 @@ public class WarehouseActivity extends Activity {
             model = ((Facility) facilities.get(0)).getFacilityCode() + "\n" + ((Facility) facilities.get(0)).getFacilityName();
         // Example: "F01\nMain Hall" splits into ["F01", "Main Hall"]; an empty code part becomes
         // the literal text "null", giving "null\nMain Hall".
-        String[] facilityModel = model.split("\n");
+        String[] facilityModel = model.split("\n", -1);
         if (TextUtils.isEmpty(facilityModel[0]))
             facilityModel[0] = "null";
-        // split drops trailing empty strings, so a label whose name part is empty yields a
-        // one-element array and facilityModel[1] throws ArrayIndexOutOfBoundsException here, which
-        // reaches the caller.
+        // split keeps trailing empty strings here, so an empty name part becomes the literal text
+        // "null" as well.
         if (TextUtils.isEmpty(facilityModel[1]))
             facilityModel[1] = "null";
         label = facilityModel[0] + "\n" + facilityModel[1];
@@ -645,7 +644,7 @@ public class WarehouseActivity extends Activity {
                 public void onFailure(Call<LSPSResponse> call, Throwable t) {
                     DialogUtils.dismissProgressDialog();
                     if (t instanceof SSLException)
-                        retryAfterSslError(t.toString(), 2);
+                        retryAfterSslError(t.toString(), 2, 0);
                     else DialogUtils.showUnableAlertDialog(context);
                 }
             });
