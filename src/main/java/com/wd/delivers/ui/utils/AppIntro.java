@@ -185,6 +185,7 @@ public class AppIntro extends Activity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+                finish();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
