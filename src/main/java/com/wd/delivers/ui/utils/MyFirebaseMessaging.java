@@ -14,10 +14,12 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        // Assumes every message has a notification part; a data-only message makes
-        // getNotification() return null and this call throws.
-        showNotification(message.getNotification().getTitle(),
-                message.getNotification().getBody());
+        // Only messages with a notification part are shown; a data-only message makes
+        // getNotification() return null.
+        RemoteMessage.Notification notification = message.getNotification();
+        if (notification != null) {
+            showNotification(notification.getTitle(), notification.getBody());
+        }
     }
 
     public void showNotification(String title, String message) {

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -33,5 +37,11 @@ public class MyFirebaseMessagingTest {
         // built without an intent: tapping it opens nothing
         String tapped = phone.act("tap Shipment 4711 is ready");
         assertTrue(tapped, tapped.contains("(the notification opens nothing)"));
+        // a data-only message has no notification part: it shows nothing
+        int shownBefore = Shadows.shadowOf(nm).getAllNotifications().size();
+        Bundle data = new Bundle();
+        data.putString("shipment", "4711");
+        Robolectric.buildService(MyFirebaseMessaging.class).create().get().onMessageReceived(new RemoteMessage(data));
+        assertEquals(shownBefore, Shadows.shadowOf(nm).getAllNotifications().size());
     }
 }
