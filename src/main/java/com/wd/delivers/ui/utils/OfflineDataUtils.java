@@ -197,6 +197,7 @@ public abstract class OfflineDataUtils extends Activity {
 
             ArrayList<String> row = getImageSignals.get(i);
             OfflineDoc offlineDoc = new OfflineDoc();
+            file = null;
 
             try {
                 offlineDoc.setAutoID(Integer.parseInt(row.get(0)));
@@ -212,7 +213,7 @@ public abstract class OfflineDataUtils extends Activity {
                 offlineDoc.setMobDateTime(row.get(8));
                 offlineDoc.setGmtOffset(row.get(9));
                 // The first image row is used; a record with no image row throws here, leaving
-                // file as set by an earlier row or null.
+                // file null.
                 ArrayList<OfflineDoc> docImages = OfflineDataUtils.loadImageDocs(context, Integer.parseInt(row.get(0)), Integer.parseInt(row.get(3)));
 
                 offlineDoc.setImagePath(docImages.get(0).getImagePath());
@@ -222,7 +223,7 @@ public abstract class OfflineDataUtils extends Activity {
                 e.printStackTrace();
             }
             // Records whose image file no longer exists are deleted from the database
-            if (file.exists()) {
+            if (file != null && file.exists()) {
                 offlineDocArrayList.add(offlineDoc);
             } else {
                 // The list holds OfflineDoc objects, so removing a row list matches nothing; the
