@@ -177,12 +177,13 @@ public abstract class OfflinePickupHelper extends Activity {
         OfflineDoc offlineDoc;
         ArrayList<OfflineDoc> offlinePickupEvents = new ArrayList<>();
 
-        // file is declared outside the loop and never reset. A row whose parsing fails before line
-        // 181 is judged by the previous row's file.
+        // file is declared outside the loop and reset for each row, so a row whose parsing fails
+        // before the file is resolved is judged as having no file.
         File file = null;
         for (int i = 0; i < dataImageSignals.size(); i++) {
             ArrayList<Object> row = dataImageSignals.get(i);
             offlineDoc = new OfflineDoc();
+            file = null;
             try {
                 offlineDoc.setAutoID(Integer.parseInt((String) row.get(0)));
                 offlineDoc.setFacilityCodes((((String) row.get(1)).replace("[", "")).replace("]", ""));
