@@ -123,6 +123,7 @@ public final class BotsService extends Service {
      */
     public void disconnect() {
         if (chatConnection != null) {
+            unregisterReceiver(chatConnection);
             chatConnection.disconnect(true);
             // firstConnect is reset so the next open sends the user profile and the initial hidden
             // message again.
@@ -186,9 +187,11 @@ public final class BotsService extends Service {
 
     @Override
     public void onDestroy() {
-        // This assumes connect registered the receiver; chatConnection also needs to be non-null
-        // here, and disconnect sets it to null.
-        unregisterReceiver(chatConnection);
+        // The receiver is registered only while chatConnection is set; disconnect unregisters it
+        // before setting chatConnection to null.
+        if (chatConnection != null) {
+            unregisterReceiver(chatConnection);
+        }
         super.onDestroy();
         if (Log.isLoggable("BotsService", Log.DEBUG)) {
             Log.d("BotsService", "Service destroyed");
