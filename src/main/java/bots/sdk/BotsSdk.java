@@ -80,6 +80,7 @@ public final class BotsSdk {
                 botsService.disconnect();
                 connector.service = null;
             }
+            connector.release();
         }
         ChatSession chatSession = this.notifier;
         if (chatSession != null) {

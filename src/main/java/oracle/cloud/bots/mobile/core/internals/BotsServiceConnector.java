@@ -44,6 +44,8 @@ public final class BotsServiceConnector {
     public BotsConfiguration config;
     public StatusListener listener;
 
+    private BotsServiceConnection serviceConnection;
+
     /**
      * @param application : application whose context binds the service
      */
@@ -77,11 +79,19 @@ public final class BotsServiceConnector {
         session = new ResultHolder();
 
         applicationContext = application.getApplicationContext();
-        BotsServiceConnection serviceConnection = new BotsServiceConnection();
+        serviceConnection = new BotsServiceConnection();
         // BIND_AUTO_CREATE creates the service if needed; state stays BSC_INVOKED until the
         // callback runs.
         applicationContext.bindService(new Intent(applicationContext, BotsService.class),
                 serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    /** Releases this connector's binding, so the bots service can stop. */
+    public final void release() {
+        if (serviceConnection != null) {
+            application.getApplicationContext().unbindService(serviceConnection);
+            serviceConnection = null;
+        }
     }
 
     /**
