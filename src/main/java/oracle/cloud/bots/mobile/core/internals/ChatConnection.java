@@ -152,6 +152,13 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                     Log.d(TAG, "WebSocket opened: " + url);
                 }
 
+                if (closeRequested) {
+                    if (webSocket != null) {
+                        webSocket.close(1000, "Close");
+                    }
+                    break;
+                }
+
                 // reset retry count on opening a connection
                 this.retryCount = 0;
                 if (handler != null) {
@@ -307,9 +314,9 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
         closeRequested = true;
         suppressState = suppress;
 
-        // The socket is closed only when the state is CONNECTED; in CONNECTING the flags are set
-        // but the socket is not closed.
-        if (state == ConnectionState.CONNECTED && webSocket != null) {
+        // The socket is closed when the state is CONNECTED or CONNECTING; a socket that opens
+        // afterwards is closed once it is created or opened.
+        if ((state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING) && webSocket != null) {
             webSocket.close(1000, "Close");
             setState(ConnectionState.DISCONNECTED);
         }
@@ -358,6 +365,9 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
                     // initiate the websocket connection
                     webSocket = httpClient.newWebSocket(request, new SocketListener(dispatcher));
+                    if (closeRequested) {
+                        webSocket.close(1000, "Close");
+                    }
 
                 }
             }
