@@ -304,9 +304,9 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 
 							// A replace only overwrites the last list entry when that entry is a
 							// bot EDITFORM. In that case the stored row is updated in the
-							// background and no new row is inserted. temp.get(size - 1) throws on
-							// an empty list.
-							if (isReplace) {
+							// background and no new row is inserted. An empty list skips the
+							// replace, so the message is stored as a new row.
+							if (isReplace && !messages.items.isEmpty()) {
 								List<MessageEntry> temp = messages.items;
 								MessageEntry entry = temp.get(temp.size() - 1);
 								if (entry != null) {
