@@ -287,7 +287,9 @@ public class ConversationActivity extends SpeechCapableActivity {
         if (!activityFinishing) {
             applyPendingLanguage();
         }
-        activeInstance = null;
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
     }
 
     @Override
