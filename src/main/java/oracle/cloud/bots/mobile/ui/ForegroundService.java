@@ -25,6 +25,8 @@ public class ForegroundService extends Service {
 
   public static final String logTag = ForegroundService.class.getSimpleName();
   public boolean started = false;
+  private PowerManager.WakeLock wakeLock;
+  private ScheduledExecutorService scheduler;
 
   public ForegroundService() {
   }
@@ -38,6 +40,10 @@ public class ForegroundService extends Service {
   @Override
   public void onDestroy() {
     ServiceStatusReporter.report(this, ServiceStatus.STOPPED);
+    if (scheduler != null)
+      scheduler.shutdownNow();
+    if (wakeLock != null && wakeLock.isHeld())
+      wakeLock.release();
     super.onDestroy();
   }
 
@@ -78,12 +84,12 @@ public class ForegroundService extends Service {
     ServiceStatusReporter.report(this, ServiceStatus.STARTED);
 
     PowerManager powerMgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
-    PowerManager.WakeLock wakeLock = powerMgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ForegroundService::MyWakelockTag");
+    wakeLock = powerMgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ForegroundService::MyWakelockTag");
     // Taken with no timeout, this lock keeps the CPU running while the screen is off, so the
     // heartbeat can keep firing.
     wakeLock.acquire();
 
-    ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    scheduler = Executors.newSingleThreadScheduledExecutor();
 
     // Logs a heartbeat once a minute
     Runnable task = new Runnable() {
