@@ -71,6 +71,9 @@ public final class AudioReader implements Runnable {
         break;
       }
       synchronized(this) {
+        if (audioRecord == null) {
+          break;
+        }
         int blockSize = 1024;
         audioRecord.read(shorts, 0, blockSize);
         // 1024 samples become 2048 bytes, the frame size sendAudio expects.
@@ -99,12 +102,14 @@ public final class AudioReader implements Runnable {
       }
     }
 
-    if (socket != null && ((SpeechSocket)socket).connected) {
+    // Without keepAlive, a cleared running flag means stop has already ended the stream.
+    boolean stoppedOutside = !running.get();
+    if ((keepAlive || !stoppedOutside) && socket != null && ((SpeechSocket)socket).connected) {
       ((SpeechSocket)socket).socket.send("{ \"event\": \"audioDone\" }");
     }
 
     // With keepAlive, the recorder is left open for the next attachment.
-    if (!keepAlive) {
+    if (!keepAlive && !stoppedOutside) {
       stop(false);
     }
   }
