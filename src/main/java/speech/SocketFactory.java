@@ -45,7 +45,9 @@ public final class SocketFactory {
     if (config.getChatConfig().enableNotifications) {
       // hand out the socket opened earlier and open the next one in the background
       SpeechStream s = socket;
-      ((SpeechSocket)s).connected = true;
+      if (s != null) {
+        ((SpeechSocket)s).connected = true;
+      }
       Thread t = new Thread(new Runnable() {
         public final void run() {
           SpeechSocket.Builder builder = new SpeechSocket.Builder();
