@@ -89,6 +89,7 @@ public abstract class EventSignFragment extends EventFragment {
     public String signatureData = "";
     public double latitude, longitude;
     public AlertDialog successDialog, alertDialog, confirmDialog, emailDialog;
+    private LocationCallback locationCallback;
     public SignaturePad signaturePad;
 
     // Views the screen binds.
@@ -430,15 +431,25 @@ public abstract class EventSignFragment extends EventFragment {
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(1000L);
             locationRequest.setPriority(100);
-            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, new LocationCallback() {
+            LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this);
+                    locationCallback = null;
                     onLocationReceived(result.getLastLocation());
                 }
             }, Looper.getMainLooper());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(locationCallback);
+            locationCallback = null;
         }
     }
 

@@ -140,6 +140,7 @@ public class IotCollectionFragment extends Fragment {
     public double longitude;
 
     public Bitmap signatureBitmap;
+    private LocationCallback locationCallback;
 
     private String pendingUploadMessage = null;
 
@@ -658,18 +659,28 @@ public class IotCollectionFragment extends Fragment {
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(1000L);
             locationRequest.setPriority(100);
-            LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, new LocationCallback() {
+            LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     super.onLocationResult(result);
                     // The callback removes itself before handling the location, so a second fix
                     // arriving later does not submit again.
                     LocationServices.getFusedLocationProviderClient(IotCollectionFragment.this.context).removeLocationUpdates(this);
+                    IotCollectionFragment.this.locationCallback = null;
                     IotCollectionFragment.this.onLocationReceived(result.getLastLocation());
                 }
             }, Looper.getMainLooper());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(locationCallback);
+            locationCallback = null;
         }
     }
 
