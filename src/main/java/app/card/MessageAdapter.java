@@ -443,8 +443,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindEditForm(BotMessageHolder bot, final MessageEntry entry, final EditFormPayload form, boolean latest) {
         final LinearLayout parent = bot.content;
-        show(bot.header, TextUtils.isEmpty(form.getActionUrl()) ? null : form.getActionUrl());
-        final boolean submitted = form.isEditable();
+        show(bot.header, TextUtils.isEmpty(form.getFormTitle()) ? null : form.getFormTitle());
+        final boolean submitted = form.isSubmitted();
         final List<EditText> inputs = new ArrayList<>();
         final List<TextView> errors = new ArrayList<>();
         final List<FormInput> choices = new ArrayList<>();
@@ -477,8 +477,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 errors.add(error);
             }
         }
-        if (!TextUtils.isEmpty(form.getTitle2())) {
-            text(parent, form.getTitle2(), false).setTextColor(Color.RED);
+        if (!TextUtils.isEmpty(form.getErrorMessage())) {
+            text(parent, form.getErrorMessage(), false).setTextColor(Color.RED);
         }
         List actions = submitted ? null : form.getChildren();
         for (int i = 0; actions != null && i < actions.size(); i++) {

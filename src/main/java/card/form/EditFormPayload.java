@@ -6,27 +6,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Edit-form message. title2 and fields are separate from the base title and text, and index is
- * stored unchecked.
+ * Edit-form message. The form's title, error message and column count are its own; the header and
+ * footer texts, actions, global actions and channel extensions go to the base message.
  */
 public class EditFormPayload extends BaseMessage {
     public ArrayList fields;
-    public String title2;
-    public int index;
-    public String actionUrl;
-    public boolean editable;
+    public String errorMessage;
+    public int formColumns;
+    public String formTitle;
+    public boolean submitted;
 
     /**
-     * title2 and title are distinct arguments; swapping them compiles and breaks silently.
+     * errorMessage and formTitle are distinct arguments; swapping them compiles and breaks silently.
      */
-    public EditFormPayload(ArrayList fields, String title2, int index, String actionUrl, String title,
-                           String text, List children, List actions, JSONObject jsonObject, boolean editable) {
-        super(title, text, children, actions, jsonObject);
+    public EditFormPayload(ArrayList fields, String errorMessage, int formColumns, String formTitle, String headerText,
+                           String footerText, List actions, List globalActions, JSONObject channelExtensions, boolean submitted) {
+        super(headerText, footerText, actions, globalActions, channelExtensions);
         this.fields = fields;
-        this.title2 = title2;
-        this.index = index;
-        this.actionUrl = actionUrl;
-        this.editable = editable;
+        this.errorMessage = errorMessage;
+        this.formColumns = formColumns;
+        this.formTitle = formTitle;
+        this.submitted = submitted;
     }
 
     @Override
@@ -34,27 +34,27 @@ public class EditFormPayload extends BaseMessage {
         return MessageType.EDITFORM;
     }
 
-    public String getTitle2() {
-        return this.title2;
+    public String getErrorMessage() {
+        return this.errorMessage;
     }
 
     public ArrayList getFields() {
         return this.fields;
     }
 
-    public int getIndex() {
-        return this.index;
+    public int getFormColumns() {
+        return this.formColumns;
     }
 
-    public String getActionUrl() {
-        return this.actionUrl;
+    public String getFormTitle() {
+        return this.formTitle;
     }
 
-    public boolean isEditable() {
-        return this.editable;
+    public boolean isSubmitted() {
+        return this.submitted;
     }
 
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
     }
 }

@@ -3,17 +3,17 @@ package card.form;
 import org.json.JSONObject;
 
 /**
- * Outgoing submission carrying the collected data and the target action URL.
+ * Outgoing submission carrying the collected data, the postback and the partial-submit field.
  */
 public class FormSubmission extends BaseMessage {
     public JSONObject submittedData;
-    public JSONObject channelExtensions;
-    public String actionUrl;
+    public JSONObject postback;
+    public String partialSubmitField;
 
-    public FormSubmission(JSONObject submittedData2, JSONObject channelExtensions2, String actionUrl2) {
-        this.submittedData = submittedData2;
-        this.channelExtensions = channelExtensions2;
-        this.actionUrl = actionUrl2;
+    public FormSubmission(JSONObject submittedData, JSONObject postback, String partialSubmitField) {
+        this.submittedData = submittedData;
+        this.postback = postback;
+        this.partialSubmitField = partialSubmitField;
     }
 
     @Override
@@ -21,12 +21,12 @@ public class FormSubmission extends BaseMessage {
         return MessageType.FORM_SUBMISSION;
     }
 
-    public String getActionUrl() {
-        return this.actionUrl;
+    public String getPartialSubmitField() {
+        return this.partialSubmitField;
     }
 
-    public JSONObject getChannelExtensions() {
-        return this.channelExtensions;
+    public JSONObject getPostback() {
+        return this.postback;
     }
 
     public JSONObject getSubmittedData() {

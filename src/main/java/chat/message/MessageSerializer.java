@@ -106,11 +106,11 @@ public abstract class MessageSerializer {
                 messagePayloadJson = new JSONObject();
 
                 messagePayloadJson.put("type", "editForm")
-                    .put("title", formElement.getActionUrl())
+                    .put("title", formElement.getFormTitle())
                     .put("fields", toFieldsJson(formElement.getFields()))
-                    .put("formColumns", formElement.getIndex())
-                    .put("errorMessage", formElement.getTitle2())
-                    .put("isSubmitted", formElement.isEditable());
+                    .put("formColumns", formElement.getFormColumns())
+                    .put("errorMessage", formElement.getErrorMessage())
+                    .put("isSubmitted", formElement.isSubmitted());
 
                 addCommonFields(message, messagePayloadJson);
 
@@ -422,16 +422,15 @@ public abstract class MessageSerializer {
 
                     JSONObject messagePayloadJson = new JSONObject().put("type", "formSubmission")
                             .put("submittedFields", formSubmission.getSubmittedData());
-                    // The channel extensions of a submission travel under the "postback" key, and
-                    // only when they are present.
-                    if(formSubmission.getChannelExtensions() != null){
-                        messagePayloadJson.put("postback",formSubmission.getChannelExtensions());
+                    // The postback of a submission is sent only when it is present.
+                    if(formSubmission.getPostback() != null){
+                        messagePayloadJson.put("postback",formSubmission.getPostback());
                     }
 
-                    // An empty action URL is treated the same as a missing one and leaves out
-                    // "partialSubmitField".
-                    if(!TextUtils.isEmpty(formSubmission.getActionUrl())){
-                        messagePayloadJson.put("partialSubmitField", formSubmission.getActionUrl());
+                    // An empty partial-submit field is treated the same as a missing one and is
+                    // left out.
+                    if(!TextUtils.isEmpty(formSubmission.getPartialSubmitField())){
+                        messagePayloadJson.put("partialSubmitField", formSubmission.getPartialSubmitField());
                     }
 
                     result.put("messagePayload", messagePayloadJson);
