@@ -23,7 +23,7 @@ import java.util.Date;
     * seconds from now or earlier. It returns false only when the expiry is more than 20 seconds
     * away.
     */
-   public static boolean isTokenValid() {
+   public static boolean isTokenExpiring() {
       BotsConfiguration config = BotsSdk.getConfig();
       if (config != null) {
          // Counts the token as expiring 20 seconds early.

@@ -59,9 +59,9 @@ public class Link {
     public final void setUrl(String url) {
         BotsConfiguration config = BotsSdk.getConfig();
         if (config.getChatConfig().enableLogs && config.isRequireAuth() && isOnBaseUrl(url, config.getChatConfig().botId)) {
-            // A refresh is asked for only when the current token is valid; the token read below is
+            // A refresh is asked for when the current token is expiring; the token read below is
             // used either way.
-            if(AuthTokenHelper.isTokenValid())
+            if(AuthTokenHelper.isTokenExpiring())
                 AuthTokenHelper.ensureAuthToken();
 
             // Uses "&" instead of "?" when the url already has a query string.

@@ -92,7 +92,7 @@ public final class AttachmentUploader implements Runnable {
                 .addHeader("x-oda-meta-file-size", String.valueOf(attachment.getSize()));
 
         if (chatConnection.session.enableLogs) {
-            if (AuthTokenHelper.isTokenValid()) {
+            if (AuthTokenHelper.isTokenExpiring()) {
                 AuthTokenHelper.ensureAuthToken();
             }
             // The header is added whenever client auth is on, even when authToken is null.

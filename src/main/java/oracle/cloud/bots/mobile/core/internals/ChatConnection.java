@@ -356,7 +356,7 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                     }
                     Request.Builder builder = new Request.Builder().url(url);
                     if (session.enableLogs) {
-                        if (AuthTokenHelper.isTokenValid()) {
+                        if (AuthTokenHelper.isTokenExpiring()) {
                             AuthTokenHelper.ensureAuthToken();
                         }
                         builder.addHeader("Authorization", "Bearer " + session.deviceId);
