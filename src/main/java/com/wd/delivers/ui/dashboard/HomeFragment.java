@@ -2069,7 +2069,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                         offlinePickupDocList.get(offlinePickupDocIndex).getShipmentId());
                                 if (OfflinePickupHelper.countPickupImages(context) > 0) {
                                     // index is kept; the queue is reloaded without the uploaded record
-                                    offlinePickupDocIndex = offlinePickupDocIndex - 1 + 1;
                                     submitOfflinePickupDocs();
                                 } else {
                                     // The last image has been uploaded. The index is reset, and a
@@ -2082,7 +2081,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                 OfflinePickupHelper.deleteImageRecord(context, offlinePickupDocList.get(offlinePickupDocIndex).getAutoID(),
                                         offlinePickupDocList.get(offlinePickupDocIndex).getShipmentId());
                                 if (OfflinePickupHelper.countPickupImages(context) > 0) {
-                                    offlinePickupDocIndex = offlinePickupDocIndex - 1 + 1;
                                     submitOfflinePickupDocs();
                                 } else {
                                     offlinePickupDocIndex = 0;
@@ -2243,7 +2241,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                         offlineDocList.get(offlineDocIndex).getShipmentId());
                                 if (OfflineDataUtils.countDeliveryImages(context) > 0) {
                                     // index is kept; the queue is reloaded without the uploaded record
-                                    offlineDocIndex = offlineDocIndex - 1 + 1;
                                     submitOfflineDocs();
                                 } else {
                                     // The delivery image queue is empty. This is the last
@@ -2256,7 +2253,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                                 OfflineDataUtils.deleteImageRecord(context, offlineDocList.get(offlineDocIndex).getAutoID(),
                                         offlineDocList.get(offlineDocIndex).getShipmentId());
                                 if (OfflineDataUtils.countDeliveryImages(context) > 0) {
-                                    offlineDocIndex = offlineDocIndex - 1 + 1;
                                     submitOfflineDocs();
                                 } else {
                                     offlineDocIndex = 0;
@@ -2350,7 +2346,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 }
             } else {
                 // index is kept; the queue is reloaded without the submitted record
-                offlineOtmIndex = offlineOtmIndex - 1 + 1;
                 submitOfflineOtm();
 
             }
@@ -2375,7 +2370,6 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                     loadShipments();
                 }
             } else {
-                offlinePickupIndex = offlinePickupIndex - 1 + 1;
                 submitOfflinePickups();
             }
         } catch (Exception e) {

@@ -948,10 +948,6 @@ public class IotCollectionFragment extends Fragment {
                                     // is passed down through every recursive call.
                                     IotCollectionFragment.this.showSuccessDialog(message);
                                 } else {
-                                    // These two steps cancel out, leaving imageIndex unchanged,
-                                    // which is what the removal above relies on.
-                                    IotCollectionFragment.imageIndex--;
-                                    ++IotCollectionFragment.imageIndex;
                                     // Uploads run one at a time: each call starts the next only
                                     // after the server accepts the current image, so an error
                                     // stops the chain with the remaining paths still in the list.
