@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -515,7 +516,7 @@ public class LoginActivity extends AppCompatActivity
                         .setSubtitle(appContext.getString(R.string.auth_sub_title) + "  (" + AppHelper.getIdpName(appContext) + ")")
                         .setDescription(appContext.getString(R.string.auth_desc))
                         // BIOMETRIC_WEAK | DEVICE_CREDENTIAL
-                        .setAllowedAuthenticators(33023)
+                        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL)
                         .setConfirmationRequired(false)
                         .build();
                 biometricPrompt.authenticate(promptInfo);

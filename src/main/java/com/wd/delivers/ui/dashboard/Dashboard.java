@@ -22,6 +22,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -560,7 +561,7 @@ public class Dashboard extends Fragment {
                             // required, and the device has a secure lock screen. Without a lock
                             // screen, authentication could not be offered.
                             if (Dashboard.this.userPreferences.getBiometricInitial().equalsIgnoreCase("true")) {
-                                KeyguardManager keyguardManager = (KeyguardManager) Dashboard.this.context.getSystemService("keyguard");
+                                KeyguardManager keyguardManager = (KeyguardManager) Dashboard.this.context.getSystemService(Context.KEYGUARD_SERVICE);
                                 if (Dashboard.this.userPreferences.getBiometricRelogin().equalsIgnoreCase("true")
                                         && keyguardManager.isKeyguardSecure()) {
                                     Dashboard.this.showBiometricPrompt();
@@ -1124,7 +1125,7 @@ public class Dashboard extends Fragment {
                 });
                 biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.auth_title))
                         .setSubtitle(getString(R.string.auth_sub_title) + "  (" + AppHelper.getUserName(context) + ")").setDescription(getString(R.string.auth_desc))
-                        .setAllowedAuthenticators(33023).setConfirmationRequired(false).build();
+                        .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.DEVICE_CREDENTIAL).setConfirmationRequired(false).build();
                 biometricPrompt.authenticate(biometricPromptInfo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1210,7 +1211,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 NotDeliveredMode mode = (NotDeliveredMode) items.get(position);
@@ -1240,7 +1241,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 DeliveredMode mode = (DeliveredMode) items.get(position);
@@ -1270,7 +1271,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 ShipmentsModeDN mode = (ShipmentsModeDN) items.get(position);
@@ -1298,7 +1299,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 NotCollectedMode mode = (NotCollectedMode) items.get(position);
@@ -1328,7 +1329,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 CollectedMode mode = (CollectedMode) items.get(position);
@@ -1358,7 +1359,7 @@ public class Dashboard extends Fragment {
         public View getView(int position, View view, ViewGroup parent) {
             try {
                 if (view == null) {
-                    view = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+                    view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.dashboard_shipments_list, null);
                 }
                 ShipmentsMode mode = (ShipmentsMode) items.get(position);

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.textfield.TextInputEditText;
@@ -430,7 +431,7 @@ public abstract class EventSignFragment extends EventFragment {
             LocationRequest locationRequest = new LocationRequest();
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(1000L);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
             LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {

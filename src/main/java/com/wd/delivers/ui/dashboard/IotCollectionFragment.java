@@ -50,6 +50,7 @@ import app.network.RetrofitProvider;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -658,7 +659,7 @@ public class IotCollectionFragment extends Fragment {
             LocationRequest locationRequest = new LocationRequest();
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(1000L);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
             LocationServices.getFusedLocationProviderClient(this.context).requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.wd.delivers.MainActivity;
@@ -278,7 +279,7 @@ public class IotSignFragment extends EventFragment {
     @Override
     public final void startLocationUpdates() {
         DialogUtils.showProgress(context);
-        LocationRequest request = new LocationRequest.Builder(100, 1000L).build();
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L).build();
         LocationServices.getFusedLocationProviderClient(context).requestLocationUpdates(request, locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
