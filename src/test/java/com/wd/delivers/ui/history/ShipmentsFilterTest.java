@@ -2,10 +2,6 @@ package com.wd.delivers.ui.history;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.wd.delivers.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +23,7 @@ public class ShipmentsFilterTest {
                 "tap input_country", "pick lv_country 0", "tap button_continue", "wait 3"}) {
             phone.act(line);
         }
-        if (phone.act("menu History").contains("no menu item")) {
-            // MainActivity's options menu (issue 6) is not there yet: open the screen as its History item does
-            ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.nav_host_fragment, new ShipmentsFilter()).commit();
-        }
+        phone.act("menu History");
         return phone.act("wait 3") + phone.act("show");
     }
 
