@@ -251,15 +251,15 @@ public final class BotsConfiguration
   {
     chatConfig = SessionConfig
         .newBuilder()
-        .setBotId(builder.serverUrl)
-        .setEnableLogs(builder.secure)
-        .clearDeviceId()
-        .setUserId(builder.channelId)
-        .setToken(builder.userId)
-        .setEnableNotifications(builder.enableCamera)
-        .setTimeoutMillis(builder.maxRetries)
-        .setRetryCount(builder.maxAttempts)
-        .setMaxDuration(builder.timeout)
+        .setServerUrl(builder.serverUrl)
+        .setClientAuthEnabled(builder.secure)
+        .clearAuthToken()
+        .setChannelId(builder.channelId)
+        .setUserId(builder.userId)
+        .setSpeechPreconnect(builder.enableCamera)
+        .setRetryInterval(builder.maxRetries)
+        .setRetryLimit(builder.maxAttempts)
+        .setConnectionTimeout(builder.timeout)
         .clearExpiry()
         .setListener(null)
         .setSecure(false)
@@ -455,7 +455,7 @@ public final class BotsConfiguration
    */
   public int getMaxAttempts()
   {
-    return chatConfig != null ? chatConfig.retryCount : 0;
+    return chatConfig != null ? chatConfig.retryLimit : 0;
   }
 
   public SessionConfig getChatConfig()

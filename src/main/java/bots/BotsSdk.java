@@ -575,7 +575,7 @@ public abstract class BotsSdk {
                         case TABLE: {
                             TablePayload tableMessage = (TablePayload) message;
                             StringBuilder tableText = new StringBuilder();
-                            PagingInfo pagingInfo = tableMessage.getActions3();
+                            PagingInfo pagingInfo = tableMessage.getPagingInfo();
                             // A null paging text is treated like an empty header, which adds
                             // nothing.
                             String header = pagingInfo != null ? pagingInfo.getStatus() : "";
@@ -592,7 +592,7 @@ public abstract class BotsSdk {
                         case FORM: {
                             FormPayload formMessage = (FormPayload) message;
                             StringBuilder formText = new StringBuilder();
-                            PagingInfo pagingInfo = formMessage.getActions4();
+                            PagingInfo pagingInfo = formMessage.getPagingInfo();
                             String header = pagingInfo != null && pagingInfo.getStatus() != null ? pagingInfo.getStatus() : "";
                             formText.append(!TextUtils.isEmpty(header) ? header + ".\n" : "");
                             int size = formMessage.getSections().size();
@@ -611,7 +611,7 @@ public abstract class BotsSdk {
                         case TABLEFORM: {
                             TableFormPayload tableForm = (TableFormPayload) message;
                             StringBuilder tableFormText = new StringBuilder();
-                            PagingInfo pagingInfo = tableForm.getActions2();
+                            PagingInfo pagingInfo = tableForm.getPagingInfo();
                             String header = pagingInfo != null ? pagingInfo.getStatus() : "";
                             tableFormText.append(!TextUtils.isEmpty(header) ? header + ".\n" : "");
                             int size = tableForm.getFieldGroups().size();
@@ -712,7 +712,7 @@ public abstract class BotsSdk {
                 SpeechRecognizer speech = sdk.session;
                 if (speech != null) {
                     // The listener receives results; the two flags are passed as true and false.
-                    speech.start2(l, app, true, false);
+                    speech.start(l, app, true, false);
                 }
             }
         } else {

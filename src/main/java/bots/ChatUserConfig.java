@@ -39,12 +39,12 @@ public class ChatUserConfig
   }
 
   /**
-   * The chat user id of the running configuration (SessionConfig.token holds it).
+   * The chat user id of the running configuration (SessionConfig.userId holds it).
    */
   public String getUserId()
   {
     BotsConfiguration config = BotsSdk.getConfig();
-    return config != null && config.getChatConfig() != null ? config.getChatConfig().token : null;
+    return config != null && config.getChatConfig() != null ? config.getChatConfig().userId : null;
   }
 
   /**

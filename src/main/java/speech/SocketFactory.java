@@ -20,7 +20,7 @@ public final class SocketFactory {
    */
   public static SocketFactory init(BotsConfiguration config) {
     SocketFactory.config = config;
-    if (config.getChatConfig().enableNotifications) {
+    if (config.getChatConfig().speechPreconnect) {
       Holder.instance.createSocket();
     }
 
@@ -42,7 +42,7 @@ public final class SocketFactory {
    * thread. A second call before that thread assigns socket gets the same socket again.
    */
   public final SpeechStream createSocket() {
-    if (config.getChatConfig().enableNotifications) {
+    if (config.getChatConfig().speechPreconnect) {
       // hand out the socket opened earlier and open the next one in the background
       SpeechStream s = socket;
       if (s != null) {
@@ -53,7 +53,7 @@ public final class SocketFactory {
           SpeechSocket.Builder builder = new SpeechSocket.Builder();
           builder.config = SocketFactory.config;
           builder.httpClient = httpClient;
-          socket = builder.build2();
+          socket = builder.build();
         }
       });
       t.start();
@@ -62,7 +62,7 @@ public final class SocketFactory {
       SpeechSocket.Builder builder = new SpeechSocket.Builder();
       builder.config = config;
       builder.httpClient = httpClient;
-      socket = builder.build2();
+      socket = builder.build();
       ((SpeechSocket)socket).connected = true;
       return socket;
     }

@@ -53,7 +53,7 @@ public final class SpeechRecognizer {
     return result;
   }
 
-  public final void start2(SocketListener listener, Application context, boolean autostart, boolean keepAlive) {
+  public final void start(SocketListener listener, Application context, boolean autostart, boolean keepAlive) {
     // On API 31 and above, the Recorder is only created when BLUETOOTH_CONNECT is granted.
     // Otherwise recorder stays null and stopRecorder does nothing.
     if (Build.VERSION.SDK_INT >= 31) {
@@ -119,7 +119,7 @@ public final class SpeechRecognizer {
         reader.socket = badge;
       }
     } else if (keepAlive) {
-      start2(wsl, context, true, true);
+      start(wsl, context, true, true);
     }
   }
 

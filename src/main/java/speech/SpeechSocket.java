@@ -47,7 +47,7 @@ public final class SpeechSocket implements SpeechStream {
     public BotsConfiguration config;
     public OkHttpClient httpClient;
 
-    public final SpeechSocket build2() {
+    public final SpeechSocket build() {
       SpeechSocketListener listener = new SpeechSocketListener();
       // props is always empty here, so every property below takes its default value.
       HashMap props = new HashMap();
@@ -59,10 +59,10 @@ public final class SpeechSocket implements SpeechStream {
       }
 
       Uri.Builder builder = (new Uri.Builder())
-        .appendQueryParameter("channelId", config.getChatConfig().userId)
-        .appendQueryParameter("userId", config.getChatConfig().token);
+        .appendQueryParameter("channelId", config.getChatConfig().channelId)
+        .appendQueryParameter("userId", config.getChatConfig().userId);
       protocol = builder
-        .encodedPath(protocol.concat(config.getChatConfig().botId).concat("/voice/stream/recognize/")
+        .encodedPath(protocol.concat(config.getChatConfig().serverUrl).concat("/voice/stream/recognize/")
           .concat(config.getLocale().concat("/generic")))
         .build().toString();
       HashMap properties = new HashMap();
@@ -77,8 +77,8 @@ public final class SpeechSocket implements SpeechStream {
       properties.put("noSpeechTimeout", props.containsKey("noSpeechTimeout") ? props.get("noSpeechTimeout") : String.valueOf(Timeouts.noSpeechTimeout));
 
       okhttp3.Request.Builder requestBuilder = (new okhttp3.Request.Builder()).url(protocol);
-      if (config.getChatConfig().enableLogs) {
-        requestBuilder.addHeader("Authorization", "Bearer " + config.getChatConfig().deviceId);
+      if (config.getChatConfig().clientAuthEnabled) {
+        requestBuilder.addHeader("Authorization", "Bearer " + config.getChatConfig().authToken);
       }
 
       requestBuilder.addHeader("culture", (String) properties.get("culture"))

@@ -30,11 +30,11 @@ public final class MessageStore {
     }
 
     /**
-     * The chat user id; SessionConfig.token holds it.
+     * The chat user id; SessionConfig.userId holds it.
      */
     public static String getUserId() {
         BotsConfiguration config = BotsSdk.getConfig();
-        return config != null ? config.getChatConfig().token : null;
+        return config != null ? config.getChatConfig().userId : null;
     }
 
     public List<OutgoingMessage> getAllMessages() {

@@ -17,7 +17,7 @@ public class BaseDataAccess {
     }
 
     public void putBoolean(String key, boolean val) {
-        prefs.putBoolean2(key, val);
+        prefs.putBoolean(key, val);
     }
 
     public String getString(String key) {

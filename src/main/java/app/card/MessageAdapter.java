@@ -187,13 +187,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bindTableForms(bot.content, table);
         } else if (message instanceof TablePayload) {
             TablePayload table = (TablePayload) message;
-            bindTable(bot.content, table.getRows(), table.getFieldGroups(), table.getActions3());
+            bindTable(bot.content, table.getRows(), table.getFieldGroups(), table.getPagingInfo());
         } else if (message instanceof FormPayload) {
             FormPayload form = (FormPayload) message;
             for (Object section : form.getSections()) {
                 bindSection(bot.content, (FormSection) section);
             }
-            pagingStatus(bot.content, form.getActions4());
+            pagingStatus(bot.content, form.getPagingInfo());
         } else if (message instanceof AttachmentMessage) {
             bindAttachment(bot, ((AttachmentMessage) message).getLink());
         } else if (message instanceof LocationMessage) {

@@ -36,12 +36,12 @@ public class Preferences {
         return prefs.getBoolean(key, def);
     }
 
-    public void putString2(String key, String val) {
+    public void putString(String key, String val) {
         // apply() updates memory at once and writes to disk in the background.
         prefs.edit().putString(key, val).apply();
     }
 
-    public void putBoolean2(String key, boolean val){
+    public void putBoolean(String key, boolean val){
         prefs.edit().putBoolean(key, val).apply();
     }
 }

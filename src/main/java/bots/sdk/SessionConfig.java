@@ -7,32 +7,32 @@ import java.util.Date;
 import util.TimeUtil;
 
 /**
- * Immutable only in botId and the two flags; the other fields stay writable after build.
+ * Immutable only in serverUrl and the two flags; the other fields stay writable after build.
  */
 public final class SessionConfig {
 
-    public final String botId;
-    public String deviceId;
+    public final String serverUrl;
+    public String authToken;
+    public String channelId;
     public String userId;
-    public String token;
-    public final boolean enableLogs;
-    public final boolean enableNotifications;
-    public int retryCount;
-    public long timeoutMillis;
-    public long maxDuration;
+    public final boolean clientAuthEnabled;
+    public final boolean speechPreconnect;
+    public int retryLimit;
+    public long retryInterval;
+    public long connectionTimeout;
     public Date expiry;
     public boolean secure;
 
     public SessionConfig(Builder builder) {
-        this.botId = Builder.getBotId(builder);
+        this.serverUrl = Builder.getServerUrl(builder);
+        this.channelId = Builder.getChannelId(builder);
         this.userId = Builder.getUserId(builder);
-        this.token = Builder.getToken(builder);
-        this.deviceId = Builder.getDeviceId(builder);
-        this.enableLogs = Builder.isEnableLogs(builder);
-        this.enableNotifications = Builder.isEnableNotifications(builder);
-        this.retryCount = Builder.getRetryCount(builder);
-        this.timeoutMillis = Builder.getTimeoutMillis(builder);
-        this.maxDuration = Builder.getMaxDuration(builder);
+        this.authToken = Builder.getAuthToken(builder);
+        this.clientAuthEnabled = Builder.isClientAuthEnabled(builder);
+        this.speechPreconnect = Builder.isSpeechPreconnect(builder);
+        this.retryLimit = Builder.getRetryLimit(builder);
+        this.retryInterval = Builder.getRetryInterval(builder);
+        this.connectionTimeout = Builder.getConnectionTimeout(builder);
         this.expiry = Builder.getExpiry(builder);
         // The listener is never kept, so this call has no effect.
         Builder.getListener(builder);
@@ -41,24 +41,24 @@ public final class SessionConfig {
 
     public final static class Builder {
 
-        public String botId;
+        public String serverUrl;
+        public String channelId;
         public String userId;
-        public String token;
-        public String deviceId;
-        public boolean enableLogs;
-        public boolean enableNotifications;
-        public int retryCount;
-        public long timeoutMillis;
-        public long maxDuration;
+        public String authToken;
+        public boolean clientAuthEnabled;
+        public boolean speechPreconnect;
+        public int retryLimit;
+        public long retryInterval;
+        public long connectionTimeout;
         public Date expiry;
         public boolean secure;
 
-        public static String getBotId(Builder builder) {
-            return builder.botId;
+        public static String getServerUrl(Builder builder) {
+            return builder.serverUrl;
         }
 
-        public static String getUserId(Builder builder) {
-            return builder.userId;
+        public static String getChannelId(Builder builder) {
+            return builder.channelId;
         }
 
         /**
@@ -72,32 +72,32 @@ public final class SessionConfig {
             return builder.secure;
         }
 
-        public static String getToken(Builder builder) {
-            return builder.token;
+        public static String getUserId(Builder builder) {
+            return builder.userId;
         }
 
-        public static String getDeviceId(Builder builder) {
-            return builder.deviceId;
+        public static String getAuthToken(Builder builder) {
+            return builder.authToken;
         }
 
-        public static boolean isEnableLogs(Builder builder) {
-            return builder.enableLogs;
+        public static boolean isClientAuthEnabled(Builder builder) {
+            return builder.clientAuthEnabled;
         }
 
-        public static boolean isEnableNotifications(Builder builder) {
-            return builder.enableNotifications;
+        public static boolean isSpeechPreconnect(Builder builder) {
+            return builder.speechPreconnect;
         }
 
-        public static int getRetryCount(Builder builder) {
-            return builder.retryCount;
+        public static int getRetryLimit(Builder builder) {
+            return builder.retryLimit;
         }
 
-        public static long getTimeoutMillis(Builder builder) {
-            return builder.timeoutMillis;
+        public static long getRetryInterval(Builder builder) {
+            return builder.retryInterval;
         }
 
-        public static long getMaxDuration(Builder builder) {
-            return builder.maxDuration;
+        public static long getConnectionTimeout(Builder builder) {
+            return builder.connectionTimeout;
         }
 
         public static Date getExpiry(Builder builder) {
@@ -105,30 +105,30 @@ public final class SessionConfig {
         }
 
         /**
-         * Clears the device id.
+         * Clears the auth token.
          */
-        public final Builder clearDeviceId() {
-            this.deviceId = null;
+        public final Builder clearAuthToken() {
+            this.authToken = null;
             return this;
         }
 
         /**
          * Set the number of times to retry.
          *
-         * @param retryCount the number of times to retry.
+         * @param retryLimit the number of times to retry.
          */
-        public final Builder setRetryCount(int retryCount) {
-            this.retryCount = retryCount;
+        public final Builder setRetryLimit(int retryLimit) {
+            this.retryLimit = retryLimit;
             return this;
         }
 
         /**
-         * Set the timeout in milliseconds.
+         * Set the wait between reconnection attempts.
          *
-         * @param timeoutMillis the timeout, passed through TimeUtil.toMillis
+         * @param retryInterval the wait, passed through TimeUtil.toMillis
          */
-        public final Builder setTimeoutMillis(long timeoutMillis) {
-            this.timeoutMillis = TimeUtil.toMillis(timeoutMillis);
+        public final Builder setRetryInterval(long retryInterval) {
+            this.retryInterval = TimeUtil.toMillis(retryInterval);
             return this;
         }
 
@@ -142,22 +142,23 @@ public final class SessionConfig {
         }
 
         /**
-         * Set the user id that identifies the user.
+         * Set the channel id used to connect to the bot.
          *
-         * @param userId The user id that identifies the user.
+         * @param channelId The channel id used to connect to the bot.
          */
-        public final Builder setUserId(String userId) {
-            this.userId = userId;
+        public final Builder setChannelId(String channelId) {
+            this.channelId = channelId;
             return this;
         }
 
         /**
-         * Indicates if logs are to be enabled. Default is false.
+         * Indicates if client auth is enabled, which sends the auth token in an Authorization
+         * header. Default is false.
          *
-         * @param enableLogs set to true to enable logging.
+         * @param clientAuthEnabled set to true to enable client auth.
          */
-        public final Builder setEnableLogs(boolean enableLogs) {
-            this.enableLogs = enableLogs;
+        public final Builder setClientAuthEnabled(boolean clientAuthEnabled) {
+            this.clientAuthEnabled = clientAuthEnabled;
             return this;
         }
 
@@ -171,40 +172,41 @@ public final class SessionConfig {
         }
 
         /**
-         * The maximum duration that the client will try to reconnect to the server.
+         * The connection timeout, which is also the maximum duration that the client will try to
+         * reconnect to the server.
          *
-         * @param maxDuration the maximum duration, passed through TimeUtil.toMillis
+         * @param connectionTimeout the timeout, passed through TimeUtil.toMillis
          */
-        public final Builder setMaxDuration(long maxDuration) {
-            this.maxDuration = TimeUtil.toMillis(maxDuration);
+        public final Builder setConnectionTimeout(long connectionTimeout) {
+            this.connectionTimeout = TimeUtil.toMillis(connectionTimeout);
             return this;
         }
 
         /**
-         * Set the Bot ID of the Bot to be used to create the conversation.
+         * Set the URL (host) of the chat server used to create the conversation.
          */
-        public final Builder setBotId(String botId) {
-            this.botId = botId;
+        public final Builder setServerUrl(String serverUrl) {
+            this.serverUrl = serverUrl;
             return this;
         }
 
         /**
-         * Indicates if push notifications are to be enabled. Default is false.
+         * Indicates if a speech socket is to be opened in advance. Default is false.
          *
-         * @param enableNotifications set to true to enable push notifications.
+         * @param speechPreconnect set to true to preconnect the speech socket.
          */
-        public final Builder setEnableNotifications(boolean enableNotifications) {
-            this.enableNotifications = enableNotifications;
+        public final Builder setSpeechPreconnect(boolean speechPreconnect) {
+            this.speechPreconnect = speechPreconnect;
             return this;
         }
 
         /**
-         * Set the authentication token.
+         * Set the user id that identifies the user.
          *
-         * @param token The token.
+         * @param userId The user id that identifies the user.
          */
-        public final Builder setToken(String token) {
-            this.token = token;
+        public final Builder setUserId(String userId) {
+            this.userId = userId;
             return this;
         }
 

@@ -52,7 +52,7 @@ public class FormPayload extends BaseMessage {
         return this.sections;
     }
 
-    public PagingInfo getActions4() {
+    public PagingInfo getPagingInfo() {
         return this.actions4;
     }
 }

@@ -58,7 +58,7 @@ public class Link {
      */
     public final void setUrl(String url) {
         BotsConfiguration config = BotsSdk.getConfig();
-        if (config.getChatConfig().enableLogs && config.isRequireAuth() && isOnBaseUrl(url, config.getChatConfig().botId)) {
+        if (config.getChatConfig().clientAuthEnabled && config.isRequireAuth() && isOnBaseUrl(url, config.getChatConfig().serverUrl)) {
             // A refresh is asked for when the current token is expiring; the token read below is
             // used either way.
             if(AuthTokenHelper.isTokenExpiring())

@@ -83,7 +83,7 @@ public class TableFormPayload extends BaseMessage {
         return this.rows;
     }
 
-    public PagingInfo getActions2() {
+    public PagingInfo getPagingInfo() {
         return this.actions2;
     }
 

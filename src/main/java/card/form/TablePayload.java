@@ -57,7 +57,7 @@ public class TablePayload extends BaseMessage {
         return this.rows;
     }
 
-    public PagingInfo getActions3() {
+    public PagingInfo getPagingInfo() {
         return this.actions3;
     }
 

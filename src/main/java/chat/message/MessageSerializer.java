@@ -125,7 +125,7 @@ public abstract class MessageSerializer {
                 ArrayList<FormSection> formSections = formPayload.getSections();
                 int columns = formPayload.getColumns();
 
-                PagingInfo pagingInfo = formPayload.getActions4();
+                PagingInfo pagingInfo = formPayload.getPagingInfo();
 
                 messagePayloadJson.put("formColumns", columns);
 
@@ -150,7 +150,7 @@ public abstract class MessageSerializer {
                 messagePayloadJson.put("type", "tableForm");
 
                 ArrayList<Component> headings = tableFormPayload.getRows();
-                PagingInfo pagingInfo1 = tableFormPayload.getActions2();
+                PagingInfo pagingInfo1 = tableFormPayload.getPagingInfo();
                 ArrayList<FieldGroup> fieldGroups = tableFormPayload.getFieldGroups();
                 ArrayList<FormSection> formSections1 = tableFormPayload.getSections();
 
@@ -185,7 +185,7 @@ public abstract class MessageSerializer {
                 messagePayloadJson.put("type", "table");
 
                 ArrayList<Component> headings2 = tablePayload.getRows();
-                PagingInfo pagingInfo2 = tablePayload.getActions3();
+                PagingInfo pagingInfo2 = tablePayload.getPagingInfo();
                 ArrayList<FieldGroup> fieldGroups2 = tablePayload.getFieldGroups();
 
                 if(headings2 != null){
@@ -304,7 +304,7 @@ public abstract class MessageSerializer {
                 if(metadata != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
                         result.put("metadata", metadata);
 
                         JSONObject messagePayloadJson = new JSONObject()
@@ -325,7 +325,7 @@ public abstract class MessageSerializer {
             case POSTBACK:
                 if(BotsSdk.getConfig() != null){
                     result = new JSONObject();
-                    result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                     PostbackMessage postbackMessage = (PostbackMessage) message;
 
@@ -363,7 +363,7 @@ public abstract class MessageSerializer {
                 if(locationMessage.getLocation() != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                         JSONObject messagePayloadJson = new JSONObject();
                         messagePayloadJson.put("location",
@@ -390,7 +390,7 @@ public abstract class MessageSerializer {
                 if(attachmentMessage.getLink() != null){
                     if(BotsSdk.getConfig() != null){
                         result = new JSONObject();
-                        result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+                        result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                         Link link = attachmentMessage.getLink();
                         JSONObject messagePayloadJson = new JSONObject();
@@ -418,7 +418,7 @@ public abstract class MessageSerializer {
                 if(BotsSdk.getConfig() != null){
                     FormSubmission formSubmission = (FormSubmission) message;
                     result = new JSONObject();
-                    result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+                    result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
                     JSONObject messagePayloadJson = new JSONObject().put("type", "formSubmission")
                             .put("submittedFields", formSubmission.getSubmittedData());
@@ -441,7 +441,7 @@ public abstract class MessageSerializer {
                 BotsConfiguration config = BotsSdk.getConfig();
                 if(config != null){
                    result = new JSONObject();
-                   result.put("userId", config.getChatConfig().token);
+                   result.put("userId", config.getChatConfig().userId);
 
                    JSONObject messagePayloadJson = new JSONObject();
                    messagePayloadJson.put("type", "closeSession");
@@ -459,7 +459,7 @@ public abstract class MessageSerializer {
                 BotsConfiguration configuration = BotsSdk.getConfig();
                 if(configuration != null){
                     result = new JSONObject();
-                    result.put("userId", configuration.getChatConfig().token);
+                    result.put("userId", configuration.getChatConfig().userId);
 
                     StatusPayload statusPayload = (StatusPayload) message;
 
@@ -506,7 +506,7 @@ public abstract class MessageSerializer {
         }
         if(BotsSdk.getConfig() != null){
             JSONObject result = new JSONObject();
-            result.put("userId", BotsSdk.getConfig().getChatConfig().token);
+            result.put("userId", BotsSdk.getConfig().getChatConfig().userId);
 
             JSONObject messagePayloadJson = new JSONObject();
             TextPayload textPayload = (TextPayload) message;

@@ -53,7 +53,7 @@ import com.auth0.android.jwt.JWT;
 import com.google.android.gms.tasks.Task;
 import com.wd.delivers.model.configResponse.Login;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -457,10 +457,10 @@ public class LoginActivity extends AppCompatActivity
             else
                 binding.textCopyright.setText(loginConfig.getCopyright());
             if(!TextUtils.isEmpty(loginConfig.getLoginDetails())) {
-                binding.textForgotPwd.setText(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getForgotPassword());
-                binding.hintUserName.setHint(((Login) ConfigLoader2.loadLogins(appContext).get(0)).getUname());
-                binding.hintPwd.setHint(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getPwd());
-                binding.buttonLogin.setText(((Login) Objects.requireNonNull(ConfigLoader2.loadLogins(appContext)).get(0)).getLogin());
+                binding.textForgotPwd.setText(((Login) Objects.requireNonNull(ConfigLoader.loadLogins(appContext)).get(0)).getForgotPassword());
+                binding.hintUserName.setHint(((Login) ConfigLoader.loadLogins(appContext).get(0)).getUname());
+                binding.hintPwd.setHint(((Login) Objects.requireNonNull(ConfigLoader.loadLogins(appContext)).get(0)).getPwd());
+                binding.buttonLogin.setText(((Login) Objects.requireNonNull(ConfigLoader.loadLogins(appContext)).get(0)).getLogin());
             }
         }catch (Exception e)
         {

@@ -86,7 +86,7 @@ public abstract class BiometricAuthHelper {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_Dashboard));
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuHome();
             getToolbarTextView(currentActivity).setText(menu);
@@ -102,7 +102,7 @@ public abstract class BiometricAuthHelper {
             textView.setText(R.string.menu_Dashboard);
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuHome();
             textView.setText(menu);
@@ -118,7 +118,7 @@ public abstract class BiometricAuthHelper {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_history));
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuHistory();
             getToolbarTextView(currentActivity).setText(menu);
@@ -133,7 +133,7 @@ public abstract class BiometricAuthHelper {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_rate));
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuRateApp();
             getToolbarTextView(currentActivity).setText(menu);
@@ -148,7 +148,7 @@ public abstract class BiometricAuthHelper {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_update));
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuAppUpdate();
             getToolbarTextView(currentActivity).setText(menu);
@@ -163,7 +163,7 @@ public abstract class BiometricAuthHelper {
             getToolbarTextView(currentActivity).setText(currentActivity.getString(R.string.menu_settings));
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadHome(context);
+            ArrayList arrayList = ConfigLoader.loadHome(context);
 
             String menu = ((Home) arrayList.get(0)).getMenuSettings();
             getToolbarTextView(currentActivity).setText(menu);
@@ -545,7 +545,7 @@ public abstract class BiometricAuthHelper {
             return activity.getString(R.string.label_powered_dsv);
         } else {
 
-            ArrayList arrayList = ConfigLoader2.loadLogins(context);
+            ArrayList arrayList = ConfigLoader.loadLogins(context);
             return ((Login) arrayList.get(0)).getPowered_dsv();
         }
     }

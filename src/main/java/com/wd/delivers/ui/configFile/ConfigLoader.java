@@ -3,6 +3,7 @@ package com.wd.delivers.ui.configFile;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.common.AppHelper;
 import app.network.ApiService;
 import app.network.RetrofitProvider;
@@ -10,13 +11,22 @@ import com.wd.delivers.R;
 import com.wd.delivers.model.authModel.IDPResponse;
 import com.wd.delivers.model.checkVersion.CheckVersionRequest;
 import com.wd.delivers.model.checkVersion.CheckVersionResponse;
+import com.wd.delivers.model.configResponse.AppAlerts;
 import com.wd.delivers.model.configResponse.AppDetails;
 import com.wd.delivers.model.configResponse.ConfigFileRequest;
+import com.wd.delivers.model.configResponse.Home;
+import com.wd.delivers.model.configResponse.Location;
+import com.wd.delivers.model.configResponse.Login;
+import com.wd.delivers.model.configResponse.MoreInfo;
 import com.wd.delivers.model.configResponse.OTMConfigResponse;
+import com.wd.delivers.model.configResponse.Picktickets;
+import com.wd.delivers.model.configResponse.Settings;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLException;
 
@@ -54,7 +64,7 @@ public class ConfigLoader {
      * A type of 1 shows a blocking progress dialog. The type is passed on through the 401 re-login
      * and SSL retries, so the repeated call behaves the same way.
      */
-    public void checkVersion2(Context context, int type){
+    public void checkVersion(Context context, int type){
 
 
         try {
@@ -111,7 +121,7 @@ public class ConfigLoader {
                         }
                     } else if (statusCode == 401) {
 
-                        // A 401 gets new tokens through loginDsv, which calls checkVersion2 again.
+                        // A 401 gets new tokens through loginDsv, which calls checkVersion again.
                         // A second 401 right after a re-login shows an error instead of looping.
                         if (!afterReLogin) {
                             loginDsv(context, type);
@@ -304,7 +314,7 @@ public class ConfigLoader {
                     boolean isLicensedDevice = BiometricAuthHelper.handleCertificateResponse(response, context);
                     if (isLicensedDevice) {
 
-                        checkVersion2(context,type);
+                        checkVersion(context,type);
 
                     }
                 }
@@ -341,7 +351,7 @@ public class ConfigLoader {
                             AppHelper.setRefreshToken(context, idpResponse.getRefreshToken());
 
                             reLoginDone = true;
-                            checkVersion2(context,type);
+                            checkVersion(context,type);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -361,5 +371,94 @@ public class ConfigLoader {
         } catch (Exception errException) {
             errException.printStackTrace();
         }
+    }
+
+
+    public static ArrayList loadAppDetails(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getAppDetails();
+
+        Type type = new TypeToken<List<AppDetails>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadAppAlerts(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getAlertDetails();
+
+        Type type = new TypeToken<List<AppAlerts>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadHome(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getHomeDetails();
+
+        Type type = new TypeToken<List<Home>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadMoreInfo(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getInfoDetails();
+
+        Type type = new TypeToken<List<MoreInfo>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadLocations(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getLocationDetails();
+
+        Type type = new TypeToken<List<Location>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadLogins(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getLoginDetails();
+
+        Type type = new TypeToken<List<Login>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadPicktickets(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getPtDetails();
+
+        Type type = new TypeToken<List<Picktickets>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
+    }
+
+    public static ArrayList loadSettings(Context context) {
+        Gson gson = new Gson();
+        ConfigPreferences prefs = new ConfigPreferences(context);
+        String json = prefs.getSettingsDetails();
+
+        Type type = new TypeToken<List<Settings>>() {
+        }.getType();
+
+        return gson.fromJson(json, type);
     }
 }

@@ -67,7 +67,6 @@ import com.wd.delivers.model.lspModel.LSPSResponse;
 import com.wd.delivers.model.lspModel.Lsp;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.LspSelectSheet;
@@ -352,35 +351,35 @@ public class Dashboard extends Fragment {
      */
     public final void applyConfig() {
         try {
-            if (TextUtils.isEmpty(configPreferences.getInfoDetails()) || ConfigLoader2.loadMoreInfo(context).size() <= 0) {
+            if (TextUtils.isEmpty(configPreferences.getInfoDetails()) || ConfigLoader.loadMoreInfo(context).size() <= 0) {
                 applyDefaultConfig(0);
             } else {
-                binding.llFirstPickup.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llFirstPickup.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getColor_primary()));
-                binding.llFirstDelivery.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llFirstDelivery.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getColor_primary()));
-                binding.llPikcupShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llPikcupShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor1()));
-                binding.llDeliveryShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llDeliveryShipments.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor1()));
-                binding.llCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor2()));
-                binding.llDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor2()));
-                binding.llNotCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llNotCollected.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor3()));
-                binding.llNotDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader2.loadMoreInfo(context).get(0))
+                binding.llNotDelivered.setBackgroundColor(Color.parseColor(((MoreInfo) ConfigLoader.loadMoreInfo(context).get(0))
                         .getThemeColor3()));
             }
-            if (TextUtils.isEmpty(configPreferences.getHomeDetails()) || ConfigLoader2.loadHome(context).size() <= 0) {
+            if (TextUtils.isEmpty(configPreferences.getHomeDetails()) || ConfigLoader.loadHome(context).size() <= 0) {
                 applyDefaultConfig(1);
             } else {
-                binding.textPikcupShipments.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getShipments());
-                binding.textDnShipments.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getShipments());
-                binding.textCollected.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
-                binding.textNotCollected.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
-                binding.textDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
-                binding.textNotDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
+                binding.textPikcupShipments.setText(((Home) ConfigLoader.loadHome(context).get(0)).getShipments());
+                binding.textDnShipments.setText(((Home) ConfigLoader.loadHome(context).get(0)).getShipments());
+                binding.textCollected.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblPicked());
+                binding.textNotCollected.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblNotPicked());
+                binding.textDelivered.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_delivered());
+                binding.textNotDelivered.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_not_delivered());
             }
             updateMenuOptions();
             if (!showBotOption && !showLspOption) {
@@ -714,7 +713,7 @@ public class Dashboard extends Fragment {
                                 // ConfigLoader runs next. On polling there is nothing further, so
                                 // it closes here.
                                 if (!isAutoUpdate) {
-                                    new ConfigLoader().checkVersion2(Dashboard.this.context, 0);
+                                    new ConfigLoader().checkVersion(Dashboard.this.context, 0);
                                 } else {
                                     DialogUtils.dismissProgressDialog();
                                 }
@@ -958,7 +957,7 @@ public class Dashboard extends Fragment {
 
     // Timer from the stored app details, or 0 when none is set.
     private int configuredUpdateTimer() {
-        List details = ConfigLoader2.loadAppDetails(context);
+        List details = ConfigLoader.loadAppDetails(context);
         if (details == null || details.isEmpty() || ((AppDetails) details.get(0)).getAuto_update_timer() == null) {
             return 0;
         }

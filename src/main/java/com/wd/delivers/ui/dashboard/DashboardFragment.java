@@ -24,7 +24,7 @@ import com.wd.delivers.model.allShipments.Collected_PickTicket;
 import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -247,13 +247,13 @@ public class DashboardFragment extends Fragment {
                 if (TextUtils.isEmpty(configHelper.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configHelper.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPt());
                 }
             }
 
@@ -280,10 +280,10 @@ public class DashboardFragment extends Fragment {
                 binding.textTotal.setText(R.string.label_total_pts);
                 binding.textCollectedDate.setText(R.string.label_collected_date);
             } else {
-                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
-                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
-                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
-                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtCollectedDate());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtCollectedDate());
 
             }
 
@@ -292,8 +292,8 @@ public class DashboardFragment extends Fragment {
                 binding.textNotPicked.setText(R.string.label_not_collected);
                 binding.textPicked.setText(R.string.label_collected);
             } else {
-                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
-                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
+                binding.textNotPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblNotPicked());
+                binding.textPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblPicked());
             }
 
 

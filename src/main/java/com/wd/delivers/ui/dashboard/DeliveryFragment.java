@@ -16,7 +16,7 @@ import com.wd.delivers.model.allShipments.Delivery_PickTicket;
 import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.shipment.MultiShipmentDelivery;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class DeliveryFragment extends EventSignFragment {
             binding.buttonCancel.setText(R.string.label_back);
             binding.buttonSubmit.setText(R.string.label_submit);
         } else {
-            Picktickets labels = (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+            Picktickets labels = (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
             binding.textShipmentId.setText(labels.getPtSID());
             binding.textTotal.setText(labels.getPtTotal());
             binding.viewComments.setHint(labels.getLblComments());
@@ -197,7 +197,7 @@ public class DeliveryFragment extends EventSignFragment {
         requireActivity().setRequestedOrientation(0);
         showPad(true);
         BiometricAuthHelper.setToolbarTitle(activity, TextUtils.isEmpty(config.getPtDetails()) ? getString(R.string.label_sign)
-                : ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getLblSign());
+                : ((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getLblSign());
         BiometricAuthHelper.showSignIcon(activity);
     }
 

@@ -11,7 +11,7 @@ import com.wd.delivers.model.allShipments.Delivery_PickTicket;
 import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.shipment.MultiShipmentDelivery;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class DeliverySignFragment extends EventSignFragment {
             binding.buttonCancel.setText(R.string.label_back);
             binding.buttonDelivery.setText(R.string.label_submit);
         } else {
-            Picktickets labels = (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+            Picktickets labels = (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
             binding.textShipmentId.setText(labels.getPtSID());
             binding.textTotal.setText(labels.getPtTotal());
             binding.layoutComments.setHint(labels.getLblComments());

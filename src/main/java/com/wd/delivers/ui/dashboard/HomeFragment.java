@@ -60,7 +60,7 @@ import com.wd.delivers.model.offlineModel.OfflinePickupOTM;
 import com.wd.delivers.model.shipment.ImageSuccess;
 import com.wd.delivers.model.shipment.ShipmentSuccessMultiple;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DeliveryDocuments;
 import com.wd.delivers.ui.utils.DialogUtils;
@@ -371,9 +371,9 @@ public class HomeFragment extends Fragment implements ProcessCallback {
             } else {
                 // Only the first Picktickets entry is used. An empty list from the loader throws
                 // and skips the remaining label setup through the catch below.
-                BiometricAuthHelper.setToolbarTitle((MainActivity) context, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSIDs());
-                binding.inputSearchSid.setHint(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSearch());
-                binding.buttonClose.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
+                BiometricAuthHelper.setToolbarTitle((MainActivity) context, ((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSIDs());
+                binding.inputSearchSid.setHint(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSearch());
+                binding.buttonClose.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getBack());
             }
 
             if (TextUtils.isEmpty(appConfig.getHomeDetails())) {
@@ -382,9 +382,9 @@ public class HomeFragment extends Fragment implements ProcessCallback {
                 binding.textDelivered.setText(getString(R.string.label_delivered));
             } else {
                 // Same first-entry rule for Home labels as for pick tickets above.
-                binding.tvInprocess.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
-                binding.textNotDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
-                binding.textDelivered.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
+                binding.tvInprocess.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblNotPicked());
+                binding.textNotDelivered.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_not_delivered());
+                binding.textDelivered.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_delivered());
 
             }
 
@@ -672,9 +672,9 @@ public class HomeFragment extends Fragment implements ProcessCallback {
     @Override
     public void onResume() {
         // fall back to the bundled timer when no configured positive value exists
-        offset = TextUtils.isEmpty(appConfig.getAppDetails()) || ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer() <= 0
+        offset = TextUtils.isEmpty(appConfig.getAppDetails()) || ((AppDetails) ConfigLoader.loadAppDetails(context).get(0)).getAuto_update_timer() <= 0
                 ? getResources().getInteger(R.integer.auto_update_timer)
-                : ((AppDetails) ConfigLoader2.loadAppDetails(context).get(0)).getAuto_update_timer();
+                : ((AppDetails) ConfigLoader.loadAppDetails(context).get(0)).getAuto_update_timer();
         // The runnable is stored in the static field so cancelRefresh and autoRefreshTick post and
         // remove the same instance.
         refreshHandler.postDelayed(refreshRunnable = this::autoRefreshTick, offset);

@@ -64,7 +64,7 @@ import com.wd.delivers.model.iotModel.IotResponse;
 import com.wd.delivers.model.iotModel.IotSubmitModel;
 import com.wd.delivers.model.shipment.ImageSuccess;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.configFile.ImageUtils;
 import com.wd.delivers.ui.utils.DialogUtils;
@@ -529,7 +529,7 @@ public class IotCollectionFragment extends Fragment {
 
             else
 
-                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getLblSign());
             BiometricAuthHelper.showSignIcon(activity);
         } catch (Exception e) {
@@ -1073,18 +1073,18 @@ public class IotCollectionFragment extends Fragment {
                 this.binding.buttonCancel.setText(R.string.label_back);
                 this.binding.buttonSubmit.setText(R.string.label_submit);
             } else {
-                lblRemarks.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                lblRemarks.setText(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getLblRemarks());
-                lblDateTime.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                lblDateTime.setText(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getLblDateTime());
-                lblComments.setHint(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                lblComments.setHint(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getLblComments());
-                lblPreview.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                lblPreview.setText(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getPreview());
 
-                this.binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                this.binding.buttonCancel.setText(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getBack());
-                this.binding.buttonSubmit.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).
+                this.binding.buttonSubmit.setText(((Picktickets) ConfigLoader.loadPicktickets(context).
                         get(0)).getLblSubmit());
             }
             this.binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this.requireActivity()));

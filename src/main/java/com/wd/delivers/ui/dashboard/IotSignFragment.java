@@ -40,7 +40,7 @@ import com.wd.delivers.model.iotModel.IotResponse;
 import com.wd.delivers.model.iotModel.IotSubmitModel;
 import com.wd.delivers.model.shipment.ImageSuccess;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.PickupDocuments;
@@ -186,7 +186,7 @@ public class IotSignFragment extends EventFragment {
             binding.buttonCancel.setText(R.string.label_back);
             binding.buttonPickup.setText(R.string.label_submit);
         } else {
-            Picktickets labels = (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+            Picktickets labels = (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
             binding.textRemarks.setText(labels.getLblRemarks());
             binding.textDate.setText(labels.getLblDateTime());
             binding.layoutComments.setHint(labels.getLblComments());

@@ -25,7 +25,7 @@ import com.wd.delivers.model.allShipments.Collected_PickTicket;
 import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -101,7 +101,7 @@ public class PickTicketCollectFragment extends Fragment {
             binding.buttonCancel.setText(R.string.label_back);
             binding.buttonPickup.setText(R.string.label_submit_sign);
         } else {
-            Picktickets labels = (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+            Picktickets labels = (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
             BiometricAuthHelper.setToolbarTitle(activity, labels.getPts());
             binding.textShipmentId.setText(labels.getPtSID());
             binding.textTotal.setText(labels.getPtTotal());
@@ -114,8 +114,8 @@ public class PickTicketCollectFragment extends Fragment {
             binding.textNotPicked.setText(R.string.label_not_collected);
             binding.textPicked.setText(R.string.label_collected);
         } else {
-            binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
-            binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
+            binding.textNotPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblNotPicked());
+            binding.textPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblPicked());
         }
         binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
         binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
@@ -151,7 +151,7 @@ public class PickTicketCollectFragment extends Fragment {
         if (TextUtils.isEmpty(configSettings.getPtDetails())) {
             binding.textHeaderPt.setText(pickedList.size() > 1 ? R.string.label_pick_tickets : R.string.label_pick_ticket);
         } else {
-            Picktickets labels = (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+            Picktickets labels = (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
             binding.textHeaderPt.setText(pickedList.size() > 1 ? labels.getPts() : labels.getPt());
         }
         adapter = new NotPickedItemsAdapter(context, R.id.list_not_picked, notPickedList);

@@ -30,7 +30,7 @@ import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.allShipments.Delivery_PickTicket;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -114,13 +114,13 @@ public class PickTicketFragment extends Fragment {
                 binding.buttonCancel.setText(R.string.label_back);
                 binding.buttonPickup.setText(R.string.label_submit_sign);
             } else {
-                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
-                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
-                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
-                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtDeliveredDate());
-                binding.checkSelectAll.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSelectAll());
-                binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
-                binding.buttonPickup.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getLblSubmit());
+                BiometricAuthHelper.setToolbarTitle(activity, ((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtDeliveredDate());
+                binding.checkSelectAll.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSelectAll());
+                binding.buttonCancel.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getBack());
+                binding.buttonPickup.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getLblSubmit());
             }
 
             // The tab labels come from the home configuration in the same way, falling back to
@@ -129,8 +129,8 @@ public class PickTicketFragment extends Fragment {
                 binding.textNotPicked.setText(R.string.label_not_delivered);
                 binding.textPicked.setText(R.string.label_delivered);
             } else {
-                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
-                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
+                binding.textNotPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_not_delivered());
+                binding.textPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_delivered());
             }
             binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
@@ -204,13 +204,13 @@ public class PickTicketFragment extends Fragment {
                 if (TextUtils.isEmpty(configSettings.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configSettings.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPt());
                 }
             }
 

@@ -29,7 +29,7 @@ import com.wd.delivers.model.configResponse.Picktickets;
 import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.allShipments.Collected_PickTicket;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -274,21 +274,21 @@ public class PickTicketsFragment extends Fragment {
                 binding.buttonCancel.setText(R.string.label_back);
                 binding.buttonPickup.setText(R.string.label_submit_sign);
             } else {
-                BiometricAuthHelper.setToolbarTitle(mainActivity, ((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
-                binding.textShipmentId.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSID());
-                binding.textTotal.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtTotal());
-                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtCollectedDate());
-                binding.checkSelectAll.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtSelectAll());
-                binding.buttonCancel.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
-                binding.buttonPickup.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getLblSubmit());
+                BiometricAuthHelper.setToolbarTitle(mainActivity, ((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
+                binding.textShipmentId.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSID());
+                binding.textTotal.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtTotal());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtCollectedDate());
+                binding.checkSelectAll.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtSelectAll());
+                binding.buttonCancel.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getBack());
+                binding.buttonPickup.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getLblSubmit());
             }
             // Tab captions follow the same rule with the home config.
             if (TextUtils.isEmpty(configStore.getHomeDetails())) {
                 binding.textNotPicked.setText(R.string.label_not_collected);
                 binding.textPicked.setText(R.string.label_collected);
             } else {
-                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblNotPicked());
-                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLblPicked());
+                binding.textNotPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblNotPicked());
+                binding.textPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLblPicked());
             }
             binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, requireActivity()));
             binding.tvVerValue.setText(BiometricAuthHelper.getVersionLabel(requireContext(), requireActivity()));
@@ -423,13 +423,13 @@ public class PickTicketsFragment extends Fragment {
                 if (TextUtils.isEmpty(configStore.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_tickets);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPts());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPts());
                 }
             } else {
                 if (TextUtils.isEmpty(configStore.getPtDetails())) {
                     binding.textHeaderPt.setText(R.string.label_pick_ticket);
                 } else {
-                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPt());
+                    binding.textHeaderPt.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPt());
                 }
             }
             listAdapter = new NotPickedTicketAdapter(context, R.id.list_not_picked, ntpickedTickets);

@@ -16,7 +16,7 @@ import com.wd.delivers.R;
 import com.wd.delivers.model.allShipments.Collected_PickTicket;
 import com.wd.delivers.model.configResponse.Home;
 import com.wd.delivers.model.configResponse.Picktickets;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 
 import java.util.ArrayList;
 
@@ -41,15 +41,15 @@ public class PickTicketsFragment2 extends DashboardFragment {
                 binding.textCollectedDate.setText(R.string.label_del_date);
                 binding.buttonClose.setText(R.string.label_back);
             } else {
-                binding.textCollectedDate.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getPtDeliveredDate());
-                binding.buttonClose.setText(((Picktickets) ConfigLoader2.loadPicktickets(context).get(0)).getBack());
+                binding.textCollectedDate.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getPtDeliveredDate());
+                binding.buttonClose.setText(((Picktickets) ConfigLoader.loadPicktickets(context).get(0)).getBack());
             }
             if (TextUtils.isEmpty(configHelper.getHomeDetails())) {
                 binding.textNotPicked.setText(R.string.label_not_delivered);
                 binding.textPicked.setText(R.string.label_delivered);
             } else {
-                binding.textNotPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_not_delivered());
-                binding.textPicked.setText(((Home) ConfigLoader2.loadHome(context).get(0)).getLbl_delivered());
+                binding.textNotPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_not_delivered());
+                binding.textPicked.setText(((Home) ConfigLoader.loadHome(context).get(0)).getLbl_delivered());
             }
             binding.buttonClose.setOnClickListener(v -> {
                 Fragment fragment = new HomeFragment();

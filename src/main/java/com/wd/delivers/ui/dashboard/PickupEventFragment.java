@@ -47,7 +47,7 @@ import com.wd.delivers.model.shipment.ImageSuccess;
 import com.wd.delivers.model.shipment.ShipmentSubmit;
 import com.wd.delivers.model.shipment.ShipmentSuccessMultiple;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.configFile.ImageUtils;
 import com.wd.delivers.ui.utils.DatabaseHelper;
@@ -102,7 +102,7 @@ public abstract class PickupEventFragment extends EventFragment {
 
     /** The configured pick-ticket labels, or null when none are stored (the resources apply). */
     protected Picktickets labels() {
-        return TextUtils.isEmpty(config.getPtDetails()) ? null : (Picktickets) ConfigLoader2.loadPicktickets(context).get(0);
+        return TextUtils.isEmpty(config.getPtDetails()) ? null : (Picktickets) ConfigLoader.loadPicktickets(context).get(0);
     }
 
     // ---- signature pad

@@ -35,7 +35,6 @@ import com.wd.delivers.model.erpModel.UpdateErpStatus;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
 import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
 
@@ -157,7 +156,7 @@ public class AppSettings extends Fragment {
 
     private void onSyncClicked(View view) {
         if (AppHelper.isNetworkConnected(context)) {
-            new ConfigLoader().checkVersion2(context, 1);
+            new ConfigLoader().checkVersion(context, 1);
             // Runs at once after the version check is started, so it may show the settings from
             // before that check completes.
             updateSettingsView();
@@ -408,12 +407,12 @@ public class AppSettings extends Fragment {
             // The settings are parsed once for each label, and the first entry supplies every
             // text. An empty list throws, is caught, and leaves the default labels.
             if (!TextUtils.isEmpty(preferences.getSettingsDetails())) {
-                binding.textLoginName.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLoginName());
-                binding.textUserRole.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getUser_role());
-                binding.textLspName.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLspName());
-                binding.textLastLogin.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getLastLogin());
-                binding.textAppVersion.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getAppVersion());
-                binding.textRefresh.setText(((Settings) ConfigLoader2.loadSettings(context).get(0)).getRefreshSettings());
+                binding.textLoginName.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getLoginName());
+                binding.textUserRole.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getUser_role());
+                binding.textLspName.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getLspName());
+                binding.textLastLogin.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getLastLogin());
+                binding.textAppVersion.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getAppVersion());
+                binding.textRefresh.setText(((Settings) ConfigLoader.loadSettings(context).get(0)).getRefreshSettings());
             }
             if (!TextUtils.isEmpty(preferences.getAppVer())) {
                 binding.verValue.setText(preferences.getAppVer());

@@ -42,7 +42,7 @@ import com.wd.delivers.model.facilityModel.FacilityRequest;
 import com.wd.delivers.model.lspModel.LSPSResponse;
 import com.wd.delivers.model.lspModel.Lsp;
 import com.wd.delivers.ui.configFile.BiometricAuthHelper;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.utils.DialogUtils;
 import com.wd.delivers.ui.utils.UserSession;
@@ -137,8 +137,8 @@ public class WarehouseActivity extends Activity {
                 binding.inputCountry.setHint(R.string.label_select_country);
                 binding.inputFacility.setHint(R.string.label_select_facility);
             } else {
-                binding.inputCountry.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_country());
-                binding.inputFacility.setHint(((Location) ConfigLoader2.loadLocations(context).get(0)).getLabel_facility());
+                binding.inputCountry.setHint(((Location) ConfigLoader.loadLocations(context).get(0)).getLabel_country());
+                binding.inputFacility.setHint(((Location) ConfigLoader.loadLocations(context).get(0)).getLabel_facility());
             }
             binding.tvPoweredDsv.setText(BiometricAuthHelper.getPoweredDsvLabel(context, this));
             if (TextUtils.isEmpty(versionStore.getCopyright()))

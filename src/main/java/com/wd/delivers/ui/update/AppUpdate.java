@@ -68,7 +68,7 @@ public class AppUpdate extends Fragment {
         // The version check runs only with a network connection; offline, the user gets an alert
         // and both cards keep their layout defaults.
         if (AppHelper.isNetworkConnected(requireContext())) {
-            checkVersion3(requireContext());
+            checkVersion(requireContext());
         } else DialogUtils.showNetworkAlert(requireContext());
 
         return rootView;
@@ -78,7 +78,7 @@ public class AppUpdate extends Fragment {
      * Sends the OS and this build's version string to the check-version API; the 401 and SSL paths
      * call back into this method after re-login or a session refresh.
      */
-    public void checkVersion3(Context context) {
+    public void checkVersion(Context context) {
         try {
             DialogUtils.showProgress(requireContext());
             prefManager = new UserSession(context);
@@ -164,7 +164,7 @@ public class AppUpdate extends Fragment {
                     // The progress shown at the start of this method is left for the retried
                     // check, which dismisses it when it completes.
                     if (BiometricAuthHelper.handleCertificateResponse(response, requireContext())) {
-                        checkVersion3(requireContext());
+                        checkVersion(requireContext());
                     }
                 }
 
@@ -195,7 +195,7 @@ public class AppUpdate extends Fragment {
                     try {
                         DialogUtils.dismissProgressDialog();
                         if (BiometricAuthHelper.handleIdpResponse(response, requireActivity(), context)) {
-                            checkVersion3(context);
+                            checkVersion(context);
                         } else
                             AppHelper.navigateToLogin(requireActivity(), context);
                     } catch (Exception e) {

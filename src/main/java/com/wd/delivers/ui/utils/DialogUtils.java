@@ -31,7 +31,7 @@ import app.network.AppConfig;
 import com.wd.delivers.MainActivity;
 import com.wd.delivers.R;
 import com.wd.delivers.model.configResponse.AppAlerts;
-import com.wd.delivers.ui.configFile.ConfigLoader2;
+import com.wd.delivers.ui.configFile.ConfigLoader;
 import com.wd.delivers.ui.configFile.ConfigPreferences;
 import com.wd.delivers.ui.configFile.ImageUtils;
 
@@ -71,7 +71,7 @@ public abstract class DialogUtils {
         // The alert text comes from the config only when getAlertDetails returns a non-empty
         // string; otherwise the bundled string resource is used. The config path reads entry 0 of
         // loadAppAlerts, so that list must not be empty when the detail string is set.
-        String internetOfflineAlert = (TextUtils.isEmpty(apiInternetOfflineAlert)) ? context.getString(R.string.dialog_check_network) : ((AppAlerts) ConfigLoader2.loadAppAlerts(context).get(0)).getInternetOffline();
+        String internetOfflineAlert = (TextUtils.isEmpty(apiInternetOfflineAlert)) ? context.getString(R.string.dialog_check_network) : ((AppAlerts) ConfigLoader.loadAppAlerts(context).get(0)).getInternetOffline();
         showAlertDialog(context, internetOfflineAlert);
     }
 
@@ -404,7 +404,7 @@ public abstract class DialogUtils {
     public static void showUnableAlertDialog(final Context context) {
         ConfigPreferences configPreferences = new ConfigPreferences(context);
         String apiunableAlert = configPreferences.getAlertDetails();
-        String unableAlert = (TextUtils.isEmpty(apiunableAlert)) ? context.getString(R.string.dialog_server_connection) : ((AppAlerts) ConfigLoader2.loadAppAlerts(context).get(0)).getUnableAlert();
+        String unableAlert = (TextUtils.isEmpty(apiunableAlert)) ? context.getString(R.string.dialog_server_connection) : ((AppAlerts) ConfigLoader.loadAppAlerts(context).get(0)).getUnableAlert();
         showAlertDialog(context, unableAlert);
     }
     public static void showProgress(Context context) {

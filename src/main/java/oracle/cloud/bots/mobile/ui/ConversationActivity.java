@@ -179,7 +179,7 @@ public class ConversationActivity extends SpeechCapableActivity {
             String force_language = Preferences.getInstance(this).getString("odaas_parent_app_language");
             applyLanguage(force_language);
             int sdk = Build.VERSION.SDK_INT;
-            Preferences.getInstance(this).putString2("odaas_parent_app_language", "");
+            Preferences.getInstance(this).putString("odaas_parent_app_language", "");
         }
     }
 
@@ -196,10 +196,10 @@ public class ConversationActivity extends SpeechCapableActivity {
             // API 24 added a locale list to Configuration, and only its first entry is saved;
             // older versions expose a single locale field.
             if (Build.VERSION.SDK_INT >= 24) {
-                Preferences.getInstance(this).putString2("odaas_parent_app_language", getResources().getConfiguration().getLocales().get(0).
+                Preferences.getInstance(this).putString("odaas_parent_app_language", getResources().getConfiguration().getLocales().get(0).
                         toString());
             } else {
-                Preferences.getInstance(this).putString2("odaas_parent_app_language", getResources().getConfiguration().locale.toString());
+                Preferences.getInstance(this).putString("odaas_parent_app_language", getResources().getConfiguration().locale.toString());
             }
         }
         String force_language = Preferences.getInstance(this).getStringWithDefault("odaas_multi_lang_chat_lang", "");

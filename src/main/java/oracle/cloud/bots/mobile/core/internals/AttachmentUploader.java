@@ -86,17 +86,17 @@ public final class AttachmentUploader implements Runnable {
         builder
                 .url(uriBuilder.encodedPath((chatConnection.session.secure
                         ? "https://" : "http://")
-                        .concat(chatConnection.session.botId)
+                        .concat(chatConnection.session.serverUrl)
                         .concat("/chat/v1/attachments")).build().toString())
                 .post(requestBody)
                 .addHeader("x-oda-meta-file-size", String.valueOf(attachment.getSize()));
 
-        if (chatConnection.session.enableLogs) {
+        if (chatConnection.session.clientAuthEnabled) {
             if (AuthTokenHelper.isTokenExpiring()) {
                 AuthTokenHelper.ensureAuthToken();
             }
             // The header is added whenever client auth is on, even when authToken is null.
-            builder.addHeader("Authorization", "Bearer " + chatConnection.session.deviceId);
+            builder.addHeader("Authorization", "Bearer " + chatConnection.session.authToken);
             if (BotsSdk.getConfig().isRequireAuth()) {
                 builder.addHeader("x-oda-meta-file-isProtected", "True");
                 builder.addHeader("x-oda-meta-file-authType", "ChannelClientAuth");

@@ -65,7 +65,7 @@ public final class BotsService extends Service {
 
         // create connection
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(session.getChatConfig().maxDuration, TimeUnit.MILLISECONDS)
+                .connectTimeout(session.getChatConfig().connectionTimeout, TimeUnit.MILLISECONDS)
                 .pingInterval(30000, TimeUnit.MILLISECONDS)
                 .build();
 
@@ -83,8 +83,8 @@ public final class BotsService extends Service {
         chatConnection.service = this;
         chatConnection.httpClient = client;
         chatConnection.urlBuilder = new Uri.Builder()
-                .appendQueryParameter("channelId", chatConfig.userId)
-                .appendQueryParameter("userId", chatConfig.token);
+                .appendQueryParameter("channelId", chatConfig.channelId)
+                .appendQueryParameter("userId", chatConfig.userId);
         // The retry counter and any pending reconnect timer are reset so the new session starts
         // with a full retry budget.
         chatConnection.retryCount = 0;
@@ -98,7 +98,7 @@ public final class BotsService extends Service {
             // The session is created only once and is reused on later connect calls; disconnect
             // clears it so the next connect makes a new one.
             chatService = new ChatSession(chatConnection, new MessageStore(this),
-                    session.getChatConfig().token, getApplicationContext());
+                    session.getChatConfig().userId, getApplicationContext());
         }
 
         chatService.displayListener = notificationHandler;

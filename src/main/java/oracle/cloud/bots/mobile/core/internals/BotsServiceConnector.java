@@ -115,7 +115,7 @@ public final class BotsServiceConnector {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Read here rather than in start, so config must stay set until the connection
             // arrives.
-            long connectionTimeout = config.getChatConfig().maxDuration;
+            long connectionTimeout = config.getChatConfig().connectionTimeout;
             builder.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS)
                     .pingInterval(30000L, TimeUnit.MILLISECONDS).build();
             // chatService is cleared before init; sendMessage dereferences it, so init must set it

@@ -267,18 +267,18 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
         if (retryCount == 0 && !reconnecting) {
             reconnecting = true;
             reconnectTask = new ClearFlagRunnable(this);
-            handler.postDelayed(reconnectTask, session.maxDuration);
+            handler.postDelayed(reconnectTask, session.connectionTimeout);
         }
 
         // For example, with retryLimit 3 the attempts run at retryCount 0, 1 and 2; at 3 the error
         // is reported to the listener.
-        boolean reconnect = (retryCount < session.retryCount && reconnecting);
+        boolean reconnect = (retryCount < session.retryLimit && reconnecting);
         if (reconnect) {
             // wait for the interval before reconnecting
             try {
                 // This sleep blocks whatever thread delivered the socket event for retryInterval
                 // milliseconds.
-                Thread.sleep(session.timeoutMillis);
+                Thread.sleep(session.retryInterval);
             } catch (InterruptedException e) {
                 if (Log.isLoggable(TAG, Log.ERROR)) {
                     Log.e(TAG, "Error while waiting to reconnect to chat server", e);
@@ -349,17 +349,17 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
 
                 } else {
                     // build an URL for the socket
-                    url = baseUrlBuilder.encodedPath((session.secure ? "wss://" : "ws://").concat(session.botId).concat("/chat/v1/chats/sockets/androidsdk")).build().toString();
+                    url = baseUrlBuilder.encodedPath((session.secure ? "wss://" : "ws://").concat(session.serverUrl).concat("/chat/v1/chats/sockets/androidsdk")).build().toString();
 
                     if (Log.isLoggable(TAG, Log.DEBUG)) {
                         Log.d(TAG, "Initiating websocket connection to server. URL: " + url);
                     }
                     Request.Builder builder = new Request.Builder().url(url);
-                    if (session.enableLogs) {
+                    if (session.clientAuthEnabled) {
                         if (AuthTokenHelper.isTokenExpiring()) {
                             AuthTokenHelper.ensureAuthToken();
                         }
-                        builder.addHeader("Authorization", "Bearer " + session.deviceId);
+                        builder.addHeader("Authorization", "Bearer " + session.authToken);
                     }
                     Request request = builder.build();
 
