@@ -68,13 +68,13 @@ public final class BotsConfiguration
     private String serverUrl;
     private String userId;
     private String channelId;
-    private long retryDelay = 3L;
-    private boolean secure;
-    private boolean debug = false;
+    private long typingStatusInterval = 3L;
+    private boolean clientAuthEnabled;
+    private boolean enableTypedTextPreview = false;
 
-    private long maxRetries = 5L;
-    private int maxAttempts = 5;
-    private long timeout = 300L;
+    private long retryInterval = 5L;
+    private int retryLimit = 5;
+    private long connectionTimeout = 300L;
     /**
      * The HashSet drops duplicates, but the resulting list order is not guaranteed to follow the
      * listing here.
@@ -83,35 +83,35 @@ public final class BotsConfiguration
         AttachmentType.AUDIO, AttachmentType.FILE,
         AttachmentType.LOCATION)));
     private String scope = PostbackPolicy.ALL.getValue();
-    private ChatUserConfig uploadHandler;
+    private ChatUserConfig userProfile;
     private String authToken;
     private boolean autoReconnect = true;
     private boolean requireAuth = false;
-    private boolean enableHistory = false;
-    private boolean enableSound = false;
+    private boolean enableAudioResponse = false;
+    private boolean enableClearMessages = false;
     private boolean enableNotifications = true;
     private boolean enableTyping = false;
-    private boolean enableVoice = false;
-    private boolean enableCamera = true;
+    private boolean enableNotificationSound = false;
+    private boolean speechPreconnect = true;
     private boolean enableLocation = true;
-    private boolean enableFileUpload = false;
-    private boolean showBotAvatar = true;
+    private boolean enableSpeechInput = false;
+    private boolean showUserAvatar = true;
     private ArrayList agents;
-    private boolean embedded = false;
-    private ChatSession chatSession;
-    private boolean showTimestamps = false;
-    private boolean showTypingIndicator = false;
-    private boolean allowAttachments = true;
-    private boolean enableTimestamps = true;
-    private String clientId;
-    private boolean enableSpeech = true;
-    private boolean enableVideo = true;
+    private boolean enableSendTypingStatus = false;
+    private ChatSession audioResponseService;
+    private boolean enableDefaultResponses = false;
+    private boolean disableSelectedCards = false;
+    private boolean enableEndSession = true;
+    private boolean enableLocalHistory = true;
+    private String deviceToken;
+    private boolean audioResponseMutedByDefault = true;
+    private boolean saveCapturedImages = true;
     private TimeFormat timeFormat = TimeFormat.RELATIVE;
-    private long pollInterval = 30L;
-    private boolean autoOpen = false;
+    private long replyTimeout = 30L;
+    private boolean autoStartSpeech = false;
     private boolean showAvatar = false;
     private boolean showProfile = false;
-    private boolean showHeader = true;
+    private boolean enableAgentSessionWindow = true;
     private String locale = "en-us";
     private String userName;
     private Renderer renderer = Renderer.BROWSER;
@@ -127,14 +127,14 @@ public final class BotsConfiguration
      * Constructor
      *
      * @param serverUrl - Base URL of the chat server
-     * @param secure    - enable connect to secured channel
+     * @param clientAuthEnabled - enable client auth (connect to a secured channel)
      * @param context   - application context
      */
-    public BotsConfigurationBuilder(final String serverUrl, final boolean secure, final Context context)
+    public BotsConfigurationBuilder(final String serverUrl, final boolean clientAuthEnabled, final Context context)
     {
       // The context argument is not kept.
       this.serverUrl = serverUrl;
-      this.secure = secure;
+      this.clientAuthEnabled = clientAuthEnabled;
     }
 
     /**
@@ -144,14 +144,15 @@ public final class BotsConfiguration
      */
     public BotsConfiguration build() throws ConfigurationException
     {
-      // Without a user id an unsecured channel gets a fresh random UUID on each build, so the same
-      // user is not recognised across builds; a secure channel must set one explicitly.
-      if (StringUtils.isEmpty(userId) && !secure)
+      // Without a user id a channel without client auth gets a fresh random UUID on each build,
+      // so the same user is not recognised across builds; a client-auth channel must set one
+      // explicitly.
+      if (StringUtils.isEmpty(userId) && !clientAuthEnabled)
       {
         this.userId = UUID.randomUUID().toString();
       }
-      // Checked after the UUID fallback, so only a secure channel can fail here for a missing user
-      // id.
+      // Checked after the UUID fallback, so only a client-auth channel can fail here for a missing
+      // user id.
       if (StringUtils.isEmpty(serverUrl) || StringUtils.isEmpty(channelId) || StringUtils.isEmpty(userId))
       {
         if (Log.isLoggable("BotsConfiguration", Log.ERROR))
@@ -178,14 +179,14 @@ public final class BotsConfiguration
 
 
     /**
-     * Specify UploadHandler callback
+     * Specify the user profile sent to the bot once the first connection opens
      *
-     * @param customConfig - uploadHandler callback function
+     * @param customConfig - profile of the chat user
      * @return this BotsConfigurationBuilder object
      */
-    public BotsConfigurationBuilder setUploadHandler(final ChatUserConfig customConfig)
+    public BotsConfigurationBuilder setUserProfile(final ChatUserConfig customConfig)
     {
-      this.uploadHandler = customConfig;
+      this.userProfile = customConfig;
       return this;
     }
 
@@ -206,44 +207,44 @@ public final class BotsConfiguration
   private MessageInterceptor transformer;
   private ArrayList agents;
   private SessionConfig chatConfig;
-  private ChatSession chatSession;
+  private ChatSession audioResponseService;
 
-  private boolean showBotAvatar;
-  private ChatUserConfig uploadHandler;
+  private boolean showUserAvatar;
+  private ChatUserConfig userProfile;
   private String authToken;
   private boolean autoReconnect;
   private boolean requireAuth;
-  private boolean enableHistory;
-  private boolean enableSound;
+  private boolean enableAudioResponse;
+  private boolean enableClearMessages;
   private boolean enableNotifications;
   private boolean enableTyping;
-  private boolean enableVoice;
+  private boolean enableNotificationSound;
   private boolean enableLocation;
-  private boolean enableFileUpload;
-  private boolean embedded;
-  private boolean debug;
-  private boolean showTimestamps;
-  private boolean showTypingIndicator;
+  private boolean enableSpeechInput;
+  private boolean enableSendTypingStatus;
+  private boolean enableTypedTextPreview;
+  private boolean enableDefaultResponses;
+  private boolean disableSelectedCards;
   private ArrayList<AttachmentType> attachmentTypes;
-  private boolean allowAttachments;
-  private boolean enableTimestamps;
-  private String clientId;
-  private boolean enableSpeech;
-  private boolean enableVideo;
+  private boolean enableEndSession;
+  private boolean enableLocalHistory;
+  private String deviceToken;
+  private boolean audioResponseMutedByDefault;
+  private boolean saveCapturedImages;
   private TimeFormat timeFormat;
-  private long pollInterval;
+  private long replyTimeout;
   private String scope;
-  private boolean autoOpen;
+  private boolean autoStartSpeech;
   private boolean showAvatar;
   private boolean showProfile;
-  private boolean showHeader;
+  private boolean enableAgentSessionWindow;
   private String locale;
   private String userName;
   private String sessionName;
   private String welcomeMessage;
   private String botId;
   private String webhookUrl;
-  private long retryDelay;
+  private long typingStatusInterval;
   private NotificationConfig notificationConfig;
   private LayoutConfig layoutConfig;
 
@@ -252,14 +253,14 @@ public final class BotsConfiguration
     chatConfig = SessionConfig
         .newBuilder()
         .setServerUrl(builder.serverUrl)
-        .setClientAuthEnabled(builder.secure)
+        .setClientAuthEnabled(builder.clientAuthEnabled)
         .clearAuthToken()
         .setChannelId(builder.channelId)
         .setUserId(builder.userId)
-        .setSpeechPreconnect(builder.enableCamera)
-        .setRetryInterval(builder.maxRetries)
-        .setRetryLimit(builder.maxAttempts)
-        .setConnectionTimeout(builder.timeout)
+        .setSpeechPreconnect(builder.speechPreconnect)
+        .setRetryInterval(builder.retryInterval)
+        .setRetryLimit(builder.retryLimit)
+        .setConnectionTimeout(builder.connectionTimeout)
         .clearExpiry()
         .setListener(null)
         .setSecure(false)
@@ -267,40 +268,40 @@ public final class BotsConfiguration
     layoutConfig = builder.layoutConfig;
     attachmentTypes = builder.attachmentTypes;
     scope = builder.scope;
-    autoOpen = builder.autoOpen;
-    enableSound = builder.enableSound;
+    autoStartSpeech = builder.autoStartSpeech;
+    enableClearMessages = builder.enableClearMessages;
     enableNotifications = builder.enableNotifications;
-    enableVoice = builder.enableVoice;
+    enableNotificationSound = builder.enableNotificationSound;
     enableTyping = builder.enableTyping;
-    showBotAvatar = builder.showBotAvatar;
+    showUserAvatar = builder.showUserAvatar;
     requireAuth = builder.requireAuth;
     enableLocation = builder.enableLocation;
-    enableFileUpload = builder.enableFileUpload;
-    embedded = builder.embedded;
-    debug = builder.debug;
-    showTimestamps = builder.showTimestamps;
+    enableSpeechInput = builder.enableSpeechInput;
+    enableSendTypingStatus = builder.enableSendTypingStatus;
+    enableTypedTextPreview = builder.enableTypedTextPreview;
+    enableDefaultResponses = builder.enableDefaultResponses;
     autoReconnect = builder.autoReconnect;
-    enableHistory = builder.enableHistory;
-    allowAttachments = builder.allowAttachments;
+    enableAudioResponse = builder.enableAudioResponse;
+    enableEndSession = builder.enableEndSession;
     userName = builder.userName;
-    enableTimestamps = builder.enableTimestamps;
-    clientId = builder.clientId;
-    enableSpeech = builder.enableSpeech;
-    enableVideo = builder.enableVideo;
+    enableLocalHistory = builder.enableLocalHistory;
+    deviceToken = builder.deviceToken;
+    audioResponseMutedByDefault = builder.audioResponseMutedByDefault;
+    saveCapturedImages = builder.saveCapturedImages;
     showAvatar = builder.showAvatar;
     showProfile = builder.showProfile;
-    showHeader = builder.showHeader;
-    uploadHandler = builder.uploadHandler;
+    enableAgentSessionWindow = builder.enableAgentSessionWindow;
+    userProfile = builder.userProfile;
     transformer = builder.transformer;
     authToken = builder.authToken;
     timeFormat = builder.timeFormat;
-    pollInterval = builder.pollInterval;
-    retryDelay = builder.retryDelay;
-    chatSession = builder.chatSession;
+    replyTimeout = builder.replyTimeout;
+    typingStatusInterval = builder.typingStatusInterval;
+    audioResponseService = builder.audioResponseService;
     agents = builder.agents;
     locale = builder.locale;
     renderer = builder.renderer;
-    showTypingIndicator = builder.showTypingIndicator;
+    disableSelectedCards = builder.disableSelectedCards;
     sessionName = builder.sessionName;
     welcomeMessage = builder.welcomeMessage;
     botId = builder.botId;
@@ -310,9 +311,9 @@ public final class BotsConfiguration
     notificationConfig = builder.notificationConfig == null ? new NotificationConfig() : builder.notificationConfig;
   }
 
-  public boolean isShowTypingIndicator()
+  public boolean isDisableSelectedCards()
   {
-    return showTypingIndicator;
+    return disableSelectedCards;
   }
 
   public boolean isAutoReconnect()
@@ -325,19 +326,19 @@ public final class BotsConfiguration
     return requireAuth;
   }
 
-  public boolean isEnableSound()
+  public boolean isEnableClearMessages()
   {
-    return enableSound;
+    return enableClearMessages;
   }
 
-  public boolean isShowTimestamps()
+  public boolean isEnableDefaultResponses()
   {
-    return showTimestamps;
+    return enableDefaultResponses;
   }
 
-  public boolean isAllowAttachments()
+  public boolean isEnableEndSession()
   {
-    return allowAttachments;
+    return enableEndSession;
   }
 
   public boolean isEnableNotifications()
@@ -350,19 +351,19 @@ public final class BotsConfiguration
     return enableTyping;
   }
 
-  public boolean isEnableVoice()
+  public boolean isEnableNotificationSound()
   {
-    return enableVoice;
+    return enableNotificationSound;
   }
 
-  public boolean isEmbedded()
+  public boolean isEnableSendTypingStatus()
   {
-    return embedded;
+    return enableSendTypingStatus;
   }
 
-  public boolean isEnableFileUpload()
+  public boolean isEnableSpeechInput()
   {
-    return enableFileUpload;
+    return enableSpeechInput;
   }
 
   public boolean isEnableLocation()
@@ -370,29 +371,29 @@ public final class BotsConfiguration
     return enableLocation;
   }
 
-  public boolean isEnableHistory()
+  public boolean isEnableAudioResponse()
   {
-    return enableHistory;
+    return enableAudioResponse;
   }
 
-  public boolean isEnableSpeech()
+  public boolean isAudioResponseMutedByDefault()
   {
-    return enableSpeech;
+    return audioResponseMutedByDefault;
   }
 
-  public boolean isEnableVideo()
+  public boolean isSaveCapturedImages()
   {
-    return enableVideo;
+    return saveCapturedImages;
   }
 
-  public boolean isAutoOpen()
+  public boolean isAutoStartSpeech()
   {
-    return autoOpen;
+    return autoStartSpeech;
   }
 
   public boolean isShowUserAvatar()
   {
-    return showBotAvatar;
+    return showUserAvatar;
   }
 
   public boolean isShowAvatar()
@@ -405,9 +406,9 @@ public final class BotsConfiguration
     return showProfile;
   }
 
-  public boolean isShowHeader()
+  public boolean isEnableAgentSessionWindow()
   {
-    return showHeader;
+    return enableAgentSessionWindow;
   }
 
   public LayoutConfig getLayoutConfig()
@@ -482,8 +483,8 @@ public final class BotsConfiguration
    */
   public String getLocale()
   {
-    // Only with file upload enabled and the SDK initialised can the configured locale be replaced.
-    if (!isEnableFileUpload())
+    // Only with speech input enabled and the SDK initialised can the configured locale be replaced.
+    if (!isEnableSpeechInput())
     {
       getEventSink();
     }
@@ -508,9 +509,9 @@ public final class BotsConfiguration
    */
   public ArrayList getAgents()
   {
-    // With history enabled, the stored agents list is replaced by the live session's messages and
-    // keeps that value afterwards.
-    if (isEnableHistory() && BotsSdk.isInitialized())
+    // With audio response enabled, the stored agents list is replaced by the live session's
+    // messages and keeps that value afterwards.
+    if (isEnableAudioResponse() && BotsSdk.isInitialized())
     {
       final ChatSession session = BotsSdk.sdkCore.notifier;
       if (session != null && session.getMessages() != null)
@@ -528,11 +529,11 @@ public final class BotsConfiguration
   }
 
   /**
-   * Chat Session object
+   * Audio response service (a ChatSession) that speaks bot messages
    *
    * @return ChatSession
    */
-  public ChatSession getChatSession()
+  public ChatSession getAudioResponseService()
   {
     // A live SDK session wins over the one given to the builder, which is only the fallback.
     if (BotsSdk.isInitialized())
@@ -543,7 +544,7 @@ public final class BotsConfiguration
         return session;
       }
     }
-    return chatSession;
+    return audioResponseService;
   }
 
   /**
@@ -572,18 +573,19 @@ public final class BotsConfiguration
   }
 
   /**
-   * pollInterval
+   * replyTimeout, in seconds: how long to wait for a reply before the sorry message and the
+   * agent-session reset
    *
-   * @return pollInterval
+   * @return replyTimeout
    */
-  public long getPollInterval()
+  public long getReplyTimeout()
   {
-    return pollInterval;
+    return replyTimeout;
   }
 
-  public long getRetryDelay()
+  public long getTypingStatusInterval()
   {
-    return retryDelay;
+    return typingStatusInterval;
   }
 
   /**
@@ -602,37 +604,37 @@ public final class BotsConfiguration
   }
 
   /**
-   * Client Id to for the secured channel.
+   * Device token sent to the server once the connection opens.
    *
    * @return String
    */
-  public String getClientId()
+  public String getDeviceToken()
   {
-    return clientId;
+    return deviceToken;
   }
 
   /**
-   * Return the custom specified uploadHandler callback.
+   * Return the custom specified user profile.
    *
-   * @return uploadHandler callback
+   * @return user profile
    */
-  public ChatUserConfig getUploadHandler()
+  public ChatUserConfig getUserProfile()
   {
-    return uploadHandler;
+    return userProfile;
   }
 
   /**
-   * Return to indicate if timestamps are enabled in UI
+   * Return to indicate if stored messages are loaded when the chat session starts
    *
    * @return boolean
    */
-  public boolean isEnableTimestamps()
+  public boolean isEnableLocalHistory()
   {
-    return enableTimestamps;
+    return enableLocalHistory;
   }
 
-  public boolean isDebug()
+  public boolean isEnableTypedTextPreview()
   {
-    return debug;
+    return enableTypedTextPreview;
   }
 }

@@ -303,8 +303,8 @@ public abstract class BotsSdk {
         // getConfig can return null before initialize or after shutdown, in which case both
         // steps are skipped.
         BotsConfiguration conf = getConfig();
-        if (conf != null && conf.isEnableFileUpload()) setVoiceEnabled(true);
-        if (conf != null && conf.isEnableHistory()) stopAudio();
+        if (conf != null && conf.isEnableSpeechInput()) setVoiceEnabled(true);
+        if (conf != null && conf.isEnableAudioResponse()) stopAudio();
     }
 
     /**
@@ -312,8 +312,9 @@ public abstract class BotsSdk {
      */
     @SuppressWarnings("unused")
     public static void flush() {
-        // Pending events are processed only when attachments are allowed in the configuration.
-        if (isInitialized() && config.isAllowAttachments()) {
+        // The service sends its close-session message only when ending the session is enabled in
+        // the configuration.
+        if (isInitialized() && config.isEnableEndSession()) {
             BotsServiceConnector connector = sdkCore.connector;
             if (connector != null) {
                 BotsService service = connector.service;
@@ -455,7 +456,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void stopAudio() {
         if (isInitialized()) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 // The service is cancelled only when the audio response feature is enabled,
                 // otherwise an error is logged.
@@ -474,7 +475,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void startAudio() {
         if (isInitialized()) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 bots.sdk.BotsSdk sdk = sdkCore;
                 AudioResponseService notifier = sdk.notifier;
                 // Uses the core's own application and configuration, not the static fields.
@@ -493,7 +494,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void playAudio() {
         if (isInitialized()) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 if (notifier != null) notifier.play();
             } else if (Log.isLoggable("Bots", Log.ERROR)) {
@@ -512,7 +513,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static boolean isAudioPlaying() {
         if (isInitialized()) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 AudioResponseService notifier = sdkCore.notifier;
                 // Returns false when the feature flag is off, after logging an error.
                 return notifier != null && notifier.isPlaying();
@@ -532,7 +533,7 @@ public abstract class BotsSdk {
      */
     public static void speakMessage(MessageEntry entry) {
         if (isInitialized()) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 bots.sdk.BotsSdk sdk = sdkCore;
                 // A null entry is ignored silently; a non-null entry with a null message throws on
                 // getType.
@@ -700,7 +701,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void startListening(SocketListener l) {
         if (isInitialized()) {
-            if (!config.isEnableFileUpload()) {
+            if (!config.isEnableSpeechInput()) {
                 // The result is discarded.
                 config.getEventSink();
                 if (Log.isLoggable("Bots", Log.ERROR)) {
@@ -746,7 +747,7 @@ public abstract class BotsSdk {
      */
     public static boolean isListeningEnabled() {
         if (isInitialized()) {
-            if (config.isEnableFileUpload()) {
+            if (config.isEnableSpeechInput()) {
                 // Reports the core's isReconnecting result as the listening state.
                 return sdkCore.isReconnecting();
             }
@@ -768,7 +769,7 @@ public abstract class BotsSdk {
     @SuppressWarnings("unused")
     public static void setVoiceEnabled(boolean micmute) {
         if (isInitialized()) {
-            if (!config.isEnableFileUpload()) {
+            if (!config.isEnableSpeechInput()) {
                 config.getEventSink();
                 if (Log.isLoggable("Bots", Log.ERROR)) {
                     Log.e("Bots", "Speech feature flag is not enabled!");

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * package : bots
- * Profile of the chat user, handed to the configuration through setUploadHandler and sent to the
+ * Profile of the chat user, handed to the configuration through setUserProfile and sent to the
  * bot once the first connection opens.
  */
 public class ChatUserConfig
@@ -20,7 +20,7 @@ public class ChatUserConfig
   public static ChatUserConfig getCurrent()
   {
     BotsConfiguration config = BotsSdk.getConfig();
-    return config != null ? config.getUploadHandler() : null;
+    return config != null ? config.getUserProfile() : null;
   }
 
   public void setIdpName(final String idpName)

@@ -114,8 +114,8 @@ public class LinkTarget implements bots.ChatListener, ChatPresenter.Callbacks, F
     @Override
     public void onMessageReceived(MessageEntry message) {
         BotsConfiguration config = BotsSdk.getConfig();
-        if (config != null && config.isEnableHistory()
-                && prefs.getBoolean("odaas_bot_audio_response", !config.isEnableSpeech())) {
+        if (config != null && config.isEnableAudioResponse()
+                && prefs.getBoolean("odaas_bot_audio_response", !config.isAudioResponseMutedByDefault())) {
             BotsSdk.speakMessage(message);
         }
         for (ChatListener listener : listeners) {

@@ -311,8 +311,8 @@ public class CardAdapter extends RecyclerView.Adapter {
             actionText.setTypeface(actionText.getTypeface(), Typeface.BOLD);
             actionText.setLineSpacing(0, 1.25f);
 
-            // Enabled only changes the look; whether a click does anything depends on the typing
-            // indicator and the disabled positions.
+            // Enabled only changes the look; whether a click does anything depends on the
+            // disable-selected-cards setting and the disabled positions.
             if (!isDisabledAt(position)) {
                 actionLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -340,11 +340,11 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Positions count as disabled only while the typing indicator is configured to show, and then
-     * only the selected and extra positions.
+     * Positions count as disabled only while disabling selected cards is configured, and then only
+     * the selected and extra positions.
      */
     public boolean isDisabledAt(int position) {
-        return (BotsSdk.getConfig().isShowTypingIndicator() &&
+        return (BotsSdk.getConfig().isDisableSelectedCards() &&
                 (position == selectedPosition || position == extraIndex));
     }
 

@@ -125,17 +125,17 @@ public final class BotsSdk {
                 MessageParser.application = sdk.application;
 
                 // The speech recognizer is created only when file upload is enabled.
-                if (sdk.config.isEnableFileUpload()) {
+                if (sdk.config.isEnableSpeechInput()) {
                     sdk.session = new SpeechRecognizer(sdk.config);
                 } else {
                     sdk.config.getEventSink();
                 }
 
-                if (sdk.config.isEnableHistory()) {
+                if (sdk.config.isEnableAudioResponse()) {
                     // A caller-supplied chat session is started here; the default session is built
                     // without a start call.
-                    if (sdk.config.getChatSession() != null) {
-                        sdk.notifier = (AudioResponseService) sdk.config.getChatSession();
+                    if (sdk.config.getAudioResponseService() != null) {
+                        sdk.notifier = (AudioResponseService) sdk.config.getAudioResponseService();
                         sdk.notifier.start(sdk.application, sdk.config);
                     } else {
                         sdk.notifier = new DefaultChatSession(sdk.application, sdk.config);

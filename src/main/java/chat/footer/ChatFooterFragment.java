@@ -651,7 +651,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                 SessionState state = presenter != null ? (SessionState) presenter.getState() : null;
                 if (state != null) {
                     BotsConfiguration configuration = state.getConfiguration();
-                    if (configuration != null && configuration.isEnableVideo()) {
+                    if (configuration != null && configuration.isSaveCapturedImages()) {
                         /*
                         Add Photo to Photos
                          */
@@ -1094,7 +1094,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
             }
             // Activation needs both a presenter state and a configuration that enables it; if
             // either is missing this does nothing.
-            if (configuration != null && configuration.isAutoOpen()) {
+            if (configuration != null && configuration.isAutoStartSpeech()) {
                 presenter.setActive(true);
             }
         }
@@ -1315,15 +1315,16 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
                 Date date = new Date();
                 Preferences preferences = Preferences.getInstance(getContext());
                 agentSession = preferences.getBoolean(SINGLE_AGENT_SESSION, false);
-                if (configuration == null || !configuration.isEmbedded() || !agentSession) {
+                if (configuration == null || !configuration.isEnableSendTypingStatus() || !agentSession) {
                     return;
                 }
                 // Only check sending typing in Agent session
-                long typingTimeout = configuration.getRetryDelay() * 1000L;
-                // The typing-event throttle runs only for an embedded configuration in an agent
-                // session; typingTimeout is the retry delay in seconds turned into milliseconds
-                // and floored at TYPING_IDLE_THRESHOLD. For example, a retry delay of 2 gives 2000
-                // ms, which is raised to 3000 ms, while a retry delay of 5 gives 5000 ms.
+                long typingTimeout = configuration.getTypingStatusInterval() * 1000L;
+                // The typing-event throttle runs only when sending typing status is enabled and in
+                // an agent session; typingTimeout is the typing status interval in seconds turned
+                // into milliseconds and floored at TYPING_IDLE_THRESHOLD. For example, an interval
+                // of 2 gives 2000 ms, which is raised to 3000 ms, while an interval of 5 gives
+                // 5000 ms.
                 lastTypingTime = lastTypingTime != 0 ? lastTypingTime : 0;
                 typingTimeout = typingTimeout < TYPING_IDLE_THRESHOLD ? TYPING_IDLE_THRESHOLD : typingTimeout;
                 long deltaLastInMillis = date.getTime() - lastTypingTime;
@@ -1615,7 +1616,7 @@ public class ChatFooterFragment extends BaseFragment implements FooterView {
 
     public final void showRespondingMessage(String recognizedText) {
         BotsConfiguration configuration = BotsSdk.getConfig();
-        if (configuration != null && configuration.isDebug()) {
+        if (configuration != null && configuration.isEnableTypedTextPreview()) {
             BotsSdk.logEvent(BotState.RESPONDING, recognizedText);
         } else {
             BotsSdk.logEvent(BotState.RESPONDING, "...");

@@ -96,10 +96,10 @@ public class FooterPresenter {
     }
 
     /**
-     * Speech input is on when the configuration enables it (its isEnableFileUpload flag).
+     * Speech input is on when the configuration enables it (its isEnableSpeechInput flag).
      */
     public boolean isSpeechEnabled() {
-        return state != null && state.getConfiguration() != null && state.getConfiguration().isEnableFileUpload();
+        return state != null && state.getConfiguration() != null && state.getConfiguration().isEnableSpeechInput();
     }
 
     /**

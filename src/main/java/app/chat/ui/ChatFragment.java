@@ -133,16 +133,16 @@ public class ChatFragment extends BaseFragment implements ChatView {
         // the toolbar keeps its own menu.
         featureCount = 0;
         if (config != null) {
-            if (config.isEnableHistory()) {
+            if (config.isEnableAudioResponse()) {
                 featureCount++;
             }
-            if (config.isEnableVoice()) {
+            if (config.isEnableNotificationSound()) {
                 featureCount++;
             }
-            if (config.isEnableSound()) {
+            if (config.isEnableClearMessages()) {
                 featureCount++;
             }
-            if (config.isAllowAttachments()) {
+            if (config.isEnableEndSession()) {
                 featureCount++;
             }
             config.getEventSink();

@@ -51,11 +51,11 @@ public class ChatPresenter extends PresenterHolder<ChatDataAccess, ChatView> {
 
     /**
      * Flips the stored audio-response flag. When no flag is stored, the default is the inverse of
-     * the session's speech setting. Switching off also stops audio that is playing.
+     * the session's muted-by-default setting. Switching off also stops audio that is playing.
      */
     public void toggleAudioResponse() {
         if (getView() != null && getModel() != null && this.session != null) {
-            if (getModel().getBoolean("odaas_bot_audio_response", !this.session.isEnableSpeech())) {
+            if (getModel().getBoolean("odaas_bot_audio_response", !this.session.isAudioResponseMutedByDefault())) {
                 getView().showAudioResponseOff();
                 storeFlag("odaas_bot_audio_response", false);
                 getModel().resetConversation();
@@ -131,46 +131,47 @@ public class ChatPresenter extends PresenterHolder<ChatDataAccess, ChatView> {
     }
 
     /**
-     * The menu item is shown only when the session's isEnableHistory is true; its on/off icon uses
-     * the same default as toggleAudioResponse.
+     * The menu item is shown only when the session's isEnableAudioResponse is true; its on/off icon
+     * uses the same default as toggleAudioResponse.
      */
     public void applyAudioMenu() {
         if (this.session == null) {
             return;
         }
-        boolean enableSpeech = this.session.isEnableHistory();
-        if (enableSpeech) {
-            if (getModel().getBoolean("odaas_bot_audio_response", !this.session.isEnableSpeech())) {
+        boolean enableAudioResponse = this.session.isEnableAudioResponse();
+        if (enableAudioResponse) {
+            if (getModel().getBoolean("odaas_bot_audio_response", !this.session.isAudioResponseMutedByDefault())) {
                 getView().showAudioResponseOn();
             } else {
                 getView().showAudioResponseOff();
             }
         }
-        getView().setAudioResponseMenuVisible(enableSpeech);
+        getView().setAudioResponseMenuVisible(enableAudioResponse);
     }
 
     // Stops audio that is still playing before a dialog or action takes over.
     public final void clearPendingReply() {
         BotsConfiguration botsConfiguration = this.session;
-        if (botsConfiguration != null && botsConfiguration.isEnableHistory() && getModel() != null && getModel().canResume()) {
+        if (botsConfiguration != null && botsConfiguration.isEnableAudioResponse() && getModel() != null && getModel().canResume()) {
             getModel().resetConversation();
         }
     }
 
     /**
-     * Visibility follows isEnableSound on the session; nothing happens before a session is loaded.
+     * Visibility follows isEnableClearMessages on the session; nothing happens before a session is
+     * loaded.
      */
     public void applyClearMenu() {
         if (this.session != null) {
-            boolean allowClearMessages = this.session.isEnableSound();
+            boolean allowClearMessages = this.session.isEnableClearMessages();
            getView().setClearMenuVisible(allowClearMessages);
         }
     }
 
     public void applyCloseMenu() {
         if (this.session != null) {
-            boolean allowAttachments = this.session.isAllowAttachments();
-            this.getView().setCloseSessionMenuVisible(allowAttachments);
+            boolean enableEndSession = this.session.isEnableEndSession();
+            this.getView().setCloseSessionMenuVisible(enableEndSession);
         }
     }
 
@@ -182,15 +183,15 @@ public class ChatPresenter extends PresenterHolder<ChatDataAccess, ChatView> {
         if (this.session == null) {
             return;
         }
-        boolean enableVoice = this.session.isEnableVoice();
-        if (enableVoice) {
+        boolean enableNotificationSound = this.session.isEnableNotificationSound();
+        if (enableNotificationSound) {
             if (getModel().getBoolean("odaas_notification_sound", true)) {
                 getView().showNotificationSoundOn();
             } else {
                 getView().showNotificationSoundOff();
             }
         }
-        getView().setNotificationMenuVisible(enableVoice);
+        getView().setNotificationMenuVisible(enableNotificationSound);
     }
 
     public void onBack() {

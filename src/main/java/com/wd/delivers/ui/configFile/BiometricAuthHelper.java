@@ -255,7 +255,7 @@ public abstract class BiometricAuthHelper {
             BotsConfiguration.BotsConfigurationBuilder builder = new BotsConfiguration.BotsConfigurationBuilder
                     (userSession.getLogibotUrl(), false, currentActivity)
                     .setChannelId(userSession.getChannelId())
-                    .setUploadHandler(userConfig)
+                    .setUserProfile(userConfig)
                     .setUserId(AppHelper.getIdpName(currentActivity) + AppHelper.getAndroidId(currentActivity));
             BotsConfiguration myFaqConfig = builder.build();
 

@@ -173,7 +173,7 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                 }
 
                 if (null != botsConfig) {
-                    final String token = botsConfig.getClientId();
+                    final String token = botsConfig.getDeviceToken();
                     if (!TextUtils.isEmpty(token)) {
                         // The device token is put into the JSON without escaping.
                         String payload = "{\"state\": {\"type\": \"token\",\"deviceToken\": \"";
@@ -187,7 +187,7 @@ public final class ChatConnection extends BroadcastReceiver implements ChatEvent
                     firstConnect = false;
                     initialized = true;
 
-                    ChatUserConfig userConfig = BotsSdk.getConfig() != null ? BotsSdk.getConfig().getUploadHandler() : null;
+                    ChatUserConfig userConfig = BotsSdk.getConfig() != null ? BotsSdk.getConfig().getUserProfile() : null;
                     if (null != userConfig) {
                         try {
                             JSONObject diff = MessageSerializer.buildUserProfile(userConfig);

@@ -97,7 +97,7 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 	public boolean botActive;
 
 	/**
-	 * Stored messages are loaded only when isEnableTimestamps() is true; otherwise the session
+	 * Stored messages are loaded only when isEnableLocalHistory() is true; otherwise the session
 	 * starts with an empty list. A null result from the connection is treated as empty and logged.
 	 */
 	public ChatSession(ChatConnection eventListener, MessageStore connection, String userId, Context context) {
@@ -107,7 +107,7 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 
 		List<OutgoingMessage> messageList = Collections.emptyList();
 		config = BotsSdk.getConfig();
-		if (config.isEnableTimestamps()) {
+		if (config.isEnableLocalHistory()) {
 			messageList = connection.getAllMessages();
 		}
 
@@ -118,9 +118,9 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 			}
 		}
 
-		// botActive starts from isShowTimestamps(). It gates the default greeting, wait and sorry
-		// messages in sendPayload.
-		botActive = config.isShowTimestamps();
+		// botActive starts from isEnableDefaultResponses(). It gates the default greeting, wait and
+		// sorry messages in sendPayload.
+		botActive = config.isEnableDefaultResponses();
 		messages = new ItemList(convertMessages(messageList));
 		this.userId = userId;
 		// The preferences file name is the package name with "preferences" appended, in private
@@ -167,9 +167,9 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 								availabilityListener.onAvailabilityChanged(false);
 							}
 						} else if (source.equalsIgnoreCase("BOT")) {
-							// A bot reply marks the bot active only when isShowTimestamps() is on,
-							// which matches the initial value set in the constructor.
-							if (BotsSdk.getConfig().isShowTimestamps()) {
+							// A bot reply marks the bot active only when isEnableDefaultResponses() is
+							// on, which matches the initial value set in the constructor.
+							if (BotsSdk.getConfig().isEnableDefaultResponses()) {
 								botActive = true;
 								if(availabilityListener != null){
 									availabilityListener.onAvailabilityChanged(true);
@@ -389,9 +389,9 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 			if (config != null) {
 				transformer = config.getTransformer();
 			}
-			// Text messages with a subtitle and file upload enabled are serialized with the
+			// Text messages with a subtitle and speech input enabled are serialized with the
 			// attachment-name decoding flag set.
-			if (BotsSdk.getConfig() != null && BotsSdk.getConfig().isEnableFileUpload() &&
+			if (BotsSdk.getConfig() != null && BotsSdk.getConfig().isEnableSpeechInput() &&
 					message.getType() == Message.MessageType.TEXT &&
 					!StringUtils.isEmpty(((TextPayload) message).getSubtitle())) {
 				decodeAttachmentNameForLongText = true;
@@ -506,14 +506,14 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 					if (!messagePayload.getString("type").equalsIgnoreCase("status")) {
 
 						if (null != config) {
-							// getPollInterval() is in seconds; 30 gives 30000 ms. It sets the
+							// getReplyTimeout() is in seconds; 30 gives 30000 ms. It sets the
 							// agent-session reset delay and the sorry timeout.
-							long interval = (config.getPollInterval()) * 1000L;
-							if(config.isShowHeader()){
+							long interval = (config.getReplyTimeout()) * 1000L;
+							if(config.isEnableAgentSessionWindow()){
 								// The availability flip and the reset timer start only when the
-								// header is shown and the session is not already marked as an
-								// agent session. The timer is cancelled when the next live message
-								// arrives.
+								// agent-session window is enabled and the session is not already
+								// marked as an agent session. The timer is cancelled when the next
+								// live message arrives.
 								if(!preferences.getBoolean("isAgentSession",false)) {
 									setAgentSession(true);
 									//Reset the timer
@@ -559,7 +559,7 @@ public final class ChatSession implements ChatEventRouter.ChatTarget {
 								firstTime[0] = waitTime;
 								waitMessageTimer.schedule(new CountdownTask(this, firstTime, waitTimeInterval, interval, defaultWaitMessage), waitTimeInterval + waitTime, waitTimeInterval);
 
-								//Add timer with poll interval to show the sorry message if no response is received within the poll interval
+								//Add timer with reply timeout to show the sorry message if no response is received within the reply timeout
 								sorryTimer = new Timer();
 								sorryTimer.schedule(new FinishTask(this, defaultSorryMessage), (interval));
 							}
