@@ -250,12 +250,19 @@ public class VersionHistoryFragment extends Fragment {
             BiometricAuthHelper.sslCheckCall(requireContext(),error).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
+                    // A screen left meanwhile only has its progress dialog closed.
+                    if (isAdded()) {
+                        BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
+                    } else {
+                        DialogUtils.dismissProgressDialog();
+                    }
                 }
                 @Override
                 public void onResponse(Call call, Response response) {
                     // If the response is not accepted, nothing is reloaded.
-                    if (BiometricAuthHelper.handleCertificateResponse(response,requireContext())) {
+                    if (!isAdded()) {
+                        DialogUtils.dismissProgressDialog();
+                    } else if (BiometricAuthHelper.handleCertificateResponse(response,requireContext())) {
                         loadVersionHistory();
                     }
                 }
@@ -284,7 +291,7 @@ public class VersionHistoryFragment extends Fragment {
                             // shows the generic alert.
                             if (t instanceof SSLException) {
                                 refreshSession(t.toString());
-                            } else {
+                            } else if (isAdded()) {
                                 DialogUtils.showUnableAlertDialog(getContext());
                             }
                         }
@@ -346,7 +353,7 @@ public class VersionHistoryFragment extends Fragment {
                             DialogUtils.dismissProgressDialog();
                             if (t instanceof SSLException) {
                                 refreshSession(t.toString());
-                            } else {
+                            } else if (isAdded()) {
                                 DialogUtils.showUnableAlertDialog(requireContext());
                             }
                         }
@@ -356,6 +363,10 @@ public class VersionHistoryFragment extends Fragment {
                             // branch below runs with progress already closed.
                             int currentResponseCode = response.code();
                             DialogUtils.dismissProgressDialog();
+                            // A screen left meanwhile shows nothing.
+                            if (!isAdded()) {
+                                return;
+                            }
                             // A row list is shown only when both the HTTP code and the statusCode
                             // in the body are 200.
                             if (currentResponseCode == 200) {
