@@ -161,16 +161,23 @@ public class AppUpdate extends Fragment {
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    // The progress shown at the start of this method is left for the retried
-                    // check, which dismisses it when it completes.
-                    if (BiometricAuthHelper.handleCertificateResponse(response, requireContext())) {
+                    // handleCertificateResponse closes the progress shown at the start of this
+                    // method, and the retried check shows its own. A screen left meanwhile only
+                    // has its progress closed.
+                    if (!isAdded()) {
+                        DialogUtils.dismissProgressDialog();
+                    } else if (BiometricAuthHelper.handleCertificateResponse(response, requireContext())) {
                         checkVersion(requireContext());
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
+                    if (isAdded()) {
+                        BiometricAuthHelper.showAlertDialog(requireContext(), t.toString());
+                    } else {
+                        DialogUtils.dismissProgressDialog();
+                    }
                 }
             });
 

@@ -1,6 +1,12 @@
 package com.wd.delivers.ui.update;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.wd.delivers.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,5 +36,16 @@ public class AppUpdateTest {
         assertTrue(offered, offered.contains("[fragment_update_web] web page \"Install WD Delivers 4.7.0"));
         String opened = phone.act("tap btn_update");
         assertTrue(opened, opened.contains("opens outside the app: Intent { act=android.intent.action.VIEW dat=https://localhost"));
+    }
+
+    @Test
+    public void aCertificateCheckEndingAfterTheScreenIsLeftIsDropped() {
+        Phone phone = Start.then(Start.trucker(), "menu App update", "wait 3");
+        FragmentManager fragments = ((FragmentActivity) phone.top()).getSupportFragmentManager();
+        AppUpdate screen = (AppUpdate) fragments.findFragmentById(R.id.nav_host_fragment);
+        screen.refreshSession("javax.net.ssl.SSLHandshakeException: chain validation failed");
+        fragments.beginTransaction().remove(screen).commitNow();
+        String after = phone.act("wait 2");
+        assertFalse(after, after.contains("not attached"));
     }
 }
