@@ -54,6 +54,8 @@ public final class SpeechRecognizer {
   }
 
   public final void start(SocketListener listener, Application context, boolean autostart, boolean keepAlive) {
+    // Stops any earlier recorder before it is replaced.
+    stopRecorder();
     // On API 31 and above, the Recorder is only created when BLUETOOTH_CONNECT is granted.
     // Otherwise recorder stays null and stopRecorder does nothing.
     if (Build.VERSION.SDK_INT >= 31) {
@@ -72,8 +74,18 @@ public final class SpeechRecognizer {
       // not supported
     } else {
       try {
-        // Stops any earlier recorder before a new AudioRecord claims the microphone.
-        stopRecorder();
+        // Ends any earlier capture: its reader loop stops and its AudioRecord frees the
+        // microphone before a new one claims it.
+        if (reader != null) {
+          reader.running.set(false);
+          synchronized (reader) {
+            if (reader.audioRecord != null) {
+              reader.audioRecord.stop();
+              reader.audioRecord.release();
+              reader.audioRecord = null;
+            }
+          }
+        }
         // Throws if rates is empty, and the catch below only logs it. The 4096-byte buffer holds
         // two 1024-sample reads of 16-bit audio.
         audioRecord = new AudioRecord(6, (Integer) rates.get(0), 16, 2, 4096);
