@@ -124,7 +124,7 @@ public final class BotsSdk {
                 sdk.connector.start(sdk.config, sdk.options);
                 MessageParser.application = sdk.application;
 
-                // The speech recognizer is created only when file upload is enabled.
+                // The speech recognizer is created only when speech input is enabled.
                 if (sdk.config.isEnableSpeechInput()) {
                     sdk.session = new SpeechRecognizer(sdk.config);
                 } else {

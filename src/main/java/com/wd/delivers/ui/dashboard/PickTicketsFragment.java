@@ -504,9 +504,9 @@ public class PickTicketsFragment extends Fragment {
                     collectedPID.add(String.valueOf(((Collected_PickTicket) items.get(x)).getPtId()));
                     selectedPID.add("•" + ((Collected_PickTicket) items.get(x)).getPtNumber() + "  ");
                 }
-                // notifyDataSetChanged asks the list to redraw, which calls getView again, which
-                // calls this again. Each pass repeats the same rebuild, so the lists stay
-                // identical, but the redraws keep recurring.
+                // notifyDataSetChanged asks the list to redraw, but a ListView ignores layout
+                // requests made while it lays out its rows and clears its data-changed flag at the
+                // end of that pass, so the request made from here does not start another one.
                 notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
